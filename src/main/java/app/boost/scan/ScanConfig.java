@@ -1,0 +1,9 @@
+package app.boost.scan;
+
+public class ScanConfig extends TaskConfig {
+    /**
+     * Unlike the base enabled flag, this defaults to true.
+     */
+    public boolean enabledByDefault = true;
+    public boolean cancelled = false;
+}

@@ -1,0 +1,25 @@
+package app.cleanpath;
+
+import android.content.Context;
+
+import database.DatabaseHelper;
+
+import dbconfig.DatabaseNames;
+
+public class CleanPathDatabase extends DatabaseHelper {
+
+    public CleanPathDatabase(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getVersion() {
+        return 12;
+    }
+
+    @Override
+    public String getDatabaseName() {
+        return DatabaseNames.getInstance().getCleanPathDbName();
+    }
+
+}

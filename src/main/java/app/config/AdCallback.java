@@ -1,0 +1,11 @@
+package app.config;
+
+/**
+ * Callbacks for an ad being shown and then closed.
+ */
+public interface AdCallback {
+
+    void onAdShown();
+
+    void onAdClosed();
+}

@@ -1,0 +1,8 @@
+package app.junk.filedelete;
+
+/**
+ * Decides whether an item passes, given a flag set.
+ */
+public interface ItemChecker {
+    boolean check(int flags);
+}

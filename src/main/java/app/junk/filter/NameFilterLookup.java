@@ -1,0 +1,31 @@
+package app.junk.filter;
+
+import com.ralrobex.spaceplus.junk.engine.util.NameFilter;
+
+import files.DirCache;
+import files.DirectoryListings;
+
+public class NameFilterLookup {
+    /**
+     * Lists the directory through DirCache with no filtering; null when the listing fails.
+     */
+    public static DirectoryListings.NameList findEntry(String path) {
+        DirectoryListings.DirListing list = DirCache.listDir(path, new AcceptAllFilter());
+        if (list != null) {
+            return list.getNameList();
+        }
+        return null;
+    }
+
+    /**
+     * Accepts every name so the full listing is returned.
+     */
+    private static class AcceptAllFilter implements NameFilter {
+        public AcceptAllFilter() {}
+
+        @Override
+        public boolean accept(String path, String name, boolean b) {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.result.ads;
+
+import androidx.core.view.b1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holders that run enter and exit animations and report to the given listener.
+ */
+public abstract class AnimatedViewHolder extends RecyclerView.ViewHolder {
+
+    public abstract void onExit(b1_2 listener);
+
+    public abstract void onEnter(b1_2 listener);
+
+    public void onStop() {
+    }
+
+    public void onStart() {
+
+    }
+
+    /**
+     * Passes null to the ViewHolder constructor.
+     */
+    protected AnimatedViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.locale.LocaleManager;
+
+public class EntryNameResolver {
+
+    /**
+     * Delegates to the locale manager's current locale for the entry name.
+     */
+    public static String getEntryName(Context context) {
+        return LocaleManager.getInstance(context).getLocaleInfo(context).getEntryName(context);
+    }
+}

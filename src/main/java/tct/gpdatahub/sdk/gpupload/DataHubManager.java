@@ -1,0 +1,73 @@
+package tct.gpdatahub.sdk.gpupload;
+
+import android.os.Handler;
+
+import java.util.HashMap;
+
+import app.net.RecordStore;
+import app.net.UploadRecord;
+
+import model.UploadParams2;
+
+import upload.UploadDataTask;
+import tct.gpdatahub.sdk.gpupload.upload.UploadParams;
+
+/**
+ * Upload manager contract: scheduling, state queries and the event and result callbacks.
+ */
+public interface DataHubManager {
+    DataHubManager.EventHandler getEventHandler();
+    /**
+     * Entry points for outside events; callers forward receiver and service calls here rather than
+     * calling the manager directly.
+     */
+    public interface EventHandler {
+        void onStart();
+        void onInsertEvent(long id, int insertType);
+        void onScreenStateChanged(boolean screenOn);
+        void onNetworkTypeChanged(int networkType);
+        void onUploadRequested();
+        void onConnectivityChanged(String action);
+        void onActivityPaused(String pkgName);
+    }
+
+    /**
+     * Running upload tasks keyed by their parameters; may be null, and GpDeviceController checks
+     * for that before adding a task.
+     */
+    HashMap<UploadParams, UploadDataTask> getUploadTasks();
+    String getTEyeId();
+    boolean isUploadReady();
+    boolean isSyncing();
+    boolean isNetworkConnected();
+    boolean isAllowedToUpload();
+    boolean isIdleForUpload();
+    boolean hasLocalTask();
+    Handler getMainHandler();
+    boolean isReady();
+    /**
+     * The interval is in milliseconds.
+     */
+    void scheduleInterval(int intervalInMs);
+    RecordStore getRecordStore();
+    void scheduleNextInterval();
+    void uploadNow();
+    void registerListener(ResultListener listener);
+    void flushPendingUploads();
+    boolean isUploading();
+    boolean isPowerConnected();
+    boolean isBusy();
+    boolean isUploadEnabled();
+    UploadRecord getUploadState();
+    boolean isDeviceIdle();
+    boolean isEnabled();
+    void cancelUpload();
+
+    /**
+     * Receives the final outcome of each upload task.
+     */
+    public interface ResultListener {
+        void onUploadSuccess(UploadParams2 params);
+        boolean onUploadFailed(int reason, UploadParams2 params);
+    }
+}

@@ -1,0 +1,36 @@
+package xmlconverter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.thoughtworks.xstream.XStream;
+
+import retrofit2.Converter;
+
+import yf.b0_2;
+
+/**
+ * Deserializes XML into T, permitting only T's hierarchy and its own package tree.
+ */
+public class XmlResponseBodyConverter<T> implements Converter<b0_2, T> {
+    private final XStream xStream;
+
+    public XmlResponseBodyConverter(Class<T> c, XStream xStream) {
+        this.xStream = xStream;
+        // Each converter adds to the allowed types on the shared XStream, so permissions pile up
+        // across response types.
+        this.xStream.allowTypeHierarchy(c);
+        Package p = c.getPackage();
+        // Classes in the default package have no Package, so only the hierarchy rule is added for
+        // them.
+        if (p != null) {
+            this.xStream.allowTypesByWildcard(new String[]{p.getName() + ".**"});
+        }
+    }
+
+    @Override
+    @Nullable
+    public T convert(@NonNull b0_2 value) {
+        return (T) xStream.fromXML(value.a());
+    }
+}
