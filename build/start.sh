@@ -1,0 +1,13 @@
+#!/bin/bash
+# Starts the program in Robolectric: bash build/start.sh [activity class | route uri] [wait ms]
+# With no argument it launches the first MAIN/LAUNCHER activity of the manifest.
+cd "$(dirname "$0")/.."
+ARG="${1:-}"
+PROP=""
+case "$ARG" in
+  "") ;;
+  *://*) PROP="-Dstart.uri=$ARG" ;;
+  *) PROP="-Dstart.activity=$ARG" ;;
+esac
+exec mvn -q -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false -Dredirect.output=false \
+  -Dstart.wait="${2:-2000}" $PROP

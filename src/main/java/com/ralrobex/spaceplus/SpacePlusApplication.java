@@ -1,0 +1,14 @@
+package com.ralrobex.spaceplus;
+
+import android.app.Application;
+
+import appcontext.AppContextHolder;
+
+/** The program's start: hands its context to the holder and runs the start-up hooks. */
+public class SpacePlusApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContextHolder.init(this);
+    }
+}
