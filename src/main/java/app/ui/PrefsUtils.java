@@ -7,9 +7,8 @@ import android.os.Build;
 import android.util.Log;
 
 import app.util.DebugFlag;
-import application.AppContext;
 import appcontext.AppContextHolder;
-import logging.Logger;
+import util2.Logger;
 import storage.SharedPrefsStore;
 
 /**
@@ -23,7 +22,7 @@ public class PrefsUtils {
     private static final String DB_CONN_SP_NAME = "db_conn_sp_name";
 
     public static boolean getJunkBoolean(String strKey) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         return getJunkPrefs(context).getBoolean(strKey, false);
     }
 
@@ -41,22 +40,22 @@ public class PrefsUtils {
     }
 
     public static boolean getBoolean2(String strKey, boolean def) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         return getJunkPrefs(context).getBoolean(strKey, def);
     }
 
     public static int getAntivirusInterval() {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         return getJunkPrefs(context).getInt("filemanager_dialog_antivirus_interval", 0);
     }
 
     public static int getJunkInterval() {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         return getJunkPrefs(context).getInt("filemanager_dialog_junk_interval", 0);
     }
 
     public static int getInt2(String strKey, int aDef) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         return getJunkPrefs(context).getInt(strKey, aDef);
     }
 
@@ -66,47 +65,59 @@ public class PrefsUtils {
     }
 
     public static long getLong2(String strKey, long aDf) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         return getJunkPrefs(context).getLong(strKey, aDf);
     }
 
+    public static long getLong(String strKey, long aDf) {
+        return getLong2(strKey, aDf);
+    }
+
+    public static void putLong(String strKey, long lVal) {
+        putJunkLong(strKey, lVal);
+    }
+
+    public static void setCleanRemindState(int state) {
+        putJunkInt("filemanager_clean_remind_state", state);
+    }
+
     public static long getUvLong(String strKey, long aDf) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         return getUvCountPrefs(context).getLong(strKey, aDf);
     }
 
 
     public static void putJunkLong(String strKey, long lVal) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         // commit writes synchronously on the calling thread.
         getJunkPrefs(context).edit().putLong(strKey, lVal).commit();
     }
 
     public static void setAntivirusInterval(int interval) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         getJunkPrefs(context).edit().putInt("filemanager_dialog_antivirus_interval", interval).commit();
     }
 
     public static void setJunkInterval(int interval) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         getJunkPrefs(context).edit().putInt("filemanager_dialog_junk_interval", interval).commit();
     }
 
 
 
     public static void putJunkInt(String strKey, int aVal) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         getJunkPrefs(context).edit().putInt(strKey, aVal).commit();
     }
 
 
     public static void putUvLong(String strKey, long lVal) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         getUvCountPrefs(context).edit().putLong(strKey, lVal).commit();
     }
 
     public static void putJunkLongValue(String strKey, long lVal) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         getJunkPrefs(context).edit().putLong(strKey, lVal).commit();
     }
 
@@ -137,13 +148,13 @@ public class PrefsUtils {
     }
 
     public static void putJunkLongEntry(String strKey, long lVal) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         getJunkPrefs(context).edit().putLong(strKey, lVal).commit();
     }
 
 
     public static void putJunkLongRecord(String strKey, long lVal) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         getJunkPrefs(context).edit().putLong(strKey, lVal).commit();
     }
 

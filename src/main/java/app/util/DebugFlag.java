@@ -12,6 +12,10 @@ public class DebugFlag {
         return mDebuggable == null ? false : mDebuggable;
     }
 
+    public static boolean isEnabled() {
+        return isDebug();
+    }
+
     public static void initDebug(Context context) {
         // Set only once; later calls keep the first result.
         if (context != null && context.getApplicationContext() != null && mDebuggable == null) {
