@@ -3,7 +3,7 @@ package app.config;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class AdConfig {
 
@@ -28,6 +28,10 @@ public class AdConfig {
     }
 
     public boolean isAdOpen() {
+        return adOpen;
+    }
+
+    public boolean isAdEnabled() {
         return adOpen;
     }
 

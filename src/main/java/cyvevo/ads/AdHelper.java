@@ -20,6 +20,7 @@ import java.util.List;
 
 import adloader.AdManager;
 import adloader.AdPreloader;
+import appcontext.AppContextHolder;
 
 /**
  * Wraps the ad SDK behind the adOpen switch. When ads are off, each call returns at once, and
@@ -126,6 +127,14 @@ public class AdHelper {
     }
 
 
+    public static boolean isAdBlocked() {
+        return !adOpen;
+    }
+
+    public static void preload() {
+        preloadAd(AppContextHolder.getContext());
+    }
+
     public static void preloadAd(Context context) {
         if (!adOpen) {
             return;
@@ -178,6 +187,10 @@ public class AdHelper {
         }
 
         AdManager.showAd(activity, container, scene);
+    }
+
+    public static void loadNativeAd(Activity activity, ViewGroup container, boolean isOne, String scene) {
+        showAdWithScene(activity, container, isOne, scene);
     }
 
     public static void runAdInit(Context ctx, boolean isAppForeground, boolean forceInit, Runnable runnable) {

@@ -3,6 +3,7 @@ package com.ralrobex.spaceplus;
 import android.app.Application;
 
 import appcontext.AppContextHolder;
+import cyvevo.ads.AdHelper;
 
 /** The program's start: hands its context to the holder and runs the start-up hooks. */
 public class SpacePlusApplication extends Application {
@@ -10,5 +11,6 @@ public class SpacePlusApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.init(this);
+        AdHelper.initAds2(this);
     }
 }

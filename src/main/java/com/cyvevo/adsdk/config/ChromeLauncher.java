@@ -16,7 +16,7 @@ public class ChromeLauncher {
     public static void chromeTabs(Context context, String url) {
         try {//chrome custom tabs
             final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            builder.g(true);
+            builder.setShowTitle(true);
 
             final CustomTabsIntent customTabsIntent = builder.build();
             // An Activity context can launch directly. Any other context needs

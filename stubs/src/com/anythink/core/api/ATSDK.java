@@ -1,0 +1,29 @@
+/* Stand-in for the AnyThink (TopOn) ad SDK, which is not served: only the members the app calls. No ad is ever filled. */
+package com.anythink.core.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class ATSDK {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static void deniedUploadDeviceInfo(String... keys) {
+    }
+
+    public static void init(Context context, String appId, String appKey) {
+    }
+
+    public static String getSDKVersionName() {
+        return "stand-in";
+    }
+
+    /** Every request answers later on the main thread, as the SDK does: with no fill. */
+    public static void noFill(Runnable answer) {
+        MAIN.post(answer);
+    }
+
+    public static AdError noFillError() {
+        return new AdError("4001", "No fill, the stand-in SDK loads no ad");
+    }
+}
