@@ -11,8 +11,8 @@ import java.lang.reflect.Type;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import yf.b0_2;
-import yf.z_2;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 
 /**
  * {@link Converter.Factory} for creating {@link XmlRequestBodyConverter} and {@link XmlResponseBodyConverter}
@@ -28,7 +28,7 @@ public class XmlConverterFactory extends Converter.Factory {
 
     @Override
     @Nullable
-    public Converter<?, z_2> requestBodyConverter(@NonNull Type type, @NonNull Annotation[] parameterAnnotations,
+    public Converter<?, RequestBody> requestBodyConverter(@NonNull Type type, @NonNull Annotation[] parameterAnnotations,
                                                       @NonNull Annotation[] methodAnnotations, @NonNull Retrofit retrofit) {
         // Only plain classes are handled; parameterized or array types return null so Retrofit
         // tries the next factory.
@@ -45,7 +45,7 @@ public class XmlConverterFactory extends Converter.Factory {
 
     @Override
     @Nullable
-    public Converter<b0_2, ?> responseBodyConverter(@NonNull Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(@NonNull Type type,
                                                           @NonNull Annotation[] methodAnnotations, @NonNull Retrofit retrofit) {
         if (!(type instanceof Class)) {
             return null;

@@ -9,17 +9,17 @@ import java.io.IOException;
 
 import retrofit2.Converter;
 
-import yf.v_2;
-import yf.z_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Serializes a request value to XML with the shared XStream instance.
  */
-public class XmlRequestBodyConverter<T> implements Converter<T, z_2> {
+public class XmlRequestBodyConverter<T> implements Converter<T, RequestBody> {
     private final XStream xStream;
 
-    private static final v_2
-            MEDIA_TYPE = v_2.g("application/xml; charset=UTF-8");
+    private static final MediaType
+            MEDIA_TYPE = MediaType.get("application/xml; charset=UTF-8");
 
     public XmlRequestBodyConverter(XStream xStream) {
         this.xStream = xStream;
@@ -27,9 +27,9 @@ public class XmlRequestBodyConverter<T> implements Converter<T, z_2> {
 
     @Override
     @Nullable
-    public z_2 convert(@NonNull T value) throws IOException {
+    public RequestBody convert(@NonNull T value) throws IOException {
         // The string is encoded as UTF-8 bytes to match the charset declared in MEDIA_TYPE.
         String xml = xStream.toXML(value);
-        return z_2.e(MEDIA_TYPE, xml.getBytes("UTF-8"));
+        return RequestBody.create(MEDIA_TYPE, xml.getBytes("UTF-8"));
     }
 }

@@ -7,12 +7,12 @@ import com.thoughtworks.xstream.XStream;
 
 import retrofit2.Converter;
 
-import yf.b0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Deserializes XML into T, permitting only T's hierarchy and its own package tree.
  */
-public class XmlResponseBodyConverter<T> implements Converter<b0_2, T> {
+public class XmlResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final XStream xStream;
 
     public XmlResponseBodyConverter(Class<T> c, XStream xStream) {
@@ -30,7 +30,7 @@ public class XmlResponseBodyConverter<T> implements Converter<b0_2, T> {
 
     @Override
     @Nullable
-    public T convert(@NonNull b0_2 value) {
-        return (T) xStream.fromXML(value.a());
+    public T convert(@NonNull ResponseBody value) {
+        return (T) xStream.fromXML(value.byteStream());
     }
 }

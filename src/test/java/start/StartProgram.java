@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start in its host here, Robolectric: starts the Application, launches an activity
  * (-Dstart.activity=class name, or -Dstart.uri=route for an ACTION_VIEW intent, else the first
- * launcher), prints the texts it shows and saves a screenshot under target/screenshots/.
+ * launcher), starts the stand-in servers whose port setting is given, prints the texts it shows and saves a screenshot under target/screenshots/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +38,9 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty(stubs.gamezone.GameZoneServer.PORT_SETTING) != null) {
+            System.out.println("Game-zone stand-in server on port " + stubs.gamezone.GameZoneServer.start().port());
+        }
         android.content.Context app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent intent = new Intent();

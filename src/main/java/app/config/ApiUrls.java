@@ -1,6 +1,6 @@
 package app.config;
 
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class ApiUrls {
     /**
@@ -33,6 +33,11 @@ public class ApiUrls {
             baseUrl = "http://gateway-test.test-host.example:8008/gateway-account/api/gamezone-api/";
         } else {
             baseUrl = "https://i.release-host.example/api/gamezone-api/";
+        }
+        // Setting gamezone.api.port points either host at the stand-in server on this machine.
+        String port = System.getProperty("gamezone.api.port");
+        if (port != null && !port.isEmpty()) {
+            baseUrl = "http://127.0.0.1:" + port + baseUrl.substring(baseUrl.indexOf('/', baseUrl.indexOf("//") + 2));
         }
         return baseUrl;
     }

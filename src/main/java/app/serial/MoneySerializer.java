@@ -2,11 +2,12 @@ package app.serial;
 
 import com.alibaba.fastjson.JSONObject;
 
-import e2.t_2;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
-import f2.d1_2;
-import f2.i0_2;
-import f2.t0_2;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -17,7 +18,7 @@ import javax.money.Monetary;
 
 import org.javamoney.moneta.Money;
 
-public class MoneySerializer implements t0_2, t_2 {
+public class MoneySerializer implements ObjectSerializer, ObjectDeserializer {
     public final static MoneySerializer INSTANCE = new MoneySerializer();
 
     /**
@@ -25,8 +26,8 @@ public class MoneySerializer implements t0_2, t_2 {
      * nested object with currencyCode or a plain code string.
      */
     @Override
-    public <T> T d(d2.a_2 parser, Type type, Object fieldName) {
-        JSONObject object = parser.w0();
+    public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
+        JSONObject object = parser.parseObject();
         Object currencyObject = object.get("currency");
         String currencyCode;
 
@@ -61,24 +62,24 @@ public class MoneySerializer implements t0_2, t_2 {
      * value.
      */
     @Override
-    public void e(i0_2 serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
+    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
         Money money = (Money) object;
 
         if (money == null) {
-            serializer.I();
+            serializer.writeNull();
             return;
         }
 
-        d1_2 w = serializer.k;
-        w.Y('{', "numberStripped", money.getNumberStripped());
-        w.X(',', "currency", money.getCurrency()
+        SerializeWriter w = serializer.out;
+        w.writeFieldValue('{', "numberStripped", money.getNumberStripped());
+        w.writeFieldValue(',', "currency", money.getCurrency()
                 .getCurrencyCode());
         // 125 is the closing brace that ends the object opened by '{' above.
         w.write(125);
     }
 
     @Override
-    public int c() {
+    public int getFastMatchToken() {
         return 0;
     }
 }

@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Turns a body whose declared length is zero into null; all other bodies go to the next converter

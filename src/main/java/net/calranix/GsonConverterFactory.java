@@ -10,8 +10,8 @@ import java.lang.reflect.Type;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import http.ResponseBody;
-import http.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 
 public class GsonConverterFactory extends Converter.Factory {
     /**
@@ -42,14 +42,14 @@ public class GsonConverterFactory extends Converter.Factory {
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                             Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is resolved once per type, and every request for that type then reuses it.
-        TypeAdapter<?> adapter = gson.getAdapter(jsonreflect.TypeTokens.get(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                               Retrofit retrofit) {
-        TypeAdapter<?> adapter = gson.getAdapter(jsonreflect.TypeTokens.get(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

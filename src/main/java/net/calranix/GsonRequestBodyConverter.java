@@ -7,12 +7,12 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 import retrofit2.Converter;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Convert objects to JSON
@@ -32,7 +32,7 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     @Override
     public RequestBody convert(T value) {
         try {
-            iobuffer.Buffer buffer = new iobuffer.Buffer();
+            okio.Buffer buffer = new okio.Buffer();
             // Text is encoded as UTF-8 to match the charset declared in the media type.
             Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);

@@ -10,13 +10,13 @@ import net.zalrorix.HttpLogger;
 
 import handler.ApiErrorInterceptor;
 
-import jsonstream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
-import registry.ErrorHandlerRegistry;
+import netconfig.ErrorHandlerRegistry;
 
 import retrofit2.Converter;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Convert JSON to objects

@@ -12,8 +12,8 @@ import retrofit2.Retrofit;
 
 import xmlconverter.XmlConverterFactory;
 
-import http.ResponseBody;
-import http.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 
 /**
  * Picks the body format from the Protocol annotation value; "json" and "xml" are recognised, and

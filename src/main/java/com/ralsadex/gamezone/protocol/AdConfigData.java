@@ -48,7 +48,7 @@ public class AdConfigData extends ActionQueue<AdConfigInfo> {
      */
     private AdConfigInfo parseInfo(JSONObject object) {
         AdConfigInfo info = new AdConfigInfo();
-        info.setAdOpen(object.C("data"));
+        info.setAdOpen(object.getBooleanValue("data"));
         return info;
     }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import lb.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.config.ApiUrls;
 
@@ -100,7 +100,7 @@ public class GameFindBannerData extends ActionQueue<List<Banner>> {
                         info.setLink(sub.getString("link"));
                         info.setPosition(sub.getInteger("position"));
                         if (sub.containsKey("landscape")) {
-                            info.setLandscape(sub.C("landscape"));
+                            info.setLandscape(sub.getBooleanValue("landscape"));
                         }
 
                         if (sub.containsKey("source")) {

@@ -14,7 +14,7 @@ import com.ralsadex.gamezone.pojo.CommendInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import lb.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.config.ApiUrls;
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import lb.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.config.ApiUrls;
 
@@ -110,7 +110,7 @@ public class GameFindSubjectData extends ActionQueue<List<GameFeatureSubject>> {
                     info.setRemark(obj.getString("remark"));
                     info.setSource(obj.getString("source"));
                     if (obj.containsKey("landscape")) {
-                        info.setLandscape(obj.C("landscape"));
+                        info.setLandscape(obj.getBooleanValue("landscape"));
                     }
 
                     // intValue() throws a NullPointerException if "position" is missing, which the

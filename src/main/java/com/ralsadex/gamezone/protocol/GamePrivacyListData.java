@@ -13,7 +13,7 @@ import com.ralsadex.gamezone.pojo.PrivacyInfo;
 
 import java.util.ArrayList;
 
-import lb.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.config.ApiUrls;
 

@@ -38,7 +38,7 @@ public class GetInvalidGameData extends ActionQueue<ArrayList<Integer>> {
             boolean hasData = object.containsKey("data");
             if (hasData) {
                 for (int i = 0; i < array.size(); ++i) {
-                    list.add(array.C(i));
+                    list.add(array.getIntValue(i));
                 }
             }
         } catch (JSONException e) {

@@ -14,7 +14,7 @@ import com.ralsadex.gamezone.pojo.ReportOptions;
 import java.util.ArrayList;
 import java.util.Map;
 
-import lb.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.config.ApiUrls;
 

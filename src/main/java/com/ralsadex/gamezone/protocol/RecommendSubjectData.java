@@ -5,8 +5,8 @@ import android.content.Context;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.ralsadex.common.network.http.BaseProtocol;
-import com.ralsadex.common.network.http.ProtocolListener;
+import com.ralsadex.common.network.http.ActionQueue;
+import com.ralsadex.common.network.http.ResponseCallback;
 import com.ralsadex.gamezone.framework.util.StringUtils;
 import com.ralsadex.gamezone.pojo.GameFeatureSubject;
 import com.ralsadex.gamezone.pojo.MiniGamesInfo;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonHelper;
+import b2.JsonHelper;
 
 import app.config.ApiUrls;
 
@@ -32,11 +32,11 @@ import util2.Logger;
  * 获取推荐专题和内容
  */
 
-public class RecommendSubjectData extends BaseProtocol<List<GameFeatureSubject>> {
+public class RecommendSubjectData extends ActionQueue<List<GameFeatureSubject>> {
 
     private final static String TAG = "RecommendSubjectData";
 
-    public RecommendSubjectData(ProtocolListener<List<GameFeatureSubject>> listener) {
+    public RecommendSubjectData(ResponseCallback<List<GameFeatureSubject>> listener) {
         super(listener);
     }
 
@@ -110,8 +110,8 @@ public class RecommendSubjectData extends BaseProtocol<List<GameFeatureSubject>>
                 JSONObject newJo = (JSONObject) array.get(i);
                 GameFeatureSubject gfs = new GameFeatureSubject();
                 gfs.setName(newJo.getString("name"));
-                gfs.setShowNum(newJo.E("showNum"));
-                gfs.setPriority(newJo.E("priority"));
+                gfs.setShowNum(newJo.getIntValue("showNum"));
+                gfs.setPriority(newJo.getIntValue("priority"));
                 gfs.setOnlineTime(newJo.getString("onlineTime"));
                 gfs.setOfflineTime(newJo.getString("offlineTime"));
                 // Each subject is expected to carry a "gameList" array; nothing checks that it is
@@ -121,7 +121,7 @@ public class RecommendSubjectData extends BaseProtocol<List<GameFeatureSubject>>
                     JSONObject obj = (JSONObject) newArray.get(j);
                     MiniGamesInfo mgi = new MiniGamesInfo();
                     mgi.setName(obj.getString("name"));
-                    mgi.setId(obj.E("id"));
+                    mgi.setId(obj.getIntValue("id"));
                     mgi.setIconUrl(obj.getString("iconUrl"));
                     mgi.setLink(obj.getString("link"));
                     mgi.setCode(obj.getString("code"));
@@ -130,9 +130,9 @@ public class RecommendSubjectData extends BaseProtocol<List<GameFeatureSubject>>
                     // "landscape" is set only when the key exists, so games without it keep the
                     // default value of MiniGamesInfo.
                     if (obj.containsKey("landscape")){
-                        mgi.setLandscape(obj.C("landscape"));
+                        mgi.setLandscape(obj.getBooleanValue("landscape"));
                     }
-                    mgi.setPosition(obj.E("position"));
+                    mgi.setPosition(obj.getIntValue("position"));
                     JSONArray j1 = obj.getJSONArray("categories");
                     List<String> categories = new ArrayList<>();
                     // The setter runs only inside the loop, so an empty array leaves categories

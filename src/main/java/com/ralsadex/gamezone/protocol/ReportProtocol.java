@@ -2,15 +2,15 @@ package com.ralsadex.gamezone.protocol;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.ralsadex.common.network.http.BaseProtocol;
-import com.ralsadex.common.network.http.ProtocolListener;
+import com.ralsadex.common.network.http.ActionQueue;
+import com.ralsadex.common.network.http.ResponseCallback;
 import com.ralsadex.gamezone.framework.util.StringUtils;
 import com.ralsadex.gamezone.pojo.Report;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import json.JsonHelper;
+import b2.JsonHelper;
 
 import app.config.ApiUrls;
 
@@ -21,7 +21,7 @@ import util2.Logger;
 /**
  * 游戏问题反馈
  */
-public class ReportProtocol extends BaseProtocol<String> {
+public class ReportProtocol extends ActionQueue<String> {
     private final static String TAG = "ReportProtocol";
     String description;
     int gameId;
@@ -29,7 +29,7 @@ public class ReportProtocol extends BaseProtocol<String> {
     ArrayList<Integer> problemIds;
     String user;
 
-    public ReportProtocol(ProtocolListener<String> listener, String desc, int id, ArrayList<String> imageList, ArrayList<Integer> proList,String user) {
+    public ReportProtocol(ResponseCallback<String> listener, String desc, int id, ArrayList<String> imageList, ArrayList<Integer> proList,String user) {
         super(listener);
         description = desc;
         gameId = id;

@@ -5,15 +5,15 @@ import android.util.ArrayMap;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.ralsadex.common.network.http.BaseProtocol;
-import com.ralsadex.common.network.http.ProtocolListener;
+import com.ralsadex.common.network.http.ActionQueue;
+import com.ralsadex.common.network.http.ResponseCallback;
 import com.ralsadex.gamezone.framework.notification.NotificationCenter;
 import com.ralsadex.gamezone.framework.util.StringUtils;
 import com.ralsadex.gamezone.pojo.VersionFuseInfo;
 
 import java.util.Map;
 
-import json.JsonHelper;
+import b2.JsonHelper;
 
 import app.config.ApiUrls;
 import app.config.UserPrefs;
@@ -30,11 +30,11 @@ import util2.AndroidUtil;
  * Asks the server whether this app version has a version-fuse entry and records the answer in
  * UserPrefs.
  */
-public class VersionFindFuseData extends BaseProtocol<VersionFuseInfo> {
+public class VersionFindFuseData extends ActionQueue<VersionFuseInfo> {
 
     private final static String TAG = "VersionFindFuseData";
 
-    public VersionFindFuseData(ProtocolListener<VersionFuseInfo> listener) {
+    public VersionFindFuseData(ResponseCallback<VersionFuseInfo> listener) {
         super(listener);
     }
 
@@ -111,13 +111,13 @@ public class VersionFindFuseData extends BaseProtocol<VersionFuseInfo> {
         VersionFuseInfo addedInfo = new VersionFuseInfo();
         try {
             JSONObject dataObj = addM.getJSONObject("data");
-            int action = dataObj.E("action");
+            int action = dataObj.getIntValue("action");
             addedInfo.setAction(action);
             String remark = dataObj.getString("remark");
             addedInfo.setRemark(remark);
             String version = dataObj.getString("version");
             addedInfo.setVersion(version);
-            int versionCode = dataObj.E("versionCode");
+            int versionCode = dataObj.getIntValue("versionCode");
             addedInfo.setVersionCode(versionCode);
         } catch (JSONException e) {
             e.printStackTrace();

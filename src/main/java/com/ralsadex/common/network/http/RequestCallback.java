@@ -1,0 +1,7 @@
+package com.ralsadex.common.network.http;
+
+/**
+ * Callback that presenters hand to a protocol request.
+ */
+public abstract class RequestCallback<T> implements ResponseCallback<T> {
+}
