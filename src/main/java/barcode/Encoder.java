@@ -1,10 +1,9 @@
 package barcode;
 
-import barcode.common.BitMatrix;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 

@@ -2,7 +2,6 @@ package barcode;
 
 import app.qrcode.QrCodeWriter;
 import barcode.aztec.AztecWriter;
-import barcode.common.BitMatrix;
 import barcode.datamatrix.DataMatrixWriter;
 import barcode.linear.CodabarWriter;
 import barcode.linear.Code39Writer;
@@ -17,6 +16,7 @@ import barcode.pdf417.PDF417Writer;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
 
 import java.util.Map;
@@ -57,7 +57,7 @@ public final class FormatDispatchEncoder implements Encoder
             case CODE_128:
                 // This is the library's Code128Writer, unlike the others, which come from the
                 // local packages.
-                encoder = new Code128Writer();
+                encoder = new Code128Writer()::encode;
                 break;
             case ITF:
                 encoder = new ItfWriter();

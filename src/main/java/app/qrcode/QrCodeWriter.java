@@ -3,17 +3,14 @@ package app.qrcode;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
-
-import qrencoder.ByteMatrix;
-import qrencoder.DefaultDelayPolicy;
-import qrencoder.QrEncoder;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
 import barcode.Encoder;
-
-import common.BitMatrix;
 
 /**
  * Renders QR_CODE contents into a BitMatrix no smaller than the requested size, with a quiet-zone
@@ -54,12 +51,12 @@ public final class QrCodeWriter implements Encoder {
             }
         }
 
-        DefaultDelayPolicy code = QrEncoder.encode(contents, errorCorrectionLevel, hints);
+        QRCode code = com.google.zxing.qrcode.encoder.Encoder.encode(contents, errorCorrectionLevel, hints);
         return renderMatrix(code, width, height, quietZone);
     }
 
     // Each input module equal to 1 is scaled up to a filled square in the output matrix.
-    private static BitMatrix renderMatrix(DefaultDelayPolicy code, int width, int height,
+    private static BitMatrix renderMatrix(QRCode code, int width, int height,
                                           int quietZone) {
         ByteMatrix input = code.getMatrix();
         if (input == null) {

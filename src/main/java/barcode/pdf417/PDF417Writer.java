@@ -1,19 +1,17 @@
 package barcode.pdf417;
 
-import pdfencoder.Pdf417Dimensions;
-import pdfencoder.Pdf417Encoder;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 import java.nio.charset.Charset;
 import java.util.Map;
 
 import barcode.Encoder;
-
-import bits.BitMatrix;
 
 /**
  * Writes PDF417 only; any other format is rejected before encoding starts.
@@ -22,7 +20,7 @@ public final class PDF417Writer implements Encoder {
   @Override
   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
     if (format != BarcodeFormat.PDF_417) throw new IllegalArgumentException("Can only encode PDF_417, but got ".concat(String.valueOf(format)));
-    Pdf417Encoder encoder = new Pdf417Encoder();
+    PDF417 encoder = new PDF417();
     // These defaults apply when hints is null or lacks the matching key.
     int margin = 30, errorCorrectionLevel = 2/* set default value */;
     if (hints != null) {
@@ -31,9 +29,9 @@ public final class PDF417Writer implements Encoder {
       if (hints.containsKey(EncodeHintType.PDF417_COMPACT)) encoder.setCompact(Boolean.valueOf(hints.get(EncodeHintType.PDF417_COMPACT).toString()));
       if (hints.containsKey(EncodeHintType.PDF417_COMPACTION)) encoder.setCompaction(Compaction.valueOf(hints.get(EncodeHintType.PDF417_COMPACTION).toString()));
       if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
-        // This hint must be a Pdf417Dimensions instance, or the cast fails.
-        Pdf417Dimensions d = (Pdf417Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
-        encoder.setDimensions(d.getMinColumns(), d.getMinRows(), d.getMaxColumns(), d.getMaxRows());
+        // This hint must be a Dimensions instance, or the cast fails.
+        Dimensions d = (Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
+        encoder.setDimensions(d.getMaxCols(), d.getMinCols(), d.getMaxRows(), d.getMinRows());
       }
       if (hints.containsKey(EncodeHintType.MARGIN)) margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
       if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) errorCorrectionLevel = Integer.parseInt(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
@@ -45,8 +43,8 @@ public final class PDF417Writer implements Encoder {
    * Renders once at base scale to pick orientation and scale, then renders again at the final
    * scale.
    */
-  private static BitMatrix encodeScaled(Pdf417Encoder enc, String contents, int ecl, int width, int height, int margin) throws WriterException {
-    enc.generate(contents, ecl);
+  private static BitMatrix encodeScaled(PDF417 enc, String contents, int ecl, int width, int height, int margin) throws WriterException {
+    enc.generateBarcodeLogic(contents, ecl);
     // Each module is 1 wide and 4 tall; rows are stretched fourfold.
     byte[][] matrix = enc.getBarcodeMatrix().getScaledMatrix(1, 4);
     boolean rotated = false;
