@@ -1,0 +1,24 @@
+package storage;
+
+import android.content.Context;
+
+/**
+ * Builds the helper of one of the app's databases from its id, paired with the schema of its
+ * tables. Each database's id is the one its AppDatabaseBase subclass passes.
+ */
+public final class DatabaseFactory {
+    private DatabaseFactory() {
+    }
+
+    public static DatabaseHelper createHelper(Context context, int id) {
+        switch (id) {
+            default:
+                throw new IllegalArgumentException("unknown database " + id);
+        }
+    }
+
+    private static DatabaseHelper withSchema(DatabaseHelper helper, SchemaProvider schema) {
+        helper.setSchema(schema);
+        return helper;
+    }
+}

@@ -1,0 +1,81 @@
+package storage;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.Collection;
+
+import app.db.TableSpec;
+
+/**
+ * One database file: its name and version come from the subclass, its tables from the schema the
+ * factory gives it. Creates the tables on first open, runs the upgrade statements of each table on
+ * a version change and the pending ones on every open.
+ */
+public abstract class DatabaseHelper {
+    protected final Context context;
+    private SchemaProvider schema;
+    private SQLiteOpenHelper openHelper;
+
+    public DatabaseHelper(Context context) {
+        this.context = context;
+    }
+
+    public abstract String getDatabaseName();
+
+    public abstract int getVersion();
+
+    void setSchema(SchemaProvider schema) {
+        this.schema = schema;
+    }
+
+    public synchronized SQLiteDatabase getDatabase() {
+        if (openHelper == null) {
+            openHelper = new SQLiteOpenHelper(context, getDatabaseName(), null, getVersion()) {
+                @Override
+                public void onCreate(SQLiteDatabase db) {
+                    for (TableSpec<?> spec : tables()) {
+                        exec(db, spec.provider.allNames());
+                    }
+                }
+
+                @Override
+                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                    for (TableSpec<?> spec : tables()) {
+                        Collection<String> sql = spec.provider.rangeNames(oldVersion, newVersion);
+                        exec(db, sql != null ? sql : spec.provider.allNames());
+                    }
+                }
+
+                @Override
+                public void onOpen(SQLiteDatabase db) {
+                    for (TableSpec<?> spec : tables()) {
+                        exec(db, spec.provider.pendingNames());
+                    }
+                }
+            };
+        }
+        return openHelper.getWritableDatabase();
+    }
+
+    public synchronized void close() {
+        if (openHelper != null) {
+            openHelper.close();
+            openHelper = null;
+        }
+    }
+
+    private java.util.List<TableSpec<?>> tables() {
+        return schema != null ? schema.getTables() : java.util.Collections.<TableSpec<?>>emptyList();
+    }
+
+    private static void exec(SQLiteDatabase db, Collection<String> statements) {
+        if (statements == null) {
+            return;
+        }
+        for (String sql : statements) {
+            db.execSQL(sql);
+        }
+    }
+}
