@@ -40,4 +40,17 @@ public interface JunkEngine {
      */
     void cleanJunk(BaseJunkBean junkBean);
 
+    /** Stops the scan and any cleaning; no end event follows. */
+    void stop();
+
+    /** Takes the rows to clean; startClean deletes their ticked items. */
+    void clean(List<? extends JunkGroupModel> items);
+
+    void startClean();
+
+    /** Adds an item found outside the scan to the results. */
+    void addJunk(BaseJunkBean junkBean);
+
+    void setDataReportEntrys(Entrys entrys);
+
 }

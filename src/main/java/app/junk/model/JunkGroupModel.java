@@ -1,0 +1,99 @@
+package app.junk.model;
+
+import com.ralrobex.spaceplus.junk.engine.bean.APKModel;
+import com.ralrobex.spaceplus.junk.engine.bean.AppJunkBean;
+import com.ralrobex.spaceplus.junk.engine.bean.BaseJunkBean;
+import com.ralrobex.spaceplus.junk.engine.bean.MultiPathJunkBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One scan result row as the engine reports it. Types: 1 system cache, 2 app cache (one app,
+ * its paths in the app-junk list), 3 leftovers of an uninstalled app, 4 temp files, 6 ad junk,
+ * 7 APK file, 34 log files.
+ */
+public class JunkGroupModel {
+    public static final int TYPE_SYS_CACHE = 1;
+    public static final int TYPE_APP_CACHE = 2;
+    public static final int TYPE_RESIDUAL = 3;
+    public static final int TYPE_TEMP = 4;
+    public static final int TYPE_AD = 6;
+    public static final int TYPE_APK = 7;
+
+    private final int type;
+    private AppJunkBean appJunk;
+    private final List<AppJunkBean> appJunkList = new ArrayList<>();
+    private MultiPathJunkBean multiPathJunk;
+    private APKModel apkModel;
+
+    public JunkGroupModel(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public AppJunkBean getAppJunk() {
+        return appJunk;
+    }
+
+    public void setAppJunk(AppJunkBean appJunk) {
+        this.appJunk = appJunk;
+    }
+
+    public List<AppJunkBean> getAppJunkList() {
+        return appJunkList;
+    }
+
+    public MultiPathJunkBean getMultiPathJunk() {
+        return multiPathJunk;
+    }
+
+    public void setMultiPathJunk(MultiPathJunkBean multiPathJunk) {
+        this.multiPathJunk = multiPathJunk;
+    }
+
+    public APKModel getApkModel() {
+        return apkModel;
+    }
+
+    public void setApkModel(APKModel apkModel) {
+        this.apkModel = apkModel;
+    }
+
+    /** The beans whose paths cleaning this row deletes. */
+    public List<BaseJunkBean> getBeans() {
+        List<BaseJunkBean> beans = new ArrayList<>();
+        if (!appJunkList.isEmpty()) {
+            beans.addAll(appJunkList);
+        } else if (appJunk != null) {
+            beans.add(appJunk);
+        }
+        if (multiPathJunk != null) {
+            beans.add(multiPathJunk);
+        }
+        if (apkModel != null) {
+            beans.add(apkModel);
+        }
+        return beans;
+    }
+
+    public long getSize() {
+        long size = 0;
+        for (BaseJunkBean bean : getBeans()) {
+            size += bean.getSize();
+        }
+        return size;
+    }
+
+    public boolean isChecked() {
+        for (BaseJunkBean bean : getBeans()) {
+            if (bean.isChecked()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

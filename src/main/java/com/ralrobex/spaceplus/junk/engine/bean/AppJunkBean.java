@@ -1,0 +1,60 @@
+package com.ralrobex.spaceplus.junk.engine.bean;
+
+import com.ralrobex.spaceplus.junk.engine.junk.JunkRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Junk that belongs to one app: its cache folder(s) on storage.
+ */
+public class AppJunkBean extends BaseJunkBean {
+    private String packageName;
+    private String appName;
+    private String itemName;
+    private String path;
+    private final List<String> pathList = new ArrayList<>();
+
+    public AppJunkBean(JunkRequest.EM_JUNK_DATA_TYPE dataType) {
+        super(dataType);
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+        pathList.clear();
+        pathList.add(path);
+    }
+
+    @Override
+    public List<String> getPathList() {
+        return pathList;
+    }
+}

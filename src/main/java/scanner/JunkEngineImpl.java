@@ -1,0 +1,492 @@
+package scanner;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ralrobex.spaceplus.base.utils.DataReport.Entrys;
+import com.ralrobex.spaceplus.junk.cleanmgr.EngineStartMode;
+import com.ralrobex.spaceplus.junk.engine.bean.APKModel;
+import com.ralrobex.spaceplus.junk.engine.bean.AppJunkBean;
+import com.ralrobex.spaceplus.junk.engine.bean.BaseJunkBean;
+import com.ralrobex.spaceplus.junk.engine.bean.MultiPathJunkBean;
+import com.ralrobex.spaceplus.junk.engine.junk.JunkRequest;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.junk.listener.JunkEngineListener;
+import app.junk.model.JunkGroupModel;
+import app.junk.report.JunkEngine;
+import app.storage.ScanRootProvider;
+import appcontext.AppContextHolder;
+
+/**
+ * The junk engine of the junk screen. A scan walks each storage root for app caches
+ * (Android/data/&lt;installed package&gt;/cache), leftovers of uninstalled apps
+ * (Android/data|obb|media/&lt;package not installed&gt;) and APK files, sizes what it finds and
+ * reports it to the listeners; cleaning deletes the ticked items of the rows it is given.
+ */
+public class JunkEngineImpl implements JunkEngine {
+    private static final int APK_SCAN_DEPTH = 4;
+    private static final String[] APP_DIRS = {"data", "obb", "media"};
+    private static JunkEngineImpl instance;
+
+    protected final Handler mainHandler = new Handler(Looper.getMainLooper());
+    protected final List<JunkEngineListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<JunkGroupModel> results = new CopyOnWriteArrayList<>();
+    private final List<JunkGroupModel> cleanList = new ArrayList<>();
+    protected volatile boolean running;
+    protected volatile boolean cancelled;
+    private volatile int session;
+    private volatile int stoppedSession;
+    private boolean autoStart = true;
+    private EngineStartMode mode = EngineStartMode.MODE_NORMAL;
+    private Entrys entrys;
+
+    public static synchronized JunkEngineImpl getInstance() {
+        if (instance == null) {
+            instance = new JunkEngineImpl();
+        }
+        return instance;
+    }
+
+    protected JunkEngineImpl() {
+    }
+
+    public void setAutoStart(boolean autoStart) {
+        this.autoStart = autoStart;
+    }
+
+    @Override
+    public void start() {
+        startScan(EngineStartMode.MODE_NORMAL);
+    }
+
+    @Override
+    public synchronized void startScan(EngineStartMode mode) {
+        if (running) {
+            return;
+        }
+        this.mode = mode;
+        running = true;
+        cancelled = false;
+        final int id = ++session;
+        results.clear();
+        post(id, new Event() {
+            public void fire(JunkEngineListener l) {
+                l.onScanStart();
+            }
+        });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                scan(id);
+            }
+        }, "junk-scan").start();
+    }
+
+    private void scan(final int id) {
+        Context context = AppContextHolder.getContext();
+        Map<String, PackageInfo> installed = new HashMap<>();
+        PackageManager pm = context.getPackageManager();
+        for (PackageInfo info : pm.getInstalledPackages(0)) {
+            installed.put(info.packageName, info);
+        }
+        List<String> roots = new ScanRootProvider().getRootPaths();
+        int step = 0;
+        int steps = Math.max(1, roots.size() * 2);
+        for (String rootPath : roots) {
+            File root = new File(rootPath);
+            if (cancelled) {
+                break;
+            }
+            scanAppDirs(id, root, installed);
+            progress(id, ++step * 100 / steps);
+            scanApks(id, root, pm, installed);
+            progress(id, ++step * 100 / steps);
+        }
+        finishScan(id);
+    }
+
+    /** App caches of installed packages and the leftover folders of packages not installed. */
+    private void scanAppDirs(int id, File root, Map<String, PackageInfo> installed) {
+        Map<String, JunkGroupModel> residuals = new HashMap<>();
+        for (String dirName : APP_DIRS) {
+            File[] pkgDirs = new File(root, "Android/" + dirName).listFiles();
+            if (pkgDirs == null) {
+                continue;
+            }
+            for (File pkgDir : pkgDirs) {
+                if (cancelled) {
+                    return;
+                }
+                String pkg = pkgDir.getName();
+                if (!pkgDir.isDirectory() || pkg.startsWith(".")) {
+                    continue;
+                }
+                if (installed.containsKey(pkg)) {
+                    File cache = new File(pkgDir, "cache");
+                    long size = sizeOf(cache);
+                    if ("data".equals(dirName) && size > 0) {
+                        AppJunkBean bean = new AppJunkBean(JunkRequest.EM_JUNK_DATA_TYPE.SDCACHE);
+                        bean.setPackageName(pkg);
+                        bean.setAppName(appName(installed.get(pkg)));
+                        bean.setItemName(cache.getPath());
+                        bean.setPath(cache.getPath());
+                        bean.setSize(size);
+                        JunkGroupModel model = new JunkGroupModel(JunkGroupModel.TYPE_APP_CACHE);
+                        model.setAppJunk(bean);
+                        model.getAppJunkList().add(bean);
+                        found(id, model);
+                    }
+                } else {
+                    JunkGroupModel model = residuals.get(pkg);
+                    if (model == null) {
+                        MultiPathJunkBean bean = new MultiPathJunkBean(JunkRequest.EM_JUNK_DATA_TYPE.APPLEFTOVER);
+                        bean.setTitle(pkg);
+                        model = new JunkGroupModel(JunkGroupModel.TYPE_RESIDUAL);
+                        model.setMultiPathJunk(bean);
+                        residuals.put(pkg, model);
+                    }
+                    MultiPathJunkBean bean = model.getMultiPathJunk();
+                    bean.addPath(pkgDir.getPath());
+                    bean.setSize(bean.getSize() + sizeOf(pkgDir));
+                }
+            }
+        }
+        for (JunkGroupModel model : residuals.values()) {
+            found(id, model);
+        }
+    }
+
+    /** APK files down to a few folder levels, each compared with the installed version. */
+    private void scanApks(int id, File root, PackageManager pm, Map<String, PackageInfo> installed) {
+        LinkedList<File> queue = new LinkedList<>();
+        LinkedList<Integer> depths = new LinkedList<>();
+        queue.add(root);
+        depths.add(0);
+        while (!queue.isEmpty() && !cancelled) {
+            File dir = queue.removeFirst();
+            int depth = depths.removeFirst();
+            File[] files = dir.listFiles();
+            if (files == null) {
+                continue;
+            }
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    if (depth + 1 < APK_SCAN_DEPTH && !file.getName().startsWith(".")
+                            && !(depth == 0 && file.getName().equals("Android"))) {
+                        queue.add(file);
+                        depths.add(depth + 1);
+                    }
+                } else if (file.getName().toLowerCase().endsWith(".apk")) {
+                    found(id, apkModel(file, pm, installed));
+                }
+            }
+        }
+    }
+
+    private JunkGroupModel apkModel(File file, PackageManager pm, Map<String, PackageInfo> installed) {
+        APKModel apk = new APKModel();
+        apk.setPath(file.getPath());
+        apk.setSize(file.length());
+        apk.setAppLabel(file.getName());
+        PackageInfo archive = pm.getPackageArchiveInfo(file.getPath(), 0);
+        PackageInfo current = archive != null ? installed.get(archive.packageName) : null;
+        if (archive != null) {
+            apk.setPackageName(archive.packageName);
+        }
+        if (current != null) {
+            apk.installType = 2;
+            long apkVersion = archive.getLongVersionCode();
+            long installedVersion = current.getLongVersionCode();
+            apk.setVersionCompare(apkVersion > installedVersion ? 2 : apkVersion == installedVersion ? 1 : 0);
+            // an APK of the installed version or an older one is of no more use
+            apk.setChecked(apkVersion <= installedVersion);
+        } else {
+            apk.installType = 4;
+            // one that cannot be read cannot be installed either
+            apk.setChecked(archive == null);
+        }
+        JunkGroupModel model = new JunkGroupModel(JunkGroupModel.TYPE_APK);
+        model.setApkModel(apk);
+        return model;
+    }
+
+    private String appName(PackageInfo info) {
+        if (info.applicationInfo == null) {
+            return info.packageName;
+        }
+        return String.valueOf(info.applicationInfo.loadLabel(AppContextHolder.getContext().getPackageManager()));
+    }
+
+    protected static long sizeOf(File file) {
+        if (!file.exists()) {
+            return 0;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += sizeOf(child);
+            }
+        }
+        return size;
+    }
+
+    protected void found(int id, final JunkGroupModel model) {
+        if (cancelled || id != session || model.getSize() <= 0) {
+            return;
+        }
+        results.add(model);
+        post(id, new Event() {
+            public void fire(JunkEngineListener l) {
+                l.onJunkFound(model);
+            }
+        });
+    }
+
+    private void progress(int id, final int percent) {
+        post(id, new Event() {
+            public void fire(JunkEngineListener l) {
+                l.onScanProgress(percent);
+            }
+        });
+    }
+
+    private void finishScan(int id) {
+        if (cancelled || id != session) {
+            return;
+        }
+        final List<JunkGroupModel> items = new ArrayList<>(results);
+        long total = 0;
+        long checked = 0;
+        for (JunkGroupModel model : items) {
+            for (BaseJunkBean bean : model.getBeans()) {
+                total += bean.getSize();
+                if (bean.isChecked()) {
+                    checked += bean.getSize();
+                }
+            }
+        }
+        final long totalSize = total;
+        final long checkedSize = checked;
+        running = false;
+        post(id, new Event() {
+            public void fire(JunkEngineListener l) {
+                l.onScanEnd(items, totalSize, checkedSize);
+            }
+        });
+        if (mode == EngineStartMode.MODE_AUTO_CLEAN && autoStart) {
+            clean(items);
+            startClean();
+        }
+    }
+
+    @Override
+    public void stopScan() {
+        cancelled = true;
+        running = false;
+        stoppedSession = session;
+    }
+
+    public void cancelScan() {
+        stopScan();
+    }
+
+    @Override
+    public void stop() {
+        stopScan();
+    }
+
+    @Override
+    public void clean(List<? extends JunkGroupModel> items) {
+        synchronized (cleanList) {
+            cleanList.clear();
+            cleanList.addAll(items);
+        }
+    }
+
+    @Override
+    public synchronized void startClean() {
+        final List<JunkGroupModel> items;
+        synchronized (cleanList) {
+            items = new ArrayList<>(cleanList);
+            cleanList.clear();
+        }
+        running = true;
+        cancelled = false;
+        final int id = ++session;
+        post(id, new Event() {
+            public void fire(JunkEngineListener l) {
+                l.onCleanStart();
+            }
+        });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<BaseJunkBean> beans = new ArrayList<>();
+                for (JunkGroupModel model : items) {
+                    beans.addAll(model.getBeans());
+                }
+                cleanBeans(id, beans);
+            }
+        }, "junk-clean").start();
+    }
+
+    @Override
+    public void cleanJunk(BaseJunkBean junkBean) {
+        List<BaseJunkBean> beans = new ArrayList<>();
+        beans.add(junkBean);
+        running = true;
+        cleanBeans(++session, beans);
+    }
+
+    private void cleanBeans(int id, List<BaseJunkBean> beans) {
+        long freed = 0;
+        String last = null;
+        for (BaseJunkBean bean : beans) {
+            if (!bean.isChecked()) {
+                continue;
+            }
+            for (String path : bean.getPathList()) {
+                if (cancelled || id != session) {
+                    return;
+                }
+                File file = new File(path);
+                // an item that is already gone frees nothing and is passed over
+                if (!file.exists()) {
+                    continue;
+                }
+                freed += delete(file);
+                last = path;
+            }
+            bean.setCleanState(1);
+            for (JunkGroupModel model : results) {
+                if (model.getBeans().contains(bean)) {
+                    results.remove(model);
+                }
+            }
+        }
+        running = false;
+        final long freedSize = freed;
+        final String lastPath = last;
+        post(id, new Event() {
+            public void fire(JunkEngineListener l) {
+                l.onCleanEnd(freedSize, lastPath);
+            }
+        });
+    }
+
+    /** Deletes a file or a folder tree and returns the bytes freed. */
+    protected static long delete(File file) {
+        long freed = 0;
+        if (file.isDirectory()) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    freed += delete(child);
+                }
+            }
+            file.delete();
+            return freed;
+        }
+        long length = file.length();
+        return file.delete() ? length : 0;
+    }
+
+    @Override
+    public void addJunk(BaseJunkBean junkBean) {
+        if (junkBean instanceof APKModel) {
+            JunkGroupModel model = new JunkGroupModel(JunkGroupModel.TYPE_APK);
+            model.setApkModel((APKModel) junkBean);
+            results.add(model);
+        } else if (junkBean instanceof AppJunkBean) {
+            JunkGroupModel model = new JunkGroupModel(JunkGroupModel.TYPE_APP_CACHE);
+            model.setAppJunk((AppJunkBean) junkBean);
+            model.getAppJunkList().add((AppJunkBean) junkBean);
+            results.add(model);
+        } else if (junkBean instanceof MultiPathJunkBean) {
+            JunkGroupModel model = new JunkGroupModel(JunkGroupModel.TYPE_RESIDUAL);
+            model.setMultiPathJunk((MultiPathJunkBean) junkBean);
+            results.add(model);
+        }
+    }
+
+    @Override
+    public void setJunkList(List<JunkGroupModel> juckList) {
+        results.clear();
+        results.addAll(juckList);
+    }
+
+    /** The rows of the last scan that are not cleaned yet. */
+    public List<JunkGroupModel> getJunkList() {
+        return new ArrayList<>(results);
+    }
+
+    public void clearCache() {
+        results.clear();
+    }
+
+    @Override
+    public boolean isRunning() {
+        return running;
+    }
+
+    @Override
+    public void reportData(Entrys entrys) {
+        this.entrys = entrys;
+    }
+
+    @Override
+    public void setDataReportEntrys(Entrys entrys) {
+        this.entrys = entrys;
+    }
+
+    @Override
+    public void onDestroy() {
+        stopScan();
+    }
+
+    @Override
+    public void addListener(JunkEngineListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeListener(JunkEngineListener listener) {
+        listeners.remove(listener);
+    }
+
+    protected interface Event {
+        void fire(JunkEngineListener listener);
+    }
+
+    protected void post(final int id, final Event event) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                // nothing of a stopped scan or clean reaches the screens
+                if (id <= stoppedSession) {
+                    return;
+                }
+                for (JunkEngineListener listener : listeners) {
+                    event.fire(listener);
+                }
+            }
+        });
+    }
+}
