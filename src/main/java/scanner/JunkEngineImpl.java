@@ -282,12 +282,12 @@ public class JunkEngineImpl implements JunkEngine {
         }
         final long totalSize = total;
         final long checkedSize = checked;
-        running = false;
         post(id, new Event() {
             public void fire(JunkEngineListener l) {
                 l.onScanEnd(items, totalSize, checkedSize);
             }
         });
+        running = false;
         if (mode == EngineStartMode.MODE_AUTO_CLEAN && autoStart) {
             clean(items);
             startClean();
@@ -379,7 +379,6 @@ public class JunkEngineImpl implements JunkEngine {
                 }
             }
         }
-        running = false;
         final long freedSize = freed;
         final String lastPath = last;
         post(id, new Event() {
@@ -387,6 +386,7 @@ public class JunkEngineImpl implements JunkEngine {
                 l.onCleanEnd(freedSize, lastPath);
             }
         });
+        running = false;
     }
 
     /** Deletes a file or a folder tree and returns the bytes freed. */
