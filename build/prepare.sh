@@ -37,6 +37,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res $RES_ARGS $ASSETS \
   -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "$PACKAGES" \
   -F $T/app-resources.ap_
+# core's ColorStateListInflaterCompat reads ColorStateListItem_android_lStar, an API 31 attribute that
+# aapt v1 can't know (fix_res.py drops it): it reads the library's own lStar attribute in its place.
+sed -i 's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' \
+  $T/generated-sources/r/androidx/core/R.java
 mkdir -p $T/classes/com/android/tools
 B=$(pwd)
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS

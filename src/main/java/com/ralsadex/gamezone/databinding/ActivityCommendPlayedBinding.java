@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_commend_played, all looked up once in
@@ -81,19 +81,19 @@ public final class ActivityCommendPlayedBinding implements ViewBinding {
     // only the earliest missing id.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) a_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.commend_activity_recycle;
-      RecyclerView commendActivityRecycle = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView commendActivityRecycle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commendActivityRecycle == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }

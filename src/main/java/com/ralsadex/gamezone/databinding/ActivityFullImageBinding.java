@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_full_image; every field is required and
@@ -84,25 +84,25 @@ public final class ActivityFullImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) a_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.pic_remove;
-      ImageView picRemove = (ImageView) a_2.a(rootView, id);
+      ImageView picRemove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (picRemove == null) {
         break missingId;
       }
 
       id = R.id.text_number;
-      TextView textNumber = (TextView) a_2.a(rootView, id);
+      TextView textNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNumber == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class ActivityFullImageBinding implements ViewBinding {
       // The field is a ViewPager despite the id name, so the layout must declare that class or the
       // cast fails.
       id = R.id.viewpager2;
-      ViewPager viewpager2 = (ViewPager) a_2.a(rootView, id);
+      ViewPager viewpager2 = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager2 == null) {
         break missingId;
       }

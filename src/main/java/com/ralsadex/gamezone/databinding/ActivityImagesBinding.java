@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.widget.CustomRecycleView;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_images with thirteen required child views; none may be null once
@@ -126,80 +126,80 @@ public final class ActivityImagesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) a_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.done;
-      ImageView done = (ImageView) a_2.a(rootView, id);
+      ImageView done = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.image_options_layout;
-      LinearLayout imageOptionsLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout imageOptionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageOptionsLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_buttom;
-      RelativeLayout layoutButtom = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layoutButtom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutButtom == null) {
         break missingId;
       }
 
       id = R.id.layout_num;
-      LinearLayout layoutNum = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutNum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNum == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.pic_full_view;
-      RelativeLayout picFullView = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout picFullView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (picFullView == null) {
         break missingId;
       }
 
       // The cast requires the layout to declare CustomRecycleView here, not a plain RecyclerView.
       id = R.id.recycler_view;
-      CustomRecycleView recyclerView = (CustomRecycleView) a_2.a(rootView, id);
+      CustomRecycleView recyclerView = (CustomRecycleView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.report_pic_num;
-      TextView reportPicNum = (TextView) a_2.a(rootView, id);
+      TextView reportPicNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportPicNum == null) {
         break missingId;
       }
 
       id = R.id.select_img_container;
-      FrameLayout selectImgContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout selectImgContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectImgContainer == null) {
         break missingId;
       }
 
       id = R.id.select_pic;
-      ImageView selectPic = (ImageView) a_2.a(rootView, id);
+      ImageView selectPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectPic == null) {
         break missingId;
       }
 
       id = R.id.select_pic_name;
-      TextView selectPicName = (TextView) a_2.a(rootView, id);
+      TextView selectPicName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectPicName == null) {
         break missingId;
       }
 
       id = R.id.text_pic;
-      TextView textPic = (TextView) a_2.a(rootView, id);
+      TextView textPic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPic == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.modules.gamebooster.GameBoosterBallView;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_main; all seven child views are required.
@@ -96,7 +96,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      MaterialDivider divider = (MaterialDivider) a_2.a(rootView, id);
+      MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -104,37 +104,37 @@ public final class ActivityMainBinding implements ViewBinding {
       // Casting to the app's own GameBoosterBallView means the layout must use that class for this
       // id.
       id = R.id.gameBoosterBallView;
-      GameBoosterBallView gameBoosterBallView = (GameBoosterBallView) a_2.a(rootView, id);
+      GameBoosterBallView gameBoosterBallView = (GameBoosterBallView) ViewBindings.findChildViewById(rootView, id);
       if (gameBoosterBallView == null) {
         break missingId;
       }
 
       id = R.id.privacy_container;
-      FrameLayout privacyContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout privacyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyContainer == null) {
         break missingId;
       }
 
       id = R.id.tablayout;
-      TabLayout tablayout = (TabLayout) a_2.a(rootView, id);
+      TabLayout tablayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tablayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }
 
       id = R.id.welcome_container;
-      FrameLayout welcomeContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout welcomeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (welcomeContainer == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_recently_played, with a title bar, a back button and a list.
@@ -72,19 +72,19 @@ public final class ActivityRecentlyPlayedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) a_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.recentlyList;
-      RecyclerView recentlyList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recentlyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recentlyList == null) {
         break missingId;
       }

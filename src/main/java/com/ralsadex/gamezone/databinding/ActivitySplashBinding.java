@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_splash; ivLogoLayout is the only field that may be null.
@@ -75,7 +75,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_logo;
-      View ivLogo = a_2.a(rootView, id);
+      View ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
@@ -83,12 +83,12 @@ public final class ActivitySplashBinding implements ViewBinding {
       // Optional view: only present in some layout variants.
       id = R.id.iv_logo_layout;
       // No null check here, so the absence of this view never ends the block.
-      ImageView ivLogoLayout = (ImageView) a_2.a(rootView, id);
+      ImageView ivLogoLayout = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
       // id is overwritten here, so a failure below reports splash_container and never
       // iv_logo_layout.
       id = R.id.splash_container;
-      FrameLayout splashContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout splashContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (splashContainer == null) {
         break missingId;
       }

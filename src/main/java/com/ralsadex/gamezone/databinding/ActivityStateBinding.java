@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_state, which holds one ViewStub under a FrameLayout root.
@@ -67,7 +67,7 @@ public final class ActivityStateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activity_state_stub;
-      ViewStub activityStateStub = (ViewStub) a_2.a(rootView, id);
+      ViewStub activityStateStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (activityStateStub == null) {
         break missingId;
       }

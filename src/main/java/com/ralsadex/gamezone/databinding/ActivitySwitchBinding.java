@@ -11,11 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.widget.SwitchButton;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the activity_switch layout, all looked up once when the binding is
@@ -62,7 +61,7 @@ public final class ActivitySwitchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; adding the
     // view happens below.
-    View root = inflater.inflate(R$layout.activity_switch, parent, false);
+    View root = inflater.inflate(R.layout.activity_switch, parent, false);
     // Passing true with a null parent fails here on parent.addView, so attaching needs a real
     // parent.
     if (attachToParent) {
@@ -78,28 +77,28 @@ public final class ActivitySwitchBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.iv_back;
-      // a_2.a is given the root and an id, and its null result is treated as a missing view; the
+      id = R.id.iv_back;
+      // findChildViewById is given the root and an id, and its null result is treated as a missing view; the
       // cast assumes the layout declares an ImageView.
-      ImageView ivBack = (ImageView) a_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.ll_title;
-      LinearLayout llTitle = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.ll_title;
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R$id.switch_btn;
-      SwitchButton switchBtn = (SwitchButton) a_2.a(rootView, id);
+      id = R.id.switch_btn;
+      SwitchButton switchBtn = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,10 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of authorization_page_layout; the root must be a RelativeLayout.
@@ -73,7 +72,7 @@ public final class AuthorizationPageLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params during inflation; attaching happens separately
     // below.
-    View root = inflater.inflate(R$layout.authorization_page_layout, parent, false);
+    View root = inflater.inflate(R.layout.authorization_page_layout, parent, false);
     // With attachToParent true the parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -88,40 +87,40 @@ public final class AuthorizationPageLayoutBinding implements ViewBinding {
     // Each lookup sets id before checking, so the failure path below can name the first missing
     // view.
     missingId: {
-      id = R$id.btn_start;
-      Button btnStart = (Button) a_2.a(rootView, id);
+      id = R.id.btn_start;
+      Button btnStart = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
-      id = R$id.iv_logo;
-      ImageView ivLogo = (ImageView) a_2.a(rootView, id);
+      id = R.id.iv_logo;
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R$id.layout_top;
-      FrameLayout layoutTop = (FrameLayout) a_2.a(rootView, id);
+      id = R.id.layout_top;
+      FrameLayout layoutTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       // This resource id is camelCase, unlike the snake_case ids around it, so the field name
       // matches it directly.
-      id = R$id.scrollView;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      id = R.id.scrollView;
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.txt_content;
-      TextView txtContent = (TextView) a_2.a(rootView, id);
+      id = R.id.txt_content;
+      TextView txtContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
-      id = R$id.txt_content_two;
-      TextView txtContentTwo = (TextView) a_2.a(rootView, id);
+      id = R.id.txt_content_two;
+      TextView txtContentTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContentTwo == null) {
         break missingId;
       }

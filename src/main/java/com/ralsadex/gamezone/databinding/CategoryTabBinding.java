@@ -11,10 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the category_tab layout; tabBarCategory is the root itself, not a child.
@@ -56,7 +55,7 @@ public final class CategoryTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so layout params come from the parent; attaching happens in the
     // next step.
-    View root = inflater.inflate(R$layout.category_tab, parent, false);
+    View root = inflater.inflate(R.layout.category_tab, parent, false);
     // attachToParent true with a null parent throws on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -70,14 +69,14 @@ public final class CategoryTabBinding implements ViewBinding {
     int id;
     // Only the icon and text are looked up; a null from either one stops the lookup with its id.
     missingId: {
-      id = R$id.category_icon;
-      ImageView categoryIcon = (ImageView) a_2.a(rootView, id);
+      id = R.id.category_icon;
+      ImageView categoryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (categoryIcon == null) {
         break missingId;
       }
 
-      id = R$id.category_text;
-      TextView categoryText = (TextView) a_2.a(rootView, id);
+      id = R.id.category_text;
+      TextView categoryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }

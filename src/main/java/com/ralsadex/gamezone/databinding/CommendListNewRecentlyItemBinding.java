@@ -11,10 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to commend_list_new_recently_item; the field rootView is the layout root, also
@@ -59,7 +58,7 @@ public final class CommendListNewRecentlyItemBinding implements ViewBinding {
   public static CommendListNewRecentlyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation; the parent only provides layout params.
-    View root = inflater.inflate(R$layout.commend_list_new_recently_item, parent, false);
+    View root = inflater.inflate(R.layout.commend_list_new_recently_item, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -72,14 +71,14 @@ public final class CommendListNewRecentlyItemBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.game_icon;
-      ImageView gameIcon = (ImageView) a_2.a(rootView, id);
+      id = R.id.game_icon;
+      ImageView gameIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = R$id.game_title;
-      TextView gameTitle = (TextView) a_2.a(rootView, id);
+      id = R.id.game_title;
+      TextView gameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gameTitle == null) {
         break missingId;
       }

@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds container_network_base, whose two children come from included layouts and get their own
@@ -51,7 +50,7 @@ public final class ContainerNetworkBaseBinding implements ViewBinding {
   public static ContainerNetworkBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching, if asked, happens next and needs a non-null parent.
-    View root = inflater.inflate(R$layout.container_network_base, parent, false);
+    View root = inflater.inflate(R.layout.container_network_base, parent, false);
     // Passing true with a null parent throws on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -64,10 +63,10 @@ public final class ContainerNetworkBaseBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.failview;
+      id = R.id.failview;
       // Kept as a plain View because its type comes from the included layout;
       // IncludeLoadErrorBinding.bind checks its contents.
-      View failview = a_2.a(rootView, id);
+      View failview = ViewBindings.findChildViewById(rootView, id);
       if (failview == null) {
         break missingId;
       }
@@ -75,8 +74,8 @@ public final class ContainerNetworkBaseBinding implements ViewBinding {
       // include.
       IncludeLoadErrorBinding binding_failview = IncludeLoadErrorBinding.bind(failview);
 
-      id = R$id.progressview;
-      View progressview = a_2.a(rootView, id);
+      id = R.id.progressview;
+      View progressview = ViewBindings.findChildViewById(rootView, id);
       if (progressview == null) {
         break missingId;
       }

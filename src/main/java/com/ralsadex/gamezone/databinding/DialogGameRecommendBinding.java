@@ -15,10 +15,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to dialog_game_recommend; dialogGameRecommendLayout is the root RelativeLayout
@@ -92,7 +91,7 @@ public final class DialogGameRecommendBinding implements ViewBinding {
   public static DialogGameRecommendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params.
-    View root = inflater.inflate(R$layout.dialog_game_recommend, parent, false);
+    View root = inflater.inflate(R.layout.dialog_game_recommend, parent, false);
     // attachToParent true requires a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -106,8 +105,8 @@ public final class DialogGameRecommendBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first null leaves the block with that view's id still in id.
     missingId: {
-      id = R$id.check_is_no_today;
-      ImageView checkIsNoToday = (ImageView) a_2.a(rootView, id);
+      id = R.id.check_is_no_today;
+      ImageView checkIsNoToday = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIsNoToday == null) {
         break missingId;
       }
@@ -116,52 +115,52 @@ public final class DialogGameRecommendBinding implements ViewBinding {
       // not changed.
       RelativeLayout dialogGameRecommendLayout = (RelativeLayout) rootView;
 
-      id = R$id.ll_no_today;
-      LinearLayout llNoToday = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.ll_no_today;
+      LinearLayout llNoToday = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoToday == null) {
         break missingId;
       }
 
-      id = R$id.recommend_game_play_button;
-      Button recommendGamePlayButton = (Button) a_2.a(rootView, id);
+      id = R.id.recommend_game_play_button;
+      Button recommendGamePlayButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (recommendGamePlayButton == null) {
         break missingId;
       }
 
-      id = R$id.recommend_pop_close;
-      ImageButton recommendPopClose = (ImageButton) a_2.a(rootView, id);
+      id = R.id.recommend_pop_close;
+      ImageButton recommendPopClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (recommendPopClose == null) {
         break missingId;
       }
 
-      id = R$id.recommend_pop_content;
-      RelativeLayout recommendPopContent = (RelativeLayout) a_2.a(rootView, id);
+      id = R.id.recommend_pop_content;
+      RelativeLayout recommendPopContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (recommendPopContent == null) {
         break missingId;
       }
 
-      id = R$id.recommend_pop_img_view;
+      id = R.id.recommend_pop_img_view;
       // The cast requires this view to be an AppCompatImageView or a subclass, not a plain
       // ImageView.
-      AppCompatImageView recommendPopImgView = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView recommendPopImgView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (recommendPopImgView == null) {
         break missingId;
       }
 
-      id = R$id.recommend_pop_title;
-      TextView recommendPopTitle = (TextView) a_2.a(rootView, id);
+      id = R.id.recommend_pop_title;
+      TextView recommendPopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recommendPopTitle == null) {
         break missingId;
       }
 
-      id = R$id.recommend_pop_top;
-      ImageView recommendPopTop = (ImageView) a_2.a(rootView, id);
+      id = R.id.recommend_pop_top;
+      ImageView recommendPopTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recommendPopTop == null) {
         break missingId;
       }
 
-      id = R$id.tv_no_today;
-      TextView tvNoToday = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_no_today;
+      TextView tvNoToday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoToday == null) {
         break missingId;
       }

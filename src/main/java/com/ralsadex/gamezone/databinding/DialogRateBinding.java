@@ -11,11 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
-import com.ralsadex.gamezone.widget.materialratingbar.MaterialRatingBar;
+import com.ralsadex.gamezone.R;
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to dialog_rate; the root must stay a FrameLayout.
@@ -61,7 +60,7 @@ public final class DialogRateBinding implements ViewBinding {
   public static DialogRateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the parent is used only for layout params.
-    View root = inflater.inflate(R$layout.dialog_rate, parent, false);
+    View root = inflater.inflate(R.layout.dialog_rate, parent, false);
     // A null parent with attachToParent true throws on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -74,27 +73,27 @@ public final class DialogRateBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.btn_close;
-      ImageButton btnClose = (ImageButton) a_2.a(rootView, id);
+      id = R.id.btn_close;
+      ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R$id.rate_content;
-      TextView rateContent = (TextView) a_2.a(rootView, id);
+      id = R.id.rate_content;
+      TextView rateContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rateContent == null) {
         break missingId;
       }
 
-      id = R$id.rating_bar;
+      id = R.id.rating_bar;
       // The cast requires the layout to declare this exact rating-bar class or a subclass.
-      MaterialRatingBar ratingBar = (MaterialRatingBar) a_2.a(rootView, id);
+      MaterialRatingBar ratingBar = (MaterialRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R$id.txt_rate;
-      TextView txtRate = (TextView) a_2.a(rootView, id);
+      id = R.id.txt_rate;
+      TextView txtRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRate == null) {
         break missingId;
       }

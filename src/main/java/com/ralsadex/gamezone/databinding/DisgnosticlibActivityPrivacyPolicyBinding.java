@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the privacy policy layout. Every view field is looked up once in bind() and is never
@@ -96,31 +96,31 @@ public final class DisgnosticlibActivityPrivacyPolicyBinding implements ViewBind
     // are absent.
     missingId: {
       id = R.id.error;
-      TextView error = a_2.a(rootView, id);
+      TextView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = a_2.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = a_2.a(rootView, id);
+      LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ProgressBar loading = a_2.a(rootView, id);
+      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = a_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class DisgnosticlibActivityPrivacyPolicyBinding implements ViewBind
       RelativeLayout webViewParent = (RelativeLayout) rootView;
 
       id = R.id.webview;
-      WebView webview = a_2.a(rootView, id);
+      WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the second diagnostic screen. It holds fifteen required child views plus the
@@ -128,13 +128,13 @@ public final class DisgnosticlibActivitySecondBinding implements ViewBinding {
     // im_btn_click.
     missingId: {
       id = R.id.im_btn_click;
-      Button imBtnClick = a_2.a(rootView, id);
+      Button imBtnClick = ViewBindings.findChildViewById(rootView, id);
       if (imBtnClick == null) {
         break missingId;
       }
 
       id = R.id.img_version_show;
-      ImageView imgVersionShow = a_2.a(rootView, id);
+      ImageView imgVersionShow = ViewBindings.findChildViewById(rootView, id);
       if (imgVersionShow == null) {
         break missingId;
       }
@@ -142,79 +142,79 @@ public final class DisgnosticlibActivitySecondBinding implements ViewBinding {
       // ivBack is typed as LinearLayout here, unlike the ImageView of the same name in the privacy
       // policy binding. Code sharing the id across layouts must not assume one type.
       id = R.id.iv_back;
-      LinearLayout ivBack = a_2.a(rootView, id);
+      LinearLayout ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.layout_update_version;
-      RelativeLayout layoutUpdateVersion = a_2.a(rootView, id);
+      RelativeLayout layoutUpdateVersion = ViewBindings.findChildViewById(rootView, id);
       if (layoutUpdateVersion == null) {
         break missingId;
       }
 
       id = R.id.pps_analysis;
-      LinearLayout ppsAnalysis = a_2.a(rootView, id);
+      LinearLayout ppsAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (ppsAnalysis == null) {
         break missingId;
       }
 
       id = R.id.pps_data_version_name;
-      TextView ppsDataVersionName = a_2.a(rootView, id);
+      TextView ppsDataVersionName = ViewBindings.findChildViewById(rootView, id);
       if (ppsDataVersionName == null) {
         break missingId;
       }
 
       id = R.id.pps_feedback;
-      LinearLayout ppsFeedback = a_2.a(rootView, id);
+      LinearLayout ppsFeedback = ViewBindings.findChildViewById(rootView, id);
       if (ppsFeedback == null) {
         break missingId;
       }
 
       id = R.id.pps_privacy_policy;
-      TextView ppsPrivacyPolicy = a_2.a(rootView, id);
+      TextView ppsPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (ppsPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.pps_terms_service;
-      TextView ppsTermsService = a_2.a(rootView, id);
+      TextView ppsTermsService = ViewBindings.findChildViewById(rootView, id);
       if (ppsTermsService == null) {
         break missingId;
       }
 
       id = R.id.pps_third_privacy_policy;
-      LinearLayout ppsThirdPrivacyPolicy = a_2.a(rootView, id);
+      LinearLayout ppsThirdPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (ppsThirdPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.text_analysis;
-      TextView textAnalysis = a_2.a(rootView, id);
+      TextView textAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (textAnalysis == null) {
         break missingId;
       }
 
       id = R.id.text_feedback;
-      TextView textFeedback = a_2.a(rootView, id);
+      TextView textFeedback = ViewBindings.findChildViewById(rootView, id);
       if (textFeedback == null) {
         break missingId;
       }
 
       id = R.id.text_feedback_detail;
-      TextView textFeedbackDetail = a_2.a(rootView, id);
+      TextView textFeedbackDetail = ViewBindings.findChildViewById(rootView, id);
       if (textFeedbackDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = a_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = a_2.a(rootView, id);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

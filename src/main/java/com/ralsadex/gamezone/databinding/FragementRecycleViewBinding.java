@@ -12,7 +12,7 @@ import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.widget.CustomRecycleView;
 import com.ralsadex.gamezone.widget.CustomSwipeToRefresh;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a CustomSwipeToRefresh wrapping a single CustomRecycleView.
@@ -65,7 +65,7 @@ public final class FragementRecycleViewBinding implements ViewBinding {
     // Only one child is looked up, so any failure here always names fragment_recycler_view.
     missingId: {
       id = R.id.fragment_recycler_view;
-      CustomRecycleView fragmentRecyclerView = a_2.a(rootView, id);
+      CustomRecycleView fragmentRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentRecyclerView == null) {
         break missingId;
       }

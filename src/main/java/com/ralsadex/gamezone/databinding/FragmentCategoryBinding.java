@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the category fragment. networkLayout is a nested binding for an included layout, not
@@ -72,20 +72,20 @@ public final class FragmentCategoryBinding implements ViewBinding {
     // absent one is reported.
     missingId: {
       id = R.id.categoryRV;
-      RecyclerView categoryRV = a_2.a(rootView, id);
+      RecyclerView categoryRV = ViewBindings.findChildViewById(rootView, id);
       if (categoryRV == null) {
         break missingId;
       }
 
       id = R.id.categoryRefresh;
-      SmartRefreshLayout categoryRefresh = a_2.a(rootView, id);
+      SmartRefreshLayout categoryRefresh = ViewBindings.findChildViewById(rootView, id);
       if (categoryRefresh == null) {
         break missingId;
       }
 
       id = R.id.networkLayout;
       // The include is fetched as a plain View, so its own root type is not checked here.
-      View networkLayout = a_2.a(rootView, id);
+      View networkLayout = ViewBindings.findChildViewById(rootView, id);
       if (networkLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the game list fragment: a title bar with a back image and a name, over a
@@ -76,19 +76,19 @@ public final class FragmentGameListBinding implements ViewBinding {
     // Lookups run top to bottom, so only the first missing id appears in the exception message.
     missingId: {
       id = R.id.gameListBackImg;
-      AppCompatImageView gameListBackImg = a_2.a(rootView, id);
+      AppCompatImageView gameListBackImg = ViewBindings.findChildViewById(rootView, id);
       if (gameListBackImg == null) {
         break missingId;
       }
 
       id = R.id.gameListName;
-      TextView gameListName = a_2.a(rootView, id);
+      TextView gameListName = ViewBindings.findChildViewById(rootView, id);
       if (gameListName == null) {
         break missingId;
       }
 
       id = R.id.gameListRV;
-      RecyclerView gameListRV = a_2.a(rootView, id);
+      RecyclerView gameListRV = ViewBindings.findChildViewById(rootView, id);
       if (gameListRV == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class FragmentGameListBinding implements ViewBinding {
       // gameListTitle is a ConstraintLayout child distinct from the root ConstraintLayout. The
       // root itself is not looked up by id.
       id = R.id.gameListTitle;
-      ConstraintLayout gameListTitle = a_2.a(rootView, id);
+      ConstraintLayout gameListTitle = ViewBindings.findChildViewById(rootView, id);
       if (gameListTitle == null) {
         break missingId;
       }

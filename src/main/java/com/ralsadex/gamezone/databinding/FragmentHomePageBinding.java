@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.widget.CustomRecycleView;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the home page: a random play text, a CustomRecycleView and a SmartRefreshLayout.
@@ -71,19 +71,19 @@ public final class FragmentHomePageBinding implements ViewBinding {
     // and its id is reported.
     missingId: {
       id = R.id.randomPlay;
-      TextView randomPlay = a_2.a(rootView, id);
+      TextView randomPlay = ViewBindings.findChildViewById(rootView, id);
       if (randomPlay == null) {
         break missingId;
       }
 
       id = R.id.vContent;
-      CustomRecycleView vContent = a_2.a(rootView, id);
+      CustomRecycleView vContent = ViewBindings.findChildViewById(rootView, id);
       if (vContent == null) {
         break missingId;
       }
 
       id = R.id.vRefresh;
-      SmartRefreshLayout vRefresh = a_2.a(rootView, id);
+      SmartRefreshLayout vRefresh = ViewBindings.findChildViewById(rootView, id);
       if (vRefresh == null) {
         break missingId;
       }

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.widget.ComRecyclerView;
 
 /**
@@ -96,7 +95,7 @@ public final class GameCloseLayoutBinding implements ViewBinding {
   @NonNull
   public static GameCloseLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.game_close_layout, parent, false);
+    View root = inflater.inflate(R.layout.game_close_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,25 +107,25 @@ public final class GameCloseLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R$id.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btn_exit;
+      id = R.id.btn_exit;
       Button btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
-      id = R$id.btn_layout;
+      id = R.id.btn_layout;
       LinearLayout btnLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnLayout == null) {
         break missingId;
       }
 
-      id = R$id.check_box_add_to_home;
+      id = R.id.check_box_add_to_home;
       ImageView checkBoxAddToHome = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxAddToHome == null) {
         break missingId;
@@ -136,31 +135,31 @@ public final class GameCloseLayoutBinding implements ViewBinding {
       // root that is not a RelativeLayout throws ClassCastException here.
       RelativeLayout layoutGameClose = (RelativeLayout) rootView;
 
-      id = R$id.ll_add_to_home;
+      id = R.id.ll_add_to_home;
       LinearLayout llAddToHome = ViewBindings.findChildViewById(rootView, id);
       if (llAddToHome == null) {
         break missingId;
       }
 
-      id = R$id.recommend_game_list;
+      id = R.id.recommend_game_list;
       ComRecyclerView recommendGameList = ViewBindings.findChildViewById(rootView, id);
       if (recommendGameList == null) {
         break missingId;
       }
 
-      id = R$id.title_layout;
+      id = R.id.title_layout;
       TextView titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R$id.title_two;
+      id = R.id.title_two;
       TextView titleTwo = ViewBindings.findChildViewById(rootView, id);
       if (titleTwo == null) {
         break missingId;
       }
 
-      id = R$id.tv_add_to_home;
+      id = R.id.tv_add_to_home;
       TextView tvAddToHome = ViewBindings.findChildViewById(rootView, id);
       if (tvAddToHome == null) {
         break missingId;

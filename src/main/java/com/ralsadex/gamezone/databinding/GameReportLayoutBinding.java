@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.widget.CustomRecycleView;
 import com.ralsadex.gamezone.widget.MyEditText;
 
@@ -104,7 +103,7 @@ public final class GameReportLayoutBinding implements ViewBinding {
   @NonNull
   public static GameReportLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.game_report_layout, parent, false);
+    View root = inflater.inflate(R.layout.game_report_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,43 +115,43 @@ public final class GameReportLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.btn_click_report;
+      id = R.id.btn_click_report;
       TextView btnClickReport = ViewBindings.findChildViewById(rootView, id);
       if (btnClickReport == null) {
         break missingId;
       }
 
-      id = R$id.et_comment_comment;
+      id = R.id.et_comment_comment;
       MyEditText etCommentComment = ViewBindings.findChildViewById(rootView, id);
       if (etCommentComment == null) {
         break missingId;
       }
 
-      id = R$id.layout_title;
+      id = R.id.layout_title;
       RelativeLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R$id.report_content_layout;
+      id = R.id.report_content_layout;
       RelativeLayout reportContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (reportContentLayout == null) {
         break missingId;
       }
 
-      id = R$id.report_content_num;
+      id = R.id.report_content_num;
       TextView reportContentNum = ViewBindings.findChildViewById(rootView, id);
       if (reportContentNum == null) {
         break missingId;
       }
 
-      id = R$id.report_des_layout;
+      id = R.id.report_des_layout;
       RelativeLayout reportDesLayout = ViewBindings.findChildViewById(rootView, id);
       if (reportDesLayout == null) {
         break missingId;
@@ -162,31 +161,31 @@ public final class GameReportLayoutBinding implements ViewBinding {
       // constructor call both require a RelativeLayout root.
       RelativeLayout reportLayout = (RelativeLayout) rootView;
 
-      id = R$id.report_recycler;
+      id = R.id.report_recycler;
       CustomRecycleView reportRecycler = ViewBindings.findChildViewById(rootView, id);
       if (reportRecycler == null) {
         break missingId;
       }
 
-      id = R$id.text_content;
+      id = R.id.text_content;
       TextView textContent = ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }
 
-      id = R$id.text_num_right;
+      id = R.id.text_num_right;
       TextView textNumRight = ViewBindings.findChildViewById(rootView, id);
       if (textNumRight == null) {
         break missingId;
       }
 
-      id = R$id.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       // Plain View type, so any widget with this id satisfies the lookup.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
 /**
  * View binding for guide_page, whose root is a ConstraintLayout.
@@ -76,7 +75,7 @@ public final class GuidePageBinding implements ViewBinding {
   @NonNull
   public static GuidePageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.guide_page, parent, false);
+    View root = inflater.inflate(R.layout.guide_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,7 +87,7 @@ public final class GuidePageBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R$id.btn_guide_skip;
+      id = R.id.btn_guide_skip;
       Button btnGuideSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnGuideSkip == null) {
         break missingId;
@@ -98,31 +97,31 @@ public final class GuidePageBinding implements ViewBinding {
       // non-ConstraintLayout root throws ClassCastException.
       ConstraintLayout guideConstraintLayout = (ConstraintLayout) rootView;
 
-      id = R$id.iv_finger;
+      id = R.id.iv_finger;
       AppCompatImageView ivFinger = ViewBindings.findChildViewById(rootView, id);
       if (ivFinger == null) {
         break missingId;
       }
 
-      id = R$id.iv_star_left;
+      id = R.id.iv_star_left;
       AppCompatImageView ivStarLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivStarLeft == null) {
         break missingId;
       }
 
-      id = R$id.iv_star_right;
+      id = R.id.iv_star_right;
       AppCompatImageView ivStarRight = ViewBindings.findChildViewById(rootView, id);
       if (ivStarRight == null) {
         break missingId;
       }
 
-      id = R$id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R$id.view_rect;
+      id = R.id.view_rect;
       View viewRect = ViewBindings.findChildViewById(rootView, id);
       if (viewRect == null) {
         break missingId;

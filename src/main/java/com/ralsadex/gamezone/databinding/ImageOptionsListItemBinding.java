@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
 /**
  * View binding for image_options_list_item with four required children under a RelativeLayout
@@ -64,7 +63,7 @@ public final class ImageOptionsListItemBinding implements ViewBinding {
   @NonNull
   public static ImageOptionsListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.image_options_list_item, parent, false);
+    View root = inflater.inflate(R.layout.image_options_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class ImageOptionsListItemBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R$id.check_image;
+      id = R.id.check_image;
       CheckBox checkImage = ViewBindings.findChildViewById(rootView, id);
       if (checkImage == null) {
         break missingId;
       }
 
-      id = R$id.img_content_text;
+      id = R.id.img_content_text;
       TextView imgContentText = ViewBindings.findChildViewById(rootView, id);
       if (imgContentText == null) {
         break missingId;
       }
 
-      id = R$id.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R$id.img_num;
+      id = R.id.img_num;
       TextView imgNum = ViewBindings.findChildViewById(rootView, id);
       if (imgNum == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
 /**
  * View binding for include_game_category_name; its ids are camelCase in the resource, so the R$id
@@ -55,7 +54,7 @@ public final class IncludeGameCategoryNameBinding implements ViewBinding {
   @NonNull
   public static IncludeGameCategoryNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.include_game_category_name, parent, false);
+    View root = inflater.inflate(R.layout.include_game_category_name, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class IncludeGameCategoryNameBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R$id.itemGameCategoryMore;
+      id = R.id.itemGameCategoryMore;
       AppCompatImageView itemGameCategoryMore = ViewBindings.findChildViewById(rootView, id);
       if (itemGameCategoryMore == null) {
         break missingId;
       }
 
-      id = R$id.itemGameCategoryName;
+      id = R.id.itemGameCategoryName;
       TextView itemGameCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (itemGameCategoryName == null) {
         break missingId;

@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the include_load_error layout; every field is looked up once in bind and
@@ -61,7 +60,7 @@ public final class IncludeLoadErrorBinding implements ViewBinding {
   public static IncludeLoadErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind always sees the layout's own root, not the parent.
-    View root = inflater.inflate(R$layout.include_load_error, parent, false);
+    View root = inflater.inflate(R.layout.include_load_error, parent, false);
     // With attachToParent true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -74,14 +73,14 @@ public final class IncludeLoadErrorBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in `id`.
     int id;
     missingId: {
-      id = R$id.button_try;
-      TextView buttonTry = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.button_try;
+      TextView buttonTry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonTry == null) {
         break missingId;
       }
 
-      id = R$id.img_error;
-      AppCompatImageView imgError = (AppCompatImageView) ViewFinder.find(rootView, id);
+      id = R.id.img_error;
+      AppCompatImageView imgError = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgError == null) {
         break missingId;
       }
@@ -89,8 +88,8 @@ public final class IncludeLoadErrorBinding implements ViewBinding {
       // The root itself doubles as loadError, so it is not looked up by id.
       RelativeLayout loadError = (RelativeLayout) rootView;
 
-      id = R$id.txt_error;
-      TextView txtError = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.txt_error;
+      TextView txtError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtError == null) {
         break missingId;
       }

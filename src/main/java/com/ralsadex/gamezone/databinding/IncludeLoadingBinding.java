@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the include_loading layout; the root must be a LinearLayout or the cast in
@@ -53,7 +52,7 @@ public final class IncludeLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and adding by hand keeps the returned root as the inflated layout rather than
     // the parent.
-    View root = inflater.inflate(R$layout.include_loading, parent, false);
+    View root = inflater.inflate(R.layout.include_loading, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -66,14 +65,14 @@ public final class IncludeLoadingBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in `id`.
     int id;
     missingId: {
-      id = R$id.load_view;
-      LottieAnimationView loadView = (LottieAnimationView) ViewFinder.find(rootView, id);
+      id = R.id.load_view;
+      LottieAnimationView loadView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadView == null) {
         break missingId;
       }
 
-      id = R$id.txt_loading;
-      TextView txtLoading = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.txt_loading;
+      TextView txtLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLoading == null) {
         break missingId;
       }

@@ -13,10 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the include_main_content layout; all eight children are required.
@@ -81,7 +80,7 @@ public final class IncludeMainContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching happens below so bind gets the layout
     // root.
-    View root = inflater.inflate(R$layout.include_main_content, parent, false);
+    View root = inflater.inflate(R.layout.include_main_content, parent, false);
     // attachToParent true needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -95,50 +94,50 @@ public final class IncludeMainContentBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so a layout missing several views reports only the first one.
     missingId: {
-      id = R$id.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) ViewFinder.find(rootView, id);
+      id = R.id.layout_title;
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R$id.mViewPager;
-      ViewPager mViewPager = (ViewPager) ViewFinder.find(rootView, id);
+      id = R.id.mViewPager;
+      ViewPager mViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
-      id = R$id.new_tab_item_0;
-      TextView newTabItem0 = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.new_tab_item_0;
+      TextView newTabItem0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newTabItem0 == null) {
         break missingId;
       }
 
-      id = R$id.new_tab_item_1;
-      TextView newTabItem1 = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.new_tab_item_1;
+      TextView newTabItem1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newTabItem1 == null) {
         break missingId;
       }
 
-      id = R$id.new_tab_panel_ly;
-      LinearLayout newTabPanelLy = (LinearLayout) ViewFinder.find(rootView, id);
+      id = R.id.new_tab_panel_ly;
+      LinearLayout newTabPanelLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (newTabPanelLy == null) {
         break missingId;
       }
 
-      id = R$id.setting_click;
-      ImageView settingClick = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.setting_click;
+      ImageView settingClick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingClick == null) {
         break missingId;
       }
 
-      id = R$id.txt_title;
-      TextView txtTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.txt_title;
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_tab_shadow;
-      ImageView viewTabShadow = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.view_tab_shadow;
+      ImageView viewTabShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewTabShadow == null) {
         break missingId;
       }

@@ -11,10 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_game_category_big layout, rooted in a ConstraintLayout.
@@ -52,7 +51,7 @@ public final class ItemGameCategoryBigBinding implements ViewBinding {
   public static ItemGameCategoryBigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the optional attach below keeps the returned root as this layout's view.
-    View root = inflater.inflate(R$layout.item_game_category_big, parent, false);
+    View root = inflater.inflate(R.layout.item_game_category_big, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -66,14 +65,14 @@ public final class ItemGameCategoryBigBinding implements ViewBinding {
     int id;
     // Each failed lookup jumps past the constructor, leaving id on the view that was not found.
     missingId: {
-      id = R$id.itemGameCategoryAppName;
-      TextView itemGameCategoryAppName = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.itemGameCategoryAppName;
+      TextView itemGameCategoryAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemGameCategoryAppName == null) {
         break missingId;
       }
 
-      id = R$id.itemGameCategoryImg;
-      AppCompatImageView itemGameCategoryImg = (AppCompatImageView) ViewFinder.find(rootView, id);
+      id = R.id.itemGameCategoryImg;
+      AppCompatImageView itemGameCategoryImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemGameCategoryImg == null) {
         break missingId;
       }

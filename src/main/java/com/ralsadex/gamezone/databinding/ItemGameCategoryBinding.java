@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.example.fwtec.widget.AdContainer;
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_game_category layout, including a nested binding for the included
@@ -57,7 +56,7 @@ public final class ItemGameCategoryBinding implements ViewBinding {
   public static ItemGameCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives this layout's root; attaching is done separately below.
-    View root = inflater.inflate(R$layout.item_game_category, parent, false);
+    View root = inflater.inflate(R.layout.item_game_category, parent, false);
     // A null parent with attachToParent true throws.
     if (attachToParent) {
       parent.addView(root);
@@ -70,15 +69,15 @@ public final class ItemGameCategoryBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in `id`.
     int id;
     missingId: {
-      id = R$id.adContainer;
-      AdContainer adContainer = (AdContainer) ViewFinder.find(rootView, id);
+      id = R.id.adContainer;
+      AdContainer adContainer = (AdContainer) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R$id.itemGameCategory;
+      id = R.id.itemGameCategory;
       // Looked up as a plain View because it is the root of an included layout, bound separately.
-      View itemGameCategory = ViewFinder.find(rootView, id);
+      View itemGameCategory = ViewBindings.findChildViewById(rootView, id);
       if (itemGameCategory == null) {
         break missingId;
       }
@@ -86,8 +85,8 @@ public final class ItemGameCategoryBinding implements ViewBinding {
       // block, with that block's id.
       IncludeGameCategoryNameBinding binditemGameCategory = IncludeGameCategoryNameBinding.bind(itemGameCategory);
 
-      id = R$id.itemGameCategoryRV;
-      RecyclerView itemGameCategoryRV = (RecyclerView) ViewFinder.find(rootView, id);
+      id = R.id.itemGameCategoryRV;
+      RecyclerView itemGameCategoryRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemGameCategoryRV == null) {
         break missingId;
       }

@@ -11,10 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_game_category_normal layout; same two children as the big variant,
@@ -53,7 +52,7 @@ public final class ItemGameCategoryNormalBinding implements ViewBinding {
   public static ItemGameCategoryNormalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned root is this layout, not the parent.
-    View root = inflater.inflate(R$layout.item_game_category_normal, parent, false);
+    View root = inflater.inflate(R.layout.item_game_category_normal, parent, false);
     // attachToParent true needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -67,14 +66,14 @@ public final class ItemGameCategoryNormalBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still set to the view that was not found.
     missingId: {
-      id = R$id.itemGameCategoryAppName;
-      TextView itemGameCategoryAppName = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.itemGameCategoryAppName;
+      TextView itemGameCategoryAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemGameCategoryAppName == null) {
         break missingId;
       }
 
-      id = R$id.itemGameCategoryImg;
-      AppCompatImageView itemGameCategoryImg = (AppCompatImageView) ViewFinder.find(rootView, id);
+      id = R.id.itemGameCategoryImg;
+      AppCompatImageView itemGameCategoryImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemGameCategoryImg == null) {
         break missingId;
       }

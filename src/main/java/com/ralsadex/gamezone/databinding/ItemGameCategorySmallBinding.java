@@ -11,10 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_game_category_small layout, which adds a play-game text to the
@@ -57,7 +56,7 @@ public final class ItemGameCategorySmallBinding implements ViewBinding {
   public static ItemGameCategorySmallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching below keeps bind working on this layout's root.
-    View root = inflater.inflate(R$layout.item_game_category_small, parent, false);
+    View root = inflater.inflate(R.layout.item_game_category_small, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -71,20 +70,20 @@ public final class ItemGameCategorySmallBinding implements ViewBinding {
     int id;
     // Lookups run in order, so if both image and play text are absent only the image is reported.
     missingId: {
-      id = R$id.itemGameCategoryAppName;
-      TextView itemGameCategoryAppName = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.itemGameCategoryAppName;
+      TextView itemGameCategoryAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemGameCategoryAppName == null) {
         break missingId;
       }
 
-      id = R$id.itemGameCategoryImg;
-      AppCompatImageView itemGameCategoryImg = (AppCompatImageView) ViewFinder.find(rootView, id);
+      id = R.id.itemGameCategoryImg;
+      AppCompatImageView itemGameCategoryImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemGameCategoryImg == null) {
         break missingId;
       }
 
-      id = R$id.itemGameCategoryPlayGame;
-      TextView itemGameCategoryPlayGame = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.itemGameCategoryPlayGame;
+      TextView itemGameCategoryPlayGame = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemGameCategoryPlayGame == null) {
         break missingId;
       }

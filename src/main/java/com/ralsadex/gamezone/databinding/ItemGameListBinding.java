@@ -11,10 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_game_list layout: name, image and play-game text.
@@ -56,7 +55,7 @@ public final class ItemGameListBinding implements ViewBinding {
   public static ItemGameListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned root is this layout rather than the parent.
-    View root = inflater.inflate(R$layout.item_game_list, parent, false);
+    View root = inflater.inflate(R.layout.item_game_list, parent, false);
     // A null parent with attachToParent true throws.
     if (attachToParent) {
       parent.addView(root);
@@ -70,20 +69,20 @@ public final class ItemGameListBinding implements ViewBinding {
     int id;
     // Each null lookup breaks out with id left on that view, skipping the rest.
     missingId: {
-      id = R$id.itemGameListAppName;
-      TextView itemGameListAppName = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.itemGameListAppName;
+      TextView itemGameListAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemGameListAppName == null) {
         break missingId;
       }
 
-      id = R$id.itemGameListImg;
-      AppCompatImageView itemGameListImg = (AppCompatImageView) ViewFinder.find(rootView, id);
+      id = R.id.itemGameListImg;
+      AppCompatImageView itemGameListImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemGameListImg == null) {
         break missingId;
       }
 
-      id = R$id.itemGameListPlayGame;
-      TextView itemGameListPlayGame = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.itemGameListPlayGame;
+      TextView itemGameListPlayGame = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemGameListPlayGame == null) {
         break missingId;
       }

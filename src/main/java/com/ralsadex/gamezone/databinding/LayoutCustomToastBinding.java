@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ralsadex.gamezone.R;
 
-import r0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a toast layout whose only required child is the toastContent text view under a
@@ -60,7 +60,7 @@ public final class LayoutCustomToastBinding implements ViewBinding {
     // message names it.
     missingId: {
       id = R.id.toastContent;
-      TextView toastContent = ViewFinder.findChildViewById(rootView, id);
+      TextView toastContent = ViewBindings.findChildViewById(rootView, id);
       if (toastContent == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.ralsadex.gamezone.R;
 
-import r0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a native ad container; both the ad view and the self-render view must exist under a
@@ -64,7 +64,7 @@ public final class LayoutNativeContainerBinding implements ViewBinding {
     // missing id is ever reported.
     missingId: {
       id = R.id.at_adContainer;
-      ATNativeAdView atAdContainer = ViewFinder.findChildViewById(rootView, id);
+      ATNativeAdView atAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (atAdContainer == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class LayoutNativeContainerBinding implements ViewBinding {
       // Reached only after the ad container was found; id is reassigned so a failure here reports
       // this view, not the previous one.
       id = R.id.native_selfrender_view;
-      View nativeSelfrenderView = ViewFinder.findChildViewById(rootView, id);
+      View nativeSelfrenderView = ViewBindings.findChildViewById(rootView, id);
       if (nativeSelfrenderView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.widget.CustomRecycleView;
 import com.ralsadex.gamezone.widget.CustomSwipeToRefresh;
 
-import r0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the mini game activity screen; every listed child is required and bind() fails on
@@ -127,49 +127,49 @@ public final class MiniGameActivityBinding implements ViewBinding {
     // missing for the error message.
     missingId: {
       id = R.id.content_view;
-      LinearLayout contentView = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.fragment_recycler_view;
-      CustomRecycleView fragmentRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      CustomRecycleView fragmentRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.img_bg;
-      ImageView imgBg = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.img_new_bg;
-      ImageView imgNewBg = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgNewBg = ViewBindings.findChildViewById(rootView, id);
       if (imgNewBg == null) {
         break missingId;
       }
 
       id = R.id.imge_version_show;
-      ImageView imgeVersionShow = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgeVersionShow = ViewBindings.findChildViewById(rootView, id);
       if (imgeVersionShow == null) {
         break missingId;
       }
 
       id = R.id.layout_network_fail;
-      LinearLayout layoutNetworkFail = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutNetworkFail = ViewBindings.findChildViewById(rootView, id);
       if (layoutNetworkFail == null) {
         break missingId;
       }
 
       id = R.id.layout_network_layout;
-      LinearLayout layoutNetworkLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutNetworkLayout = ViewBindings.findChildViewById(rootView, id);
       if (layoutNetworkLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      RelativeLayout layoutTitle = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -181,7 +181,7 @@ public final class MiniGameActivityBinding implements ViewBinding {
       id = R.id.network_layout;
       // The network area is an included layout; only its top view is found here and its children
       // are bound by ContainerNetworkBaseBinding below.
-      View networkLayout = ViewFinder.findChildViewById(rootView, id);
+      View networkLayout = ViewBindings.findChildViewById(rootView, id);
       if (networkLayout == null) {
         break missingId;
       }
@@ -190,31 +190,31 @@ public final class MiniGameActivityBinding implements ViewBinding {
       ContainerNetworkBaseBinding binding_networkLayout = ContainerNetworkBaseBinding.bind(networkLayout);
 
       id = R.id.privacy_container;
-      FrameLayout privacyContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout privacyContainer = ViewBindings.findChildViewById(rootView, id);
       if (privacyContainer == null) {
         break missingId;
       }
 
       id = R.id.setting_click;
-      FrameLayout settingClick = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout settingClick = ViewBindings.findChildViewById(rootView, id);
       if (settingClick == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_widget;
-      CustomSwipeToRefresh swipeRefreshWidget = ViewFinder.findChildViewById(rootView, id);
+      CustomSwipeToRefresh swipeRefreshWidget = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshWidget == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.welcome_container;
-      FrameLayout welcomeContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout welcomeContainer = ViewBindings.findChildViewById(rootView, id);
       if (welcomeContainer == null) {
         break missingId;
       }

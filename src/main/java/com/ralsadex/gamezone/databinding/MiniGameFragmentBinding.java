@@ -18,7 +18,7 @@ import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.widget.CustomRecycleView;
 import com.ralsadex.gamezone.widget.CustomSwipeToRefresh;
 
-import r0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the mini game fragment; it adds a load error include, a Lottie loading view and a
@@ -115,7 +115,7 @@ public final class MiniGameFragmentBinding implements ViewBinding {
     // missing id may reveal the next.
     missingId: {
       id = R.id.content_view;
-      LinearLayout contentView = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class MiniGameFragmentBinding implements ViewBinding {
       id = R.id.failview;
       // The failview is an included layout; it is found as a plain View and wrapped by
       // IncludeLoadErrorBinding next.
-      View failview = ViewFinder.findChildViewById(rootView, id);
+      View failview = ViewBindings.findChildViewById(rootView, id);
       if (failview == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class MiniGameFragmentBinding implements ViewBinding {
       IncludeLoadErrorBinding binding_failview = IncludeLoadErrorBinding.bind(failview);
 
       id = R.id.fragment_recycler_view;
-      CustomRecycleView fragmentRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      CustomRecycleView fragmentRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentRecyclerView == null) {
         break missingId;
       }
@@ -140,19 +140,19 @@ public final class MiniGameFragmentBinding implements ViewBinding {
       id = R.id.game_layout_gl;
       // A Guideline is a view in the tree too, so it must carry this id in the layout or bind()
       // fails.
-      Guideline gameLayoutGl = ViewFinder.findChildViewById(rootView, id);
+      Guideline gameLayoutGl = ViewBindings.findChildViewById(rootView, id);
       if (gameLayoutGl == null) {
         break missingId;
       }
 
       id = R.id.layout_network_fail;
-      LinearLayout layoutNetworkFail = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutNetworkFail = ViewBindings.findChildViewById(rootView, id);
       if (layoutNetworkFail == null) {
         break missingId;
       }
 
       id = R.id.load_view;
-      LottieAnimationView loadView = ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView loadView = ViewBindings.findChildViewById(rootView, id);
       if (loadView == null) {
         break missingId;
       }
@@ -160,7 +160,7 @@ public final class MiniGameFragmentBinding implements ViewBinding {
       id = R.id.location_activity_layout;
       // Here locationActivityLayout is a child found by id, not the root as in the activity
       // binding, so the layout must declare this id.
-      RelativeLayout locationActivityLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout locationActivityLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationActivityLayout == null) {
         break missingId;
       }
@@ -168,31 +168,31 @@ public final class MiniGameFragmentBinding implements ViewBinding {
       id = R.id.network_layout;
       // In this layout network_layout is a plain RelativeLayout, not an included layout with its
       // own binding.
-      RelativeLayout networkLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout networkLayout = ViewBindings.findChildViewById(rootView, id);
       if (networkLayout == null) {
         break missingId;
       }
 
       id = R.id.privacy_container;
-      FrameLayout privacyContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout privacyContainer = ViewBindings.findChildViewById(rootView, id);
       if (privacyContainer == null) {
         break missingId;
       }
 
       id = R.id.progressview;
-      LinearLayout progressview = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout progressview = ViewBindings.findChildViewById(rootView, id);
       if (progressview == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_widget;
-      CustomSwipeToRefresh swipeRefreshWidget = ViewFinder.findChildViewById(rootView, id);
+      CustomSwipeToRefresh swipeRefreshWidget = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshWidget == null) {
         break missingId;
       }
 
       id = R.id.welcome_container;
-      FrameLayout welcomeContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout welcomeContainer = ViewBindings.findChildViewById(rootView, id);
       if (welcomeContainer == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.widget.CustomRecycleView;
 import com.ralsadex.gamezone.widget.CustomSwipeToRefresh;
 
-import r0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list layout holding only the recycler view and its swipe-to-refresh wrapper under
@@ -66,14 +66,14 @@ public final class MiniGameRecycleBinding implements ViewBinding {
     // fragment_recycler_view is reported.
     missingId: {
       id = R.id.fragment_recycler_view;
-      CustomRecycleView fragmentRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      CustomRecycleView fragmentRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentRecyclerView == null) {
         break missingId;
       }
 
       // id is reassigned here so a missing refresh widget is reported under its own name.
       id = R.id.swipe_refresh_widget;
-      CustomSwipeToRefresh swipeRefreshWidget = ViewFinder.findChildViewById(rootView, id);
+      CustomSwipeToRefresh swipeRefreshWidget = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshWidget == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ralsadex.gamezone.R;
 
-import r0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the small recommendation notification layout; title, content, icon and update area
@@ -74,19 +74,19 @@ public final class NotificationSingleRecommendSmallBinding implements ViewBindin
     // goes into the error.
     missingId: {
       id = R.id.push_content;
-      TextView pushContent = ViewFinder.findChildViewById(rootView, id);
+      TextView pushContent = ViewBindings.findChildViewById(rootView, id);
       if (pushContent == null) {
         break missingId;
       }
 
       id = R.id.push_icon;
-      ImageView pushIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView pushIcon = ViewBindings.findChildViewById(rootView, id);
       if (pushIcon == null) {
         break missingId;
       }
 
       id = R.id.push_title;
-      TextView pushTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView pushTitle = ViewBindings.findChildViewById(rootView, id);
       if (pushTitle == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class NotificationSingleRecommendSmallBinding implements ViewBindin
       id = R.id.push_update;
       // pushUpdate is a LinearLayout, so changing its type in the layout breaks this assignment at
       // run time.
-      LinearLayout pushUpdate = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout pushUpdate = ViewBindings.findChildViewById(rootView, id);
       if (pushUpdate == null) {
         break missingId;
       }

@@ -11,11 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.widget.ComRecyclerView;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the recently_list_commend layout, whose root is a
@@ -64,7 +63,7 @@ public final class RecentlyListCommendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached so bind runs on the layout's own root; attaching
     // happens afterwards. With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.recently_list_commend, parent, false);
+    View root = inflater.inflate(R.layout.recently_list_commend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,8 +76,8 @@ public final class RecentlyListCommendBinding implements ViewBinding {
     // Each lookup sets id before the null check, so a failed lookup breaks out with id naming the
     // missing view for the exception message.
     missingId: {
-      id = R$id.commend_more_click;
-      ImageView commendMoreClick = a_2.a(rootView, id);
+      id = R.id.commend_more_click;
+      ImageView commendMoreClick = ViewBindings.findChildViewById(rootView, id);
       if (commendMoreClick == null) {
         break missingId;
       }
@@ -87,14 +86,14 @@ public final class RecentlyListCommendBinding implements ViewBinding {
       // getRoot().
       LinearLayout commendRecentlyView = (LinearLayout) rootView;
 
-      id = R$id.commend_recycle;
-      ComRecyclerView commendRecycle = a_2.a(rootView, id);
+      id = R.id.commend_recycle;
+      ComRecyclerView commendRecycle = ViewBindings.findChildViewById(rootView, id);
       if (commendRecycle == null) {
         break missingId;
       }
 
-      id = R$id.layout_commend_recently_title;
-      RelativeLayout layoutCommendRecentlyTitle = a_2.a(rootView, id);
+      id = R.id.layout_commend_recently_title;
+      RelativeLayout layoutCommendRecentlyTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommendRecentlyTitle == null) {
         break missingId;
       }

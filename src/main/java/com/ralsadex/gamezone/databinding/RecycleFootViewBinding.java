@@ -11,10 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the recycle_foot_view layout, a RelativeLayout root holding a load text and
@@ -53,7 +52,7 @@ public final class RecycleFootViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the returned root is the layout's own root, not the
     // parent; attaching is done by hand afterwards.
-    View root = inflater.inflate(R$layout.recycle_foot_view, parent, false);
+    View root = inflater.inflate(R.layout.recycle_foot_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,14 +65,14 @@ public final class RecycleFootViewBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view; id always holds that view's id when
     // the block is left by break.
     missingId: {
-      id = R$id.recycle_load_text;
-      TextView recycleLoadText = a_2.a(rootView, id);
+      id = R.id.recycle_load_text;
+      TextView recycleLoadText = ViewBindings.findChildViewById(rootView, id);
       if (recycleLoadText == null) {
         break missingId;
       }
 
-      id = R$id.recycle_progressbar;
-      ProgressBar recycleProgressbar = a_2.a(rootView, id);
+      id = R.id.recycle_progressbar;
+      ProgressBar recycleProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (recycleProgressbar == null) {
         break missingId;
       }

@@ -11,10 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for recycle_list_app_horizontal_item. The public rootView field and the private
@@ -59,7 +58,7 @@ public final class RecycleListAppHorizontalItemBinding implements ViewBinding {
   @NonNull
   public static RecycleListAppHorizontalItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.recycle_list_app_horizontal_item, parent, false);
+    View root = inflater.inflate(R.layout.recycle_list_app_horizontal_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,14 +69,14 @@ public final class RecycleListAppHorizontalItemBinding implements ViewBinding {
   public static RecycleListAppHorizontalItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.game_icon;
-      ImageView gameIcon = a_2.a(rootView, id);
+      id = R.id.game_icon;
+      ImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = R$id.game_title;
-      TextView gameTitle = a_2.a(rootView, id);
+      id = R.id.game_title;
+      TextView gameTitle = ViewBindings.findChildViewById(rootView, id);
       if (gameTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
 /**
  * Binding for a layout with no views that need ids; it exposes only its LinearLayout root.
@@ -37,7 +37,7 @@ public final class RecycleListAppLinearScrollEmptyItemBinding implements ViewBin
   @NonNull
   public static RecycleListAppLinearScrollEmptyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.recycle_list_app_linear_scroll_empty_item, parent, false);
+    View root = inflater.inflate(R.layout.recycle_list_app_linear_scroll_empty_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,14 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for recycle_list_app_linear_scroll_item. Unlike the horizontal item, the public rootView
- * is a separate child found by R$id.root_view, while getRoot() returns the inflated root.
+ * is a separate child found by R.id.root_view, while getRoot() returns the inflated root.
  */
 public final class RecycleListAppLinearScrollItemBinding implements ViewBinding {
   @NonNull
@@ -55,7 +54,7 @@ public final class RecycleListAppLinearScrollItemBinding implements ViewBinding 
   @NonNull
   public static RecycleListAppLinearScrollItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.recycle_list_app_linear_scroll_item, parent, false);
+    View root = inflater.inflate(R.layout.recycle_list_app_linear_scroll_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,22 +65,22 @@ public final class RecycleListAppLinearScrollItemBinding implements ViewBinding 
   public static RecycleListAppLinearScrollItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.app_icon;
-      ImageView appIcon = a_2.a(rootView, id);
+      id = R.id.app_icon;
+      ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = R$id.app_title;
-      TextView appTitle = a_2.a(rootView, id);
+      id = R.id.app_title;
+      TextView appTitle = ViewBindings.findChildViewById(rootView, id);
       if (appTitle == null) {
         break missingId;
       }
 
-      // This lookup goes through a_2.a like the other children, so a layout without root_view
+      // This lookup goes through findChildViewById like the other children, so a layout without root_view
       // fails bind with that id in the message.
-      id = R$id.root_view;
-      LinearLayout rootView_ = a_2.a(rootView, id);
+      id = R.id.root_view;
+      LinearLayout rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }

@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 import com.youth.banner.Banner;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for recycle_list_banner2, whose viewpager is a Banner rather than the
@@ -55,7 +54,7 @@ public final class RecycleListBanner2Binding implements ViewBinding {
   @NonNull
   public static RecycleListBanner2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.recycle_list_banner2, parent, false);
+    View root = inflater.inflate(R.layout.recycle_list_banner2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,8 +66,8 @@ public final class RecycleListBanner2Binding implements ViewBinding {
     int id;
     missingId: {
       // banner_big is looked up first, so a layout missing both required ids reports banner_big.
-      id = R$id.banner_big;
-      RelativeLayout bannerBig = a_2.a(rootView, id);
+      id = R.id.banner_big;
+      RelativeLayout bannerBig = ViewBindings.findChildViewById(rootView, id);
       if (bannerBig == null) {
         break missingId;
       }
@@ -77,8 +76,8 @@ public final class RecycleListBanner2Binding implements ViewBinding {
       // needs no id check.
       RelativeLayout bannerList2 = (RelativeLayout) rootView;
 
-      id = R$id.banner_viewpager;
-      Banner bannerViewpager = a_2.a(rootView, id);
+      id = R.id.banner_viewpager;
+      Banner bannerViewpager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewpager == null) {
         break missingId;
       }

@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.widget.AutoScrollViewPager;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for recycle_list_banner: a RelativeLayout root with a big banner container, an
@@ -60,7 +59,7 @@ public final class RecycleListBannerBinding implements ViewBinding {
   @NonNull
   public static RecycleListBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.recycle_list_banner, parent, false);
+    View root = inflater.inflate(R.layout.recycle_list_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,8 +72,8 @@ public final class RecycleListBannerBinding implements ViewBinding {
     missingId: {
       // Lookups run banner_big, banner_viewpager, dotViews; the first one missing is the one
       // reported.
-      id = R$id.banner_big;
-      RelativeLayout bannerBig = a_2.a(rootView, id);
+      id = R.id.banner_big;
+      RelativeLayout bannerBig = ViewBindings.findChildViewById(rootView, id);
       if (bannerBig == null) {
         break missingId;
       }
@@ -82,16 +81,16 @@ public final class RecycleListBannerBinding implements ViewBinding {
       // bannerList is the root itself, so it always equals getRoot().
       RelativeLayout bannerList = (RelativeLayout) rootView;
 
-      id = R$id.banner_viewpager;
-      AutoScrollViewPager bannerViewpager = a_2.a(rootView, id);
+      id = R.id.banner_viewpager;
+      AutoScrollViewPager bannerViewpager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewpager == null) {
         break missingId;
       }
 
       // The id is the camel-case dotViews, unlike the snake-case ids around it, so renaming it in
       // the layout XML changes this constant.
-      id = R$id.dotViews;
-      LinearLayout dotViews = a_2.a(rootView, id);
+      id = R.id.dotViews;
+      LinearLayout dotViews = ViewBindings.findChildViewById(rootView, id);
       if (dotViews == null) {
         break missingId;
       }

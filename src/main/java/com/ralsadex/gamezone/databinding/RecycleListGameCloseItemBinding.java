@@ -12,10 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for recycle_list_game_close_item. The root returned by getRoot() is a RelativeLayout,
@@ -60,7 +59,7 @@ public final class RecycleListGameCloseItemBinding implements ViewBinding {
   @NonNull
   public static RecycleListGameCloseItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.recycle_list_game_close_item, parent, false);
+    View root = inflater.inflate(R.layout.recycle_list_game_close_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,21 +70,21 @@ public final class RecycleListGameCloseItemBinding implements ViewBinding {
   public static RecycleListGameCloseItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.game_icon;
-      ImageView gameIcon = a_2.a(rootView, id);
+      id = R.id.game_icon;
+      ImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = R$id.game_title;
-      TextView gameTitle = a_2.a(rootView, id);
+      id = R.id.game_title;
+      TextView gameTitle = ViewBindings.findChildViewById(rootView, id);
       if (gameTitle == null) {
         break missingId;
       }
 
       // root_view is required; without it in the layout, bind throws naming this id.
-      id = R$id.root_view;
-      LinearLayout rootView_ = a_2.a(rootView, id);
+      id = R.id.root_view;
+      LinearLayout rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }

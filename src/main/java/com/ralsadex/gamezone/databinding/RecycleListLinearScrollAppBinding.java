@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralsadex.gamezone.R$id;
-import com.ralsadex.gamezone.R$layout;
+import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.widget.ComRecyclerView;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for recycle_list_linear_scroll_app. Its title area comes from a nested layout and is
@@ -56,7 +55,7 @@ public final class RecycleListLinearScrollAppBinding implements ViewBinding {
   @NonNull
   public static RecycleListLinearScrollAppBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.recycle_list_linear_scroll_app, parent, false);
+    View root = inflater.inflate(R.layout.recycle_list_linear_scroll_app, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,22 +66,22 @@ public final class RecycleListLinearScrollAppBinding implements ViewBinding {
   public static RecycleListLinearScrollAppBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.app_list;
-      ComRecyclerView appList = a_2.a(rootView, id);
+      id = R.id.app_list;
+      ComRecyclerView appList = ViewBindings.findChildViewById(rootView, id);
       if (appList == null) {
         break missingId;
       }
 
-      id = R$id.recycle_item_bg;
-      ImageView recycleItemBg = a_2.a(rootView, id);
+      id = R.id.recycle_item_bg;
+      ImageView recycleItemBg = ViewBindings.findChildViewById(rootView, id);
       if (recycleItemBg == null) {
         break missingId;
       }
 
-      id = R$id.subject_title_container;
+      id = R.id.subject_title_container;
       // The title container is looked up as a plain View because its child views are bound by
       // RecycleListTitleLayoutBinding, not here.
-      View subjectTitleContainer = a_2.a(rootView, id);
+      View subjectTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (subjectTitleContainer == null) {
         break missingId;
       }
