@@ -2,8 +2,11 @@ package com.ralrobex.spaceplus;
 
 import android.app.Application;
 
+import com.ralrobex.spaceplus.app.AppModuleDelegate;
+
 import appcontext.AppContextHolder;
 import cyvevo.ads.AdHelper;
+import delegate.DelegateManager;
 
 /** The program's start: hands its context to the holder and runs the start-up hooks. */
 public class SpacePlusApplication extends Application {
@@ -12,5 +15,6 @@ public class SpacePlusApplication extends Application {
         super.onCreate();
         AppContextHolder.init(this);
         AdHelper.initAds2(this);
+        DelegateManager.getInstance().register(AppModuleDelegate.NAME, new AppModuleDelegate());
     }
 }

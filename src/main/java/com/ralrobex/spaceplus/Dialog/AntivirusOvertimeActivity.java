@@ -15,7 +15,7 @@ import app.ui.ResourceUtils;
 
 import delegate.DelegateManager;
 
-import notify.NotifyHelper;
+import notify.NotificationHelper;
 
 public class AntivirusOvertimeActivity extends BaseActivity implements View.OnClickListener {
 
@@ -46,7 +46,7 @@ public class AntivirusOvertimeActivity extends BaseActivity implements View.OnCl
     private void sendAntivirusNotify() {
         Bundle bundle = new Bundle();
         // NEW_TASK | CLEAR_TASK starts the target screen in a fresh task. 1002 is the notification
-        // id shared with NotifyHelper.cancel in onCreate.
+        // id shared with NotificationHelper.cancel in onCreate.
         bundle.putInt("flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         bundle.putInt("NotiftId",1002);
         bundle.putString("action","ACTION_NOTIFY_DIALOG");
@@ -81,7 +81,7 @@ public class AntivirusOvertimeActivity extends BaseActivity implements View.OnCl
         }
         PrefsUtils.setAntivirusInterval(PrefsUtils.getAntivirusInterval() + 1);
         // Showing the dialog dismisses the matching notification 1002.
-        NotifyHelper.cancel(1002);
+        NotificationHelper.cancel(1002);
     }
 
 

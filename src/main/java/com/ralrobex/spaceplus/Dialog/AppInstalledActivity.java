@@ -15,7 +15,7 @@ import com.ralrobex.spaceplus.delegate.DelegateException;
 
 import app.ui.ResourceUtils;
 
-import app.AppContext;
+import appcontext.AppContextHolder;
 
 import delegate.DelegateManager;
 
@@ -80,7 +80,7 @@ public class AppInstalledActivity extends BaseActivity implements View.OnClickLi
      * shows null in place of a label.
      */
     private String getAppLabel(String packageName) {
-        PackageManager packageManager = AppContext.getContext().getPackageManager();
+        PackageManager packageManager = AppContextHolder.getContext().getPackageManager();
         ApplicationInfo applicationInfo = null;
         try {
             applicationInfo = packageManager.getApplicationInfo(packageName,

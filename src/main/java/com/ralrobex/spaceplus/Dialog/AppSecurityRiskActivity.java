@@ -16,7 +16,7 @@ import app.ui.ResourceUtils;
 
 import app.util.SpanUtils;
 
-import app.AppContext;
+import appcontext.AppContextHolder;
 
 import delegate.DelegateManager;
 
@@ -75,7 +75,7 @@ public class AppSecurityRiskActivity extends BaseActivity implements View.OnClic
      * Returns null when the package cannot be found, so a removed app shows null in the text.
      */
     private String getAppLabel(String packageName){
-        PackageManager packageManager = AppContext.getContext().getPackageManager();
+        PackageManager packageManager = AppContextHolder.getContext().getPackageManager();
         ApplicationInfo applicationInfo = null;
         try {
             applicationInfo = packageManager.getApplicationInfo(packageName,

@@ -2,7 +2,7 @@ package com.ralrobex.spaceplus.ad.adver.ad;
 
 import app.ui.PrefsUtils;
 
-import app.AppContext;
+import appcontext.AppContextHolder;
 
 /**
  * Ad placements; each constant has a placement name and returns a test or live ad id depending on
@@ -306,7 +306,7 @@ public enum AdKey {
         placementName = place;
         //一些特殊广告位特殊处理
         if (place.equals("publicspace_ad_key_1")) {
-            cacheSize = PrefsUtils.getIntFromContext(AppContext.getContext(), "filemanager_public_cache_size", 2);
+            cacheSize = PrefsUtils.getIntFromContext(AppContextHolder.getContext(), "filemanager_public_cache_size", 2);
         }
     }
 
