@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import utils.FeedbackUtils;
-import utils.LogUtils;
+import util2.Logger;
 
 public class FeedbackBaseActivity extends FragmentActivity implements View.OnClickListener {
     private static final String KEY_SELECT_ISSUE_ARRAY_LIST = "KEY_SELECT_ISSUE_ARRAY_LIST";
@@ -301,7 +301,7 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
             PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan(this);
             spanPrivacyPolicyText.setSpan(privacyPolicySpan, replaceEnd, replaceStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (IndexOutOfBoundsException e) {
-            LogUtils.e("FeedbackBaseActivity", "e.printStackTrace()" + e);
+            Logger.e("FeedbackBaseActivity", "e.printStackTrace()" + e);
         }
         policyRemindText.setText(spanPrivacyPolicyText);
         policyRemindText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -377,7 +377,7 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
                 }
                 // refreshAfterCopy reads this count to know how many new files to draw.
                 pendingImageCount = data.getClipData().getItemCount();
-                LogUtils.d("FeedbackBaseActivity", "result imageCount= " + imageCount);
+                Logger.d("FeedbackBaseActivity", "result imageCount= " + imageCount);
                 // Copies run off the main thread. imageCount is still the pre-pick value, so index
                 // imageCount + i points at the newly appended URIs and free file names.
                 Runnable imageCopyRunnable = new Runnable() {
@@ -428,7 +428,7 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
                 Intent intent = new Intent("com.tct.gdpr.PRIVACYPOLICY");
                 activityRef.get().startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                LogUtils.e("FeedbackBaseActivity", "ActivityNotFoundException: " + e.toString());
+                Logger.e("FeedbackBaseActivity", "ActivityNotFoundException: " + e.toString());
             }
         }
 
@@ -515,13 +515,13 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
             try {
                 imagePickerLauncher.launch(imageUriIntent);
             } catch (Exception e) {
-                LogUtils.e("FeedbackBaseActivity", "exception " + e);
+                Logger.e("FeedbackBaseActivity", "exception " + e);
             }
         } else if (canResolveIntent(oldImageUriIntent)) {
             try {
                 imagePickerLauncher.launch(oldImageUriIntent);
             } catch (Exception e) {
-                LogUtils.e("FeedbackBaseActivity", "second exception " + e);
+                Logger.e("FeedbackBaseActivity", "second exception " + e);
             }
         }
     }
@@ -534,7 +534,7 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
     private void sendFeedback() {
         boolean isMonkey = ActivityManager.isUserAMonkey();
         if (isMonkey) {
-            LogUtils.d("FeedbackBaseActivity", " is monkey running");
+            Logger.d("FeedbackBaseActivity", " is monkey running");
             return;
         }
         try {
@@ -566,7 +566,7 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
             dto.setDeviceName(deviceName);
             // send data to server
             new FeedbackReporter().reportData(appContext, gson.toJson(dto), null);
-            LogUtils.d("FeedbackBaseActivity", "onClick: dto " + gson.toJson(dto));
+            Logger.d("FeedbackBaseActivity", "onClick: dto " + gson.toJson(dto));
         } catch (Exception e) {
             Log.e("FeedbackBaseActivity", "sendResultOnServer e " + e);
             return;
@@ -694,7 +694,7 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
     @Override
     public void onBackPressed() {
         if (score < 4 && score > 0) {
-            LogUtils.d("FeedbackManager", "FeedbackManager");
+            Logger.d("FeedbackManager", "FeedbackManager");
             sendFeedback();
         }
         super.onBackPressed();

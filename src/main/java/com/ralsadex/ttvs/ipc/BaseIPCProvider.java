@@ -16,7 +16,7 @@ import androidx.core.app.BundleCompat;
 import java.util.List;
 
 import ipcevents.ServiceEventListener;
-import ipcsupport.Logger;
+import util2.Logger;
 import ipcsupport.ServiceRegistry;
 
 /**
