@@ -19,19 +19,28 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Pattern;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.cleanpath.CleanPathCacheProvider;
+import app.http.ScanRecords;
+import app.junk.filter.RouteDirectory;
+import app.junk.filter.ScanItemFactory;
 import app.junk.listener.JunkEngineListener;
 import app.junk.model.JunkGroupModel;
 import app.junk.report.JunkEngine;
 import app.storage.ScanRootProvider;
 import appcontext.AppContextHolder;
+import model.ScanOptions;
 
 /**
  * The junk engine of the junk screen. A scan walks each storage root for app caches
  * (Android/data/&lt;installed package&gt;/cache), leftovers of uninstalled apps
- * (Android/data|obb|media/&lt;package not installed&gt;) and APK files, sizes what it finds and
+ * (Android/data|obb|media/&lt;package not installed&gt;), APK files and the top folders the route
+ * rules know (a folder of packages none of which is installed is a leftover, one of no package is
+ * ad junk), leaving alone what the clean-path ignore list names. It sizes what it finds and
  * reports it to the listeners; cleaning deletes the ticked items of the rows it is given.
  */
 public class JunkEngineImpl implements JunkEngine {
@@ -50,6 +59,8 @@ public class JunkEngineImpl implements JunkEngine {
     private boolean autoStart = true;
     private EngineStartMode mode = EngineStartMode.MODE_NORMAL;
     private Entrys entrys;
+    private RouteDirectory routeDirectory;
+    private List<ScanOptions> ignoreList;
 
     public static synchronized JunkEngineImpl getInstance() {
         if (instance == null) {
@@ -100,15 +111,21 @@ public class JunkEngineImpl implements JunkEngine {
         for (PackageInfo info : pm.getInstalledPackages(0)) {
             installed.put(info.packageName, info);
         }
+        ignoreList = CleanPathCacheProvider.getInstance().queryIgnoreList();
+        // a new directory each scan, as it reads the route rules once
+        routeDirectory = new RouteDirectory();
+        routeDirectory.setLanguage(Locale.getDefault().toString());
         List<String> roots = new ScanRootProvider().getRootPaths();
         int step = 0;
-        int steps = Math.max(1, roots.size() * 2);
+        int steps = Math.max(1, roots.size() * 3);
         for (String rootPath : roots) {
             File root = new File(rootPath);
             if (cancelled) {
                 break;
             }
             scanAppDirs(id, root, installed);
+            progress(id, ++step * 100 / steps);
+            scanRoutes(id, root, installed);
             progress(id, ++step * 100 / steps);
             scanApks(id, root, pm, installed);
             progress(id, ++step * 100 / steps);
@@ -129,7 +146,7 @@ public class JunkEngineImpl implements JunkEngine {
                     return;
                 }
                 String pkg = pkgDir.getName();
-                if (!pkgDir.isDirectory() || pkg.startsWith(".")) {
+                if (!pkgDir.isDirectory() || pkg.startsWith(".") || isIgnored(root, pkgDir)) {
                     continue;
                 }
                 if (installed.containsKey(pkg)) {
@@ -167,6 +184,78 @@ public class JunkEngineImpl implements JunkEngine {
         }
     }
 
+    /** The top folders of the root that a route rule names. */
+    private void scanRoutes(int id, File root, Map<String, PackageInfo> installed) {
+        File[] dirs = root.listFiles();
+        if (dirs == null) {
+            return;
+        }
+        List<ScanRecords.ScanEntry> entries = new ArrayList<>();
+        for (File dir : dirs) {
+            if (dir.isDirectory() && !dir.getName().equals("Android") && !isIgnored(root, dir)) {
+                entries.add(ScanItemFactory.createItem(dir.getName(), null));
+            }
+        }
+        if (entries.isEmpty()) {
+            return;
+        }
+        routeDirectory.queryRoutes(0, entries);
+        for (ScanRecords.ScanEntry entry : entries) {
+            if (entry.status != 2 || cancelled) {
+                continue;
+            }
+            boolean owned = entry.detail.packages != null && !entry.detail.packages.isEmpty();
+            if (owned && anyInstalled(entry.detail.packages, installed)) {
+                continue;
+            }
+            File dir = new File(root, entry.name);
+            MultiPathJunkBean bean = new MultiPathJunkBean(owned
+                    ? JunkRequest.EM_JUNK_DATA_TYPE.APPLEFTOVER : JunkRequest.EM_JUNK_DATA_TYPE.ADVERTISEMENT);
+            String langName = entry.detail.extra != null ? entry.detail.extra.langName : null;
+            bean.setTitle(langName != null && !langName.isEmpty() ? langName : entry.name);
+            bean.addPath(dir.getPath());
+            bean.setSize(sizeOf(dir));
+            JunkGroupModel model = new JunkGroupModel(owned ? JunkGroupModel.TYPE_RESIDUAL : JunkGroupModel.TYPE_AD);
+            model.setMultiPathJunk(bean);
+            found(id, model);
+        }
+    }
+
+    /** Route packages are held as "a.b" or "a.b+c.d". */
+    private static boolean anyInstalled(List<String> packages, Map<String, PackageInfo> installed) {
+        for (String joined : packages) {
+            for (String pkg : joined.split("[+,;]")) {
+                if (installed.containsKey(pkg.trim())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether an ignore-list rule names the path (relative to the root). */
+    private boolean isIgnored(File root, File file) {
+        List<ScanOptions> rules = ignoreList;
+        if (rules == null) {
+            return false;
+        }
+        String path = file.getPath().substring(root.getPath().length() + 1);
+        for (ScanOptions rule : rules) {
+            if (rule.isFile != file.isFile()) {
+                continue;
+            }
+            if (rule.fixPath != null && !rule.fixPath.isEmpty()
+                    && path.equalsIgnoreCase(rule.fixPath.replaceAll("^/+|/+$", ""))) {
+                return true;
+            }
+            if (rule.regPath != null && !rule.regPath.isEmpty()
+                    && Pattern.compile(rule.regPath, Pattern.CASE_INSENSITIVE).matcher(path).matches()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** APK files down to a few folder levels, each compared with the installed version. */
     private void scanApks(int id, File root, PackageManager pm, Map<String, PackageInfo> installed) {
         LinkedList<File> queue = new LinkedList<>();
@@ -187,7 +276,7 @@ public class JunkEngineImpl implements JunkEngine {
                         queue.add(file);
                         depths.add(depth + 1);
                     }
-                } else if (file.getName().toLowerCase().endsWith(".apk")) {
+                } else if (file.getName().toLowerCase().endsWith(".apk") && !isIgnored(root, file)) {
                     found(id, apkModel(file, pm, installed));
                 }
             }

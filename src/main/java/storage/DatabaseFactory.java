@@ -2,6 +2,9 @@ package storage;
 
 import android.content.Context;
 
+import app.cleanpath.CleanPathDatabase;
+import app.cleanpath.TableRegistry;
+
 /**
  * Builds the helper of one of the app's databases from its id, paired with the schema of its
  * tables. Each database's id is the one its AppDatabaseBase subclass passes.
@@ -12,6 +15,8 @@ public final class DatabaseFactory {
 
     public static DatabaseHelper createHelper(Context context, int id) {
         switch (id) {
+            case 12:
+                return withSchema(new CleanPathDatabase(context), new TableRegistry());
             default:
                 throw new IllegalArgumentException("unknown database " + id);
         }

@@ -11,7 +11,7 @@ import app.db.TableSpec;
 /**
  * One database file: its name and version come from the subclass, its tables from the schema the
  * factory gives it. Creates the tables on first open, runs the upgrade statements of each table on
- * a version change and the pending ones on every open.
+ * a version change (its pending ones, then its create ones, when it has no upgrade steps).
  */
 public abstract class DatabaseHelper {
     protected final Context context;
@@ -44,14 +44,12 @@ public abstract class DatabaseHelper {
                 public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
                     for (TableSpec<?> spec : tables()) {
                         Collection<String> sql = spec.provider.rangeNames(oldVersion, newVersion);
-                        exec(db, sql != null ? sql : spec.provider.allNames());
-                    }
-                }
-
-                @Override
-                public void onOpen(SQLiteDatabase db) {
-                    for (TableSpec<?> spec : tables()) {
-                        exec(db, spec.provider.pendingNames());
+                        if (sql == null) {
+                            // no step-by-step upgrade: the old table goes, the new one is created
+                            exec(db, spec.provider.pendingNames());
+                            sql = spec.provider.allNames();
+                        }
+                        exec(db, sql);
                     }
                 }
             };

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -22,6 +23,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cleanpath.CleanPathCacheProvider;
+import app.config.DatabaseNames;
 import app.junk.listener.JunkEngineListener;
 import app.junk.model.JunkGroupModel;
 
@@ -132,5 +135,40 @@ public class JunkEngineImplTest {
         });
         assertEquals(null, events.items);
         assertFalse(engine.isRunning());
+    }
+
+    @Test
+    public void routeRulesNameLeftoversAndAdJunkAndIgnoreListIsLeftAlone() throws Exception {
+        File dbFile = RuntimeEnvironment.getApplication().getDatabasePath(DatabaseNames.getInstance().getDatabaseName(1));
+        dbFile.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+        db.execSQL("create table regexrouteinquery (regexroute text, routeid integer, regexpackages text)");
+        db.execSQL("create table routeinquery (routeid integer, resulttype integer, cleartype integer, filetype integer,"
+                + " media_clean_type integer, langdesc text, debug integer, subroutes text, dir2 blob)");
+        db.execSQL("create table langnamedesc (_id integer, desc text)");
+        db.execSQL("insert into regexrouteinquery values ('(?i)tencent', 1, 'com.tencent.mm'), ('\\.adcache', 2, null),"
+                + " ('installedapp', 3, 'com.example.installed')");
+        db.execSQL("insert into routeinquery (routeid, resulttype, langdesc) values (1, 1, 'en:5,6|'), (2, 1, null), (3, 1, null)");
+        db.execSQL("insert into langnamedesc values (5, 'WeChat files')");
+        db.close();
+        SQLiteDatabase rules = CleanPathCacheProvider.getInstance().getWritableDatabase();
+        rules.execSQL("insert into ignorelist (fixpath, isfile) values ('Download/keep.apk', 1)");
+        write(new File(root, "Tencent/MicroMsg/a.dat"), 40);
+        write(new File(root, ".adcache/b.dat"), 30);
+        write(new File(root, "InstalledApp/c.dat"), 20);
+        write(new File(root, "Music/song.mp3"), 10);
+        write(new File(root, "Download/keep.apk"), 10);
+        final JunkEngineImpl engine = JunkEngineImpl.getInstance();
+        try {
+            run(() -> engine.startScan(EngineStartMode.MODE_NORMAL));
+        } finally {
+            rules.execSQL("delete from ignorelist");
+        }
+
+        assertEquals(2, events.items.size());
+        JunkGroupModel residual = ofType(JunkGroupModel.TYPE_RESIDUAL);
+        assertEquals("WeChat files", residual.getMultiPathJunk().getTitle());
+        assertEquals(40, residual.getSize());
+        assertEquals(30, ofType(JunkGroupModel.TYPE_AD).getSize());
     }
 }

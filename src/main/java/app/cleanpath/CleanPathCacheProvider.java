@@ -7,13 +7,13 @@ import app.util.DebugFlag;
 
 import appcontext.AppContextHolder;
 
-import database.AppDatabaseBase;
-import database.DatabaseFactory;
+import storage.AppDatabaseBase;
+import storage.DatabaseFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import util2.Logger;
 
 import model.ScanOptions;
 import model.SystemUserApp;
@@ -30,7 +30,7 @@ public class CleanPathCacheProvider extends AppDatabaseBase {
       Logger.debug(TAG, "CleanPathCacheProvider onCreate");
     }
     // Opens version 12, matching CleanPathDatabase.getVersion.
-    init(context, DatabaseFactory.open(context, 12));
+    init(context, DatabaseFactory.createHelper(context, 12));
   }
 
   /**

@@ -2,9 +2,9 @@ package app.cleanpath;
 
 import android.content.Context;
 
-import database.DatabaseHelper;
+import storage.DatabaseHelper;
 
-import dbconfig.DatabaseNames;
+import app.config.DatabaseNames;
 
 public class CleanPathDatabase extends DatabaseHelper {
 

@@ -4,7 +4,7 @@ import app.db.SqlBuilder2;
 import app.db.TableNameProvider;
 import app.util.DebugFlag;
 
-import log.Logger;
+import util2.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,7 +2,7 @@ package app.cleanpath;
 
 import app.db.TableSpec;
 
-import database.SchemaProvider;
+import storage.SchemaProvider;
 
 import java.util.ArrayList;
 import java.util.List;

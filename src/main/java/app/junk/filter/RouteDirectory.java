@@ -15,9 +15,9 @@ import app.util.DebugFlag;
 
 import codec.ListCodec;
 import locale.LanguageNormalizer;
-import logging.Logger;
+import util2.Logger;
 import storage.DbHelper;
-import text.BlobText;
+import blob.BlobText;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -166,7 +166,7 @@ public class RouteDirectory {
    private ArrayList<RouteHit> queryRoutesByIds(SQLiteDatabase db, Collection<String> routeIds) {
       ArrayList<RouteHit> routeHits = new ArrayList<>(routeIds.size());
       StringBuilder whereClause = new StringBuilder();
-      new StringBuffer().append(SqlBuilder.buildSelect("routeinquery", new String[]{"dir2", "routeid"}) + " where routeid in ");
+      whereClause.append(SqlBuilder.buildSelect("routeinquery", new String[]{"dir2", "routeid"}) + " where routeid in ");
       this.appendInClause(whereClause, routeIds);
 
       Cursor cursor = null;

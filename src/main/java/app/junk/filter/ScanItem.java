@@ -11,6 +11,6 @@ public class ScanItem {
     public boolean enabled;
     public String label;
     public String name;
-    public ArrayList<ScanRecords.ScanNode> children;
+    public ArrayList<ScanRecords.RouteHit> children;
 
 }

@@ -13,7 +13,7 @@ public class ScanItemFactory {
         ScanItem info = buildInfo(name);
         item.detail = new ScanRecords.ScanDetail();
         item.label = label;
-        item.info = info;
+        item.item = info;
         item.name = name;
         return item;
     }
