@@ -6,12 +6,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import application.AppContext;
-import clouddb.DatabaseNames;
-import context.AppContextHolder;
+import app.config.DatabaseNames;
+import appcontext.AppContextHolder;
 import app.util.DebugFlag;
 import app.util.hash.HashUtil;
-import logging.Logger;
+import util2.Logger;
 import prefs.PreferenceStore;
 
 import com.ralrobex.spaceplus.base.db.clouddatabase.bean.UpdateDbBean;
@@ -29,7 +28,7 @@ public class DbDownloader extends FileDownloader {
     public static final String TAG = "b";
     private File dbFile; // 解压缩好之后的文件
     private static List<String> runningUrls = new ArrayList<>(); //正在下载的url
-    public static final String dbDir = AppContext.getContext().getDatabasePath("123").getParent();
+    public static final String dbDir = AppContextHolder.getContext().getDatabasePath("123").getParent();
     private long downloadStartMs; //下载开始时间
     private long downloadEndMs; //下载结束时间
     private long unzipStartMs; // 解压开始时间

@@ -2,7 +2,7 @@ package app.dbdownload;
 
 import app.util.DebugFlag;
 import app.ui.FileCloser;
-import logging.Logger;
+import util2.Logger;
 
 import java.io.File;
 import java.io.IOException;

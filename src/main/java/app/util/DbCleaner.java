@@ -4,9 +4,9 @@ import java.io.File;
 import java.io.FilenameFilter;
 import java.util.ArrayList;
 
-import app.database.DatabaseNames;
+import app.config.DatabaseNames;
 import app.dbdownload.DbDownloader;
-import app.log.Logger;
+import util2.Logger;
 
 public class DbCleaner {
     public final static String TAG = "c";

@@ -1,0 +1,12 @@
+CREATE TABLE routeinquery (routeid INTEGER PRIMARY KEY, dir2 BLOB, resulttype INTEGER, cleartype INTEGER, filetype INTEGER, media_clean_type INTEGER, langdesc TEXT, debug INTEGER, subroutes TEXT);
+CREATE TABLE regexrouteinquery (regexroute TEXT, routeid INTEGER, regexpackages TEXT);
+CREATE TABLE langnamedesc (_id INTEGER PRIMARY KEY, desc TEXT);
+CREATE TABLE langnamealert (_id INTEGER PRIMARY KEY, desc TEXT);
+CREATE TABLE langdesc (routeid INTEGER, lang TEXT, time INTEGER, cachetype TEXT, cachedesc TEXT);
+INSERT INTO routeinquery VALUES (3101, CAST('Android/data/com.example.snapchat/cache' AS BLOB), 2, 1, 0, 0, '11:21', 0, '');
+INSERT INTO routeinquery VALUES (3102, CAST('PhotoStudio/temp' AS BLOB), 2, 1, 0, 0, '12:22', 0, '');
+INSERT INTO routeinquery VALUES (3103, CAST('MusicBox/lyrics_cache' AS BLOB), 2, 1, 0, 0, '13:23', 0, '');
+INSERT INTO regexrouteinquery VALUES ('^PhotoStudio/(temp)$', 3102, 'com.example.photostudio');
+INSERT INTO langnamedesc VALUES (11, 'Snap cache'), (12, 'Photo Studio temporary files'), (13, 'Music Box lyrics');
+INSERT INTO langnamealert VALUES (21, 'Safe to clean'), (22, 'Safe to clean'), (23, 'Lyrics download again when played');
+INSERT INTO langdesc VALUES (3101, 'en', 0, 'cache', 'Images and videos cached by the app'), (3102, 'en', 0, 'temp', 'Unsaved edits'), (3103, 'en', 0, 'cache', 'Downloaded lyrics');
