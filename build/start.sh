@@ -1,7 +1,8 @@
 #!/bin/bash
 # Starts the program in Robolectric: bash build/start.sh [activity class | route uri] [wait ms]
 # With no argument it launches the first MAIN/LAUNCHER activity of the manifest.
-# The game-zone stand-in server (stubs/) runs on port $GAMEZONE_API_PORT (default: a free port).
+# The game-zone stand-in server (stubs/) runs on port $GAMEZONE_API_PORT, the rule
+# server stand-in on $RULES_API_PORT (default: free ports).
 cd "$(dirname "$0")/.."
 ARG="${1:-}"
 PROP=""
@@ -11,4 +12,4 @@ case "$ARG" in
   *) PROP="-Dstart.activity=$ARG" ;;
 esac
 exec mvn -q -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false -Dredirect.output=false \
-  -Dstart.wait="${2:-2000}" -Dgamezone.api.port="${GAMEZONE_API_PORT:-0}" $PROP
+  -Dstart.wait="${2:-2000}" -Dgamezone.api.port="${GAMEZONE_API_PORT:-0}" -Drules.api.port="${RULES_API_PORT:-0}" $PROP

@@ -41,6 +41,10 @@ public class StartProgram {
         if (System.getProperty(stubs.gamezone.GameZoneServer.PORT_SETTING) != null) {
             System.out.println("Game-zone stand-in server on port " + stubs.gamezone.GameZoneServer.start().port());
         }
+        if (System.getProperty("rules.api.port") != null) {
+            stubs.rules.RuleServer.start();
+            System.out.println("Rule stand-in server at " + System.getProperty(stubs.rules.RuleServer.HOST_SETTING));
+        }
         android.content.Context app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent intent = new Intent();

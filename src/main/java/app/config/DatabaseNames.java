@@ -14,6 +14,12 @@ public final class DatabaseNames {
     public static final int TYPE_AUXILIARY_CLEAN = 10;
     /** The clean-path database (tables ignorelist, systemuserapps). */
     public static final int TYPE_CLEAN_PATH = 11;
+    /** The route database of the cloud rules (tables routeinquery, regexrouteinquery, langnamedesc, langnamealert, langdesc). */
+    public static final int TYPE_ROUTE = 1;
+    /** The name filter of the cloud rules. */
+    public static final int TYPE_NAME_FILTER = 3;
+    /** The types whose older files DbCleaner removes. */
+    public static final int[] types = {TYPE_ROUTE, TYPE_NAME_FILTER, TYPE_AUXILIARY_CLEAN, TYPE_CLEAN_PATH};
 
     private static final String PREFS = "db_names";
     private static volatile DatabaseNames instance;
@@ -38,13 +44,35 @@ public final class DatabaseNames {
                 return "auxiliary_clean";
             case TYPE_CLEAN_PATH:
                 return "clean_path";
+            case TYPE_ROUTE:
+                return "route";
+            case TYPE_NAME_FILTER:
+                return "namefilter";
             default:
                 return "db_" + type;
         }
     }
 
     public String getDatabaseName(int type) {
-        return prefs().getString("name_" + type, getBaseName(type) + ".db");
+        return prefs().getString("name_" + type, getCopiedName(type));
+    }
+
+    /** The current file of the type: the one last saved, else the bundled one. */
+    public String getFullName(int type) {
+        return getDatabaseName(type);
+    }
+
+    /** The bundled file of the type. */
+    public String getCopiedName(int type) {
+        return getBaseName(type) + (type == TYPE_NAME_FILTER ? ".filter" : ".db");
+    }
+
+    public int getVersion(int type) {
+        return prefs().getInt("version_" + type, 0);
+    }
+
+    public void saveVersion(int type, int version) {
+        prefs().edit().putInt("version_" + type, version).apply();
     }
 
     public String getCleanPathDbName() {

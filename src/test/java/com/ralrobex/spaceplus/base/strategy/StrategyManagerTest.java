@@ -1,0 +1,90 @@
+package com.ralrobex.spaceplus.base.strategy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+
+import app.config.DatabaseNames;
+import app.dbdownload.DbDownloader;
+import stubs.rules.RuleServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StrategyManagerTest {
+    private RuleServer server;
+    private final DatabaseNames names = DatabaseNames.getInstance();
+
+    @Before
+    public void setUp() throws Exception {
+        server = RuleServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void update() throws Exception {
+        StrategyManager.getInstance().load();
+        for (int i = 0; i < 200 && DbDownloader.isDownloading(); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(DbDownloader.isDownloading());
+    }
+
+    @Test
+    public void downloadsUnpacksAndSwitchesToTheNewRuleDatabases() throws Exception {
+        update();
+        assertEquals("route_3.db", names.getDatabaseName(DatabaseNames.TYPE_ROUTE));
+        assertEquals(3, names.getVersion(DatabaseNames.TYPE_ROUTE));
+        assertEquals("namefilter_2.filter", names.getDatabaseName(DatabaseNames.TYPE_NAME_FILTER));
+        assertTrue(new File(DbDownloader.dbDir, "namefilter_2.filter").isFile());
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(DbDownloader.dbDir, "route_3.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor cursor = db.rawQuery("select cast(dir2 as text) from routeinquery where routeid = 3101", null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("Android/data/com.example.snapchat/cache", cursor.getString(0));
+        } finally {
+            db.close();
+        }
+    }
+
+    @Test
+    public void aCorruptArchiveKeepsTheOldDatabaseAndCountsARetry() throws Exception {
+        names.saveDbName(DatabaseNames.TYPE_ROUTE, "route_2.db");
+        File old = new File(DbDownloader.dbDir, "route_2.db");
+        old.getParentFile().mkdirs();
+        old.createNewFile();
+        try (RandomAccessFile archive = new RandomAccessFile(server.archive("route_3.db.7z"), "rw")) {
+            archive.seek(40);
+            archive.write(new byte[16]);
+        }
+        update();
+        assertEquals("route_2.db", names.getDatabaseName(DatabaseNames.TYPE_ROUTE));
+        assertTrue(old.exists());
+        assertFalse(new File(DbDownloader.dbDir, "route_3.db").exists());
+        Context context = RuntimeEnvironment.getApplication();
+        String url = System.getProperty(RuleServer.HOST_SETTING) + "db/route_3.db.7z";
+        assertEquals(1, context.getSharedPreferences("db_conn_sp_name", Context.MODE_PRIVATE).getInt(url + " 3", 0));
+    }
+
+    @Test
+    public void anUnreachableServerLeavesEverythingAsItWas() throws Exception {
+        server.stop();
+        update();
+        assertEquals(0, names.getVersion(DatabaseNames.TYPE_ROUTE));
+        assertEquals("route.db", names.getDatabaseName(DatabaseNames.TYPE_ROUTE));
+    }
+}
