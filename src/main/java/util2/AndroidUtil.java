@@ -1,5 +1,7 @@
 package util2;
 
+import appcontext.AppContextHolder;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -36,7 +38,7 @@ public class AndroidUtil {
      */
     public static int dpToPx( int dp) {
         // rounds half away from zero, also for negative values
-        return (int)((float)dp * AppContext.getContext().getResources().getDisplayMetrics().density
+        return (int)((float)dp * AppContextHolder.getContext().getResources().getDisplayMetrics().density
                 + (dp >= 0 ? 1 : -1) * 0.5F);
     }
 

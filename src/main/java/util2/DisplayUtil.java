@@ -1,5 +1,7 @@
 package util2;
 
+import appcontext.AppContextHolder;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
@@ -18,7 +20,7 @@ public class DisplayUtil {
     public static boolean isTablet() {
         // computed only once, then cached
         if (!tabletChecked) {
-            Context context = AppContext.getContext();
+            Context context = AppContextHolder.getContext();
             final boolean large =
                     ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                             >= Configuration.SCREENLAYOUT_SIZE_LARGE);

@@ -2,8 +2,8 @@ package app.config;
 
 import android.content.Context;
 
-import base.AppContextHolder;
-import storage.PreferenceStore;
+import appcontext.AppContextHolder;
+import prefs.PreferenceStore;
 
 public class MessageConfig extends PreferenceStore {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import analytics.Analytics;
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 import util2.AndroidUtil;
 
 public class UserPrefs extends PreferenceStore {

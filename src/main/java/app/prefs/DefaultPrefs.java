@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import util2.AppContext;
+import appcontext.AppContextHolder;
 import util2.Logger;
 
 public class DefaultPrefs extends BasePrefs {
@@ -12,7 +12,7 @@ public class DefaultPrefs extends BasePrefs {
      * AppContext must already hold a context.
      */
     private static final class InstanceHolder {
-        final static DefaultPrefs INSTANCE = new DefaultPrefs(AppContext.getContext());
+        final static DefaultPrefs INSTANCE = new DefaultPrefs(AppContextHolder.getContext());
     };
 
     private static synchronized DefaultPrefs getInstance( ) {

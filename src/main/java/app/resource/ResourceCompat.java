@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.e0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -29,7 +29,7 @@ public final class ResourceCompat {
    */
   @Nullable
   public static Drawable getDrawable(@NonNull Context context, @DrawableRes int id) {
-    return e0_2.g().i(context, id);
+    return ResourceManagerInternal.get().getDrawable(context, id);
   }
 
 }

@@ -7,8 +7,7 @@ import android.text.TextUtils;
 import app.locale.LocaleInfo;
 
 /**
- * Singleton settings store; the read helpers return fixed or default values and the write helpers
- * do nothing, so every getter below yields a constant.
+ * Singleton settings store over the "app_settings" preferences file.
  */
 public class AppSettings {
 
@@ -23,28 +22,30 @@ public class AppSettings {
     }
 
     /**
-     * The context argument is ignored; all callers share the one holder-created instance.
+     * All callers share the one holder-created instance; the first context given opens its file.
      */
     public static AppSettings getInstance(Context context) {
-        return InstanceHolder.instance;
+        AppSettings settings = InstanceHolder.instance;
+        if (settings.prefs == null) {
+            settings.prefs = context.getApplicationContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE);
+        }
+        return settings;
     }
 
     private String readString(String key, String defaultValue) {
-        return defaultValue;
+        return prefs.getString(key, defaultValue);
     }
 
     private void writeString(String key, String value) {
+        prefs.edit().putString(key, value).apply();
     }
 
-    /**
-     * Returns false whatever the default, so isJunkScanMemorySwitchOn yields false despite passing
-     * true.
-     */
     private boolean readBoolean(String key, boolean defaultValue) {
-        return false;
+        return prefs.getBoolean(key, defaultValue);
     }
 
     private void writeBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
     }
 
     public boolean isFeatureEnabled() {

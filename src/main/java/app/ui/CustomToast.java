@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.util.DebugFlag;
 import appcontext.AppContextHolder;
 import com.ralrobex.base.R;
-import logging.Logger;
+import util2.Logger;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.util.DebugFlag;
 import appcontext.AppContextHolder;
-import logging.Logger;
+import util2.Logger;
 import text.TextTransform;
 
 import java.io.FileInputStream;
@@ -79,6 +79,14 @@ public class DeviceUtils {
     public static boolean isTclS720T() {
         String model = Build.MODEL;
         return "TCL S720T".equals(model);
+    }
+
+    public static String getBrandName() {
+        return getBrand();
+    }
+
+    public static String getDeviceName() {
+        return Build.MODEL;
     }
 
     public static String getBrand() {

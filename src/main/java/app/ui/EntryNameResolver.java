@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import app.locale.LocaleManager;
+import app.settings.AppSettings;
 
 public class EntryNameResolver {
 
@@ -10,6 +10,6 @@ public class EntryNameResolver {
      * Delegates to the locale manager's current locale for the entry name.
      */
     public static String getEntryName(Context context) {
-        return LocaleManager.getInstance(context).getLocaleInfo(context).getEntryName(context);
+        return AppSettings.getInstance(context).getLocaleInfo(context).getEntryName(context);
     }
 }

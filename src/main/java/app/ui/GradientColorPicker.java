@@ -2,8 +2,8 @@ package app.ui;
 
 import android.animation.ArgbEvaluator;
 
-import app.context.AppContextHolder;
-import app.log.Logger;
+import appcontext.AppContextHolder;
+import util2.Logger;
 import app.model.GradientConfig;
 import app.util.DebugFlag;
 
@@ -53,6 +53,10 @@ public class GradientColorPicker {
      * @param isXiansu 未使用
      * @return 颜色值
      */
+    public int getColor(long size, boolean isXiansu, String action) {
+        return getColorForSize(size, isXiansu, action);
+    }
+
     public int getColorForSize(long size, boolean isXiansu, String action) {
         if (size < 0 && DebugFlag.isDebug()) {
             Logger.info(TAG, "错误：值小于0");

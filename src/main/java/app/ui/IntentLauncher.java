@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.report.ReportUtils;
+import report.ReportUtils;
 
 import java.util.List;
 

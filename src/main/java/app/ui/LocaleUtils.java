@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.util.DebugFlag;
-import core.ContextProvider;
-import logging.Logger;
+import appcontext.AppContextHolder;
+import util2.Logger;
 
 import java.util.Locale;
 
@@ -21,7 +21,7 @@ public class LocaleUtils {
 
         // Resolves the context at call time, so a null current context falls through to the "en"
         // fallback.
-        Context context = ContextProvider.getCurrentContext();
+        Context context = AppContextHolder.getContext();
         return getLocaleTag(context);
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.config.ApiConfig;
-import app.log.Logger;
-import app.report.ReportUtils;
+import ad.ApiConfig;
+import util2.Logger;
+import report.ReportUtils;
 import app.util.DebugFlag;
 
 public class PageLauncher {

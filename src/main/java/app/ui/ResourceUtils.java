@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import app.util.DebugFlag;
 import appcontext.AppContextHolder;
-import logging.Logger;
+import util2.Logger;
 
 public class ResourceUtils {
     /**
@@ -48,6 +48,10 @@ public class ResourceUtils {
     /**
      * Returns null on failure; callers must handle it.
      */
+    public static int getColor(int id) {
+        return getColor2(id);
+    }
+
     public static final ColorStateList getColorStateList2(int id) {
         Context context = AppContextHolder.getContext();
         ColorStateList colors = null;

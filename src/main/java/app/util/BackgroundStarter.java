@@ -2,11 +2,11 @@ package app.util;
 
 import com.ralrobex.spaceplus.base.strategy.StrategyManager;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.db.DeviceStatus;
-import app.log.Logger;
+import util2.Logger;
 import app.settings.AppSettings;
-import app.thread.ThreadUtils;
+import thread.ThreadUtils;
 
 public class BackgroundStarter {
     /**

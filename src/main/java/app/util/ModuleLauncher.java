@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.ralrobex.spaceplus.delegate.DelegateException;
 
-import app.delegate.DelegateManager;
+import delegate.DelegateManager;
 
 public class ModuleLauncher {
     public static void openScanModule(Context context) {

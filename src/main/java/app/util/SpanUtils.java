@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
-import app.context.AppContextHolder;
-import app.log.Logger;
+import appcontext.AppContextHolder;
+import util2.Logger;
 import app.ui.ResourceUtils;
 
 @SuppressLint("NewApi")

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 
 import com.ralrobex.base.R;
 
-import app.base.AppContext;
-import app.log.Logger;
+import appcontext.AppContextHolder;
+import util2.Logger;
 import app.ui.ResourceUtils;
 
 /**
@@ -34,7 +34,7 @@ public class TipWindow {
     private final Object lock = new Object();
 
     private TipWindow() {
-        final Context mContext = AppContext.getContext();
+        final Context mContext = AppContextHolder.getContext();
 
         handler = new TipHandler();
         windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);

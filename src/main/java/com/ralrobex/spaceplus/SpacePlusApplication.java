@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.ralrobex.spaceplus.app.AppModuleDelegate;
 
+import app.config.MessageConfig;
+import app.util.DebugFlag;
 import appcontext.AppContextHolder;
 import cyvevo.ads.AdHelper;
 import delegate.DelegateManager;
@@ -14,6 +16,8 @@ public class SpacePlusApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.init(this);
+        DebugFlag.initDebug(this);
+        MessageConfig.init(this);
         AdHelper.initAds2(this);
         DelegateManager.getInstance().register(AppModuleDelegate.NAME, new AppModuleDelegate());
     }

@@ -27,11 +27,11 @@ import java.util.Map;
 
 import a4.ReportState;
 import a4.ReportUploader;
-import a4.ReportUtils;
-import gb.Logger;
-import sa.ThreadUtils;
+import report.ReportUtils;
+import util2.Logger;
+import thread.ThreadUtils;
 import u2.AppContext;
-import wc.ToastUtils;
+import util.ToastUtils;
 import xc.ViewInjector;
 import app.util.DebugFlag;
 import zc.PermissionCallback;
@@ -68,6 +68,10 @@ public class BaseActivity extends AppCompatActivity {
 
     private Toolbar toolbar;
 
+	public ActionBar getTitleBar() {
+		return getActionBarCompat();
+	}
+
 	public Toolbar findToolbar() {
 		if (toolbar == null) {
 			toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -102,6 +106,10 @@ public class BaseActivity extends AppCompatActivity {
 		activityContext = this;
 		AppContext.getInstance().addActivity(this);
 	}
+
+    protected void restoreReportEntry(Bundle savedInstanceState) {
+        restoreEntrys(savedInstanceState);
+    }
 
     protected void restoreEntrys(Bundle savedInstanceState) {
         String reportPageEntry = savedInstanceState.getString("reportPageEntry", "");
@@ -142,6 +150,10 @@ public class BaseActivity extends AppCompatActivity {
 			}
 		}
 
+		if (onBackKeyIntercept()) {
+			return true;
+		}
+
 		// No back report when backKey is empty or equals "main_back_entry", ignoring case.
 		if (!TextUtils.isEmpty(entrys.backKey) && !"main_back_entry".equalsIgnoreCase(entrys.backKey)) {
 			ReportUtils.reportBack(this.entrys.backKey, this.entrys.backPageEntry, this.entrys.backFunEntry);
@@ -149,6 +161,11 @@ public class BaseActivity extends AppCompatActivity {
 		}
 		finish();
 		return true;
+	}
+
+	/** A page that keeps the user on back (e.g. to confirm leaving) returns true. */
+	protected boolean onBackKeyIntercept() {
+		return false;
 	}
 
 	protected boolean handleBackOrExit() {
@@ -304,6 +321,10 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setActionBarTitle(@StringRes int stringRes) {
 		getActionBarCompat().setTitle(stringRes);
+	}
+
+	public void setTitleText(@StringRes int stringRes) {
+		setActionBarTitle(stringRes);
 	}
 
 	protected void onDestroy() {

@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // hostContext is set in onAttach, which runs before onCreate, so it is non-null here.
         if (this.entrys == null) {
-            this.entrys = a4.ReportUtils.getEntrys(hostContext.getClass().getName());
+            this.entrys = report.ReportUtils.getEntrys(hostContext.getClass().getName());
         }
         // Retained across configuration changes, so the instance and its entrys survive recreation
         // while views are rebuilt.
@@ -105,7 +105,7 @@ public abstract class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Refreshed on every resume to pick up entries the host may have changed.
-        this.entrys = a4.ReportUtils.getEntrys(hostContext.getClass().getName());
+        this.entrys = report.ReportUtils.getEntrys(hostContext.getClass().getName());
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.model;
+
+/** Colours and the ascending size thresholds from which each colour applies. */
+public class GradientConfig {
+    public int[] colors;
+    public long[] thresholds;
+}
