@@ -1,5 +1,6 @@
 package app.junk.model;
 
+import com.ralrobex.spaceplus.boost.engine.data.ProcessModel;
 import com.ralrobex.spaceplus.junk.engine.bean.APKModel;
 import com.ralrobex.spaceplus.junk.engine.bean.AppJunkBean;
 import com.ralrobex.spaceplus.junk.engine.bean.BaseJunkBean;
@@ -26,6 +27,7 @@ public class JunkGroupModel {
     private final List<AppJunkBean> appJunkList = new ArrayList<>();
     private MultiPathJunkBean multiPathJunk;
     private APKModel apkModel;
+    private ProcessModel processModel;
 
     public JunkGroupModel(int type) {
         this.type = type;
@@ -61,6 +63,10 @@ public class JunkGroupModel {
 
     public void setApkModel(APKModel apkModel) {
         this.apkModel = apkModel;
+    }
+
+    public ProcessModel getProcessModel() {
+        return processModel;
     }
 
     /** The beans whose paths cleaning this row deletes. */

@@ -10,9 +10,9 @@ import com.ralrobex.spaceplus.junk.engine.bean.APKModel;
 import com.ralrobex.spaceplus.junk.engine.bean.AppJunkBean;
 import com.ralrobex.spaceplus.junk.engine.bean.MultiPathJunkBean;
 
-import app.base.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.junk.util.JunkUtils;
-import app.log.Logger;
+import util2.Logger;
 import app.ui.AppNameResolver;
 import app.ui.PrefsUtils;
 import app.ui.ResourceUtils;
@@ -26,9 +26,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.junk.model.JunkCategory;
-import app.junk.model.JunkChild;
-import app.junk.model.JunkGroup;
+import model.JunkCategory;
+import model.JunkChild;
+import model.JunkGroup;
 import app.junk.model.JunkGroupModel;
 
 /**

@@ -15,6 +15,9 @@ public class APKModel extends BaseJunkBean {
     private String packageName;
     private String appLabel;
     private int versionCompare;
+    private int apkType;
+    private String authorDesc;
+    private boolean newDownload;
 
     public APKModel() {
         super(JunkRequest.EM_JUNK_DATA_TYPE.APKFILE);
@@ -50,6 +53,19 @@ public class APKModel extends BaseJunkBean {
 
     public void setVersionCompare(int versionCompare) {
         this.versionCompare = versionCompare;
+    }
+
+    /** 1 backup, 4 fonts, 0 other. */
+    public int getApkType() {
+        return apkType;
+    }
+
+    public String getAuthorDesc() {
+        return authorDesc;
+    }
+
+    public boolean isNewDownload() {
+        return newDownload;
     }
 
     @Override

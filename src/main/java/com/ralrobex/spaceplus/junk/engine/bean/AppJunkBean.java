@@ -13,6 +13,8 @@ public class AppJunkBean extends BaseJunkBean {
     private String appName;
     private String itemName;
     private String path;
+    private String description;
+    private String info;
     private final List<String> pathList = new ArrayList<>();
 
     public AppJunkBean(JunkRequest.EM_JUNK_DATA_TYPE dataType) {
@@ -51,6 +53,18 @@ public class AppJunkBean extends BaseJunkBean {
         this.path = path;
         pathList.clear();
         pathList.add(path);
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getInfo() {
+        return info;
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.List;
 public class MultiPathJunkBean extends BaseJunkBean {
     private String title;
     private String path;
+    private int fileType;
     private final List<String> pathList = new ArrayList<>();
 
     public MultiPathJunkBean(JunkRequest.EM_JUNK_DATA_TYPE dataType) {
@@ -39,6 +40,19 @@ public class MultiPathJunkBean extends BaseJunkBean {
             this.path = path;
         }
         pathList.add(path);
+    }
+
+    public String getDisplayName() {
+        return title;
+    }
+
+    /** 1 archive, 2 audio, 3 picture, 4 video, 5 book, 7 APK, 8 game data, 0 other. */
+    public int getFileType() {
+        return fileType;
+    }
+
+    public void setFileType(int fileType) {
+        this.fileType = fileType;
     }
 
     @Override

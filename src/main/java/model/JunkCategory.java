@@ -1,0 +1,45 @@
+package model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One category of the junk list (system cache 4, app cache 0, leftovers 1, ad junk 2, APKs 3,
+ * memory 5): its rows and their total size.
+ */
+public class JunkCategory {
+    public String name;
+    public String titleText;
+    public String sizeText;
+    public int type;
+    public int iconRes;
+    public long size;
+    private final List<JunkGroup> groupList = new ArrayList<>();
+
+    public void addGroup(JunkGroup group) {
+        groupList.add(group);
+    }
+
+    public List<JunkGroup> getGroupList() {
+        return groupList;
+    }
+
+    /** Whether a fixed order of rows is kept for this category (none is). */
+    public boolean hasPosition() {
+        return false;
+    }
+
+    /** The fixed place of the row (1-based), 0 when it has none. */
+    public int getPosition(JunkGroup group) {
+        return 0;
+    }
+
+    /** Sums the size of the rows. */
+    public void refresh() {
+        long total = 0;
+        for (JunkGroup group : groupList) {
+            total += group.size;
+        }
+        size = total;
+    }
+}

@@ -1,0 +1,29 @@
+package model;
+
+import com.ralrobex.spaceplus.junk.engine.bean.AppJunkBean;
+
+import app.junk.model.JunkGroupModel;
+
+/** One path under a junk row; children sort by size, biggest first. */
+public class JunkChild implements Comparable<JunkChild> {
+    public final JunkGroup parent;
+    public String name;
+    public String description;
+    public String info;
+    public String sizeText;
+    public String packageName;
+    public long size;
+    public boolean checked;
+    public int type;
+    public JunkGroupModel junkModel;
+    public AppJunkBean appJunk;
+
+    public JunkChild(JunkGroup parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public int compareTo(JunkChild other) {
+        return Long.compare(other.size, size);
+    }
+}
