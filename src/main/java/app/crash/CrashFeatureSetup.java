@@ -2,13 +2,14 @@ package app.crash;
 
 import androidx.annotation.RestrictTo;
 
-import com.facebook.c_2;
+import com.facebook.FacebookSdk;
 import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.crashreport.CrashHandler;
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
+import com.facebook.internal.instrument.threadcheck.ThreadCheckHandler;
 
-import app.crashreport.CrashReportSetup;
 import app.fensatix.FensaTix;
-import app.errorreport.ErrorReportSetup;
-import app.threadcheck.ThreadCheckSetup;
 
 /**
  * Crash features(crash report, error report, and ThreadCheck) initialization
@@ -21,42 +22,42 @@ public class CrashFeatureSetup {
    * To enable both crash report and error report features.
    */
   public static void enableCrashReporting() {
-    // Does nothing unless c_2.j() returns true.
-    if (!c_2.j()) {
+    // Does nothing unless automatic app event logging is on.
+    if (!FacebookSdk.getAutoLogAppEventsEnabled()) {
       return;
     }
 
     // The callback runs with whether CrashReport is enabled; nothing is set up when it is off.
-    FeatureManager.a(
+    FeatureManager.checkFeature(
         FeatureManager.Feature.CrashReport,
-        new FeatureManager.c_2() {
+        new FeatureManager.Callback() {
           @Override
-          public void a(boolean enabled) {
+          public void onCompleted(boolean enabled) {
             if (enabled) {
-              CrashReportSetup.enable();
+              CrashHandler.enable();
               // FensaTix and ThreadCheck are only considered after crash reporting is enabled,
               // so they depend on it.
-              if (FeatureManager.g(FeatureManager.Feature.FensaTix)) {
-                // a_2.a() runs before FensaTix.enable(), keeping that order.
-                com.facebook.internal.instrument.a_2.a();
+              if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
+                // ExceptionAnalyzer runs before FensaTix.enable(), keeping that order.
+                ExceptionAnalyzer.enable();
                 FensaTix.enable();
               }
 
-              if (FeatureManager.g(FeatureManager.Feature.ThreadCheck)) {
-                ThreadCheckSetup.enable();
+              if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
+                ThreadCheckHandler.enable();
               }
             }
           }
         });
 
     // Error reporting is checked separately and does not depend on the crash report result.
-    FeatureManager.a(
+    FeatureManager.checkFeature(
         FeatureManager.Feature.ErrorReport,
-        new FeatureManager.c_2() {
+        new FeatureManager.Callback() {
           @Override
-          public void a(boolean enabled) {
+          public void onCompleted(boolean enabled) {
             if (enabled) {
-              ErrorReportSetup.enable();
+              ErrorReportHandler.enable();
             }
           }
         });

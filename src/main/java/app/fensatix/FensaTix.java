@@ -32,7 +32,7 @@ public class FensaTix {
     // Analysis and instrumentation data are saved only when automatic app event logging is on.
     if (FacebookSdk.getAutoLogAppEventsEnabled()) {
       ExceptionAnalyzer.execute(exception);
-      InstrumentData.Builder.build(exception, InstrumentData.Type.FensaTix).save();
+      InstrumentData.Builder.build(exception, InstrumentData.Type.CrashShield).save();
     }
     logThrowable(exception);
   }

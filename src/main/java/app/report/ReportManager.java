@@ -16,9 +16,12 @@ import http.TypeReference;
 
 import request.ReportRequest;
 
-import sdk.ErrorHandlerRegistry;
+import netconfig.ErrorHandlerRegistry;
 
 import setting.ServerConfig;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class ReportManager {
     private ReportCallback callback;
@@ -54,7 +57,7 @@ public class ReportManager {
         mInstance.setSecure(true);
         // Route otherwise unhandled RxJava errors to the log instead of letting them crash the
         // process.
-        re.a_2.w(throwable -> {
+        RxJavaPlugins.setErrorHandler(throwable -> {
             logRxError(throwable);
         });
 
@@ -71,9 +74,9 @@ public class ReportManager {
     /**
      * Null-tolerant; a task already reported as disposed is left alone.
      */
-    private void disposeTask(fe.b_2 task) {
-        if (null != task && !task.e()) {
-            task.c();
+    private void disposeTask(Disposable task) {
+        if (null != task && !task.isDisposed()) {
+            task.dispose();
         }
     }
 
@@ -104,7 +107,7 @@ public class ReportManager {
         LogUtils.info("start report : " + des);
         // One-element array so the callbacks can reach the task handle, which is only assigned
         // after execute returns.
-        fe.b_2[] tasks = new fe.b_2[1];
+        Disposable[] tasks = new Disposable[1];
         tasks[0] = HttpClient.execute(
                 new ReportRequest(des)
                         .build(),

@@ -9,6 +9,10 @@ import app.util.DebugFlag;
 import appcontext.AppContextHolder;
 import cyvevo.ads.AdHelper;
 import delegate.DelegateManager;
+import app.crash.CrashFeatureSetup;
+import app.device.DebugUtils;
+import app.report.ReportManager;
+import bi.com.tcl.bi.DataReport;
 
 /** The program's start: hands its context to the holder and runs the start-up hooks. */
 public class SpacePlusApplication extends Application {
@@ -20,5 +24,18 @@ public class SpacePlusApplication extends Application {
         MessageConfig.init(this);
         AdHelper.initAds2(this);
         DelegateManager.getInstance().register(AppModuleDelegate.NAME, new AppModuleDelegate());
+        ReportManager.getInstance(this, DebugUtils.isDebugMode());
+        CrashFeatureSetup.enableCrashReporting();
+        startDataReport();
+    }
+
+    /** BI reports: the login report at init, the local store when no BI app takes them. */
+    private void startDataReport() {
+        DataReport.needsPreInit = true;
+        try {
+            DataReport.getBuilder(this).setOverseaChannel(true).start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
