@@ -1,12 +1,10 @@
-CREATE TABLE routeinquery (routeid INTEGER PRIMARY KEY, dir2 BLOB, resulttype INTEGER, cleartype INTEGER, filetype INTEGER, media_clean_type INTEGER, langdesc TEXT, debug INTEGER, subroutes TEXT);
+CREATE TABLE routeinquery (routeid INTEGER PRIMARY KEY, resulttype INTEGER, cleartype INTEGER, filetype INTEGER, media_clean_type INTEGER, langdesc TEXT, debug INTEGER, subroutes TEXT, dir2 BLOB);
 CREATE TABLE regexrouteinquery (regexroute TEXT, routeid INTEGER, regexpackages TEXT);
 CREATE TABLE langnamedesc (_id INTEGER PRIMARY KEY, desc TEXT);
 CREATE TABLE langnamealert (_id INTEGER PRIMARY KEY, desc TEXT);
 CREATE TABLE langdesc (routeid INTEGER, lang TEXT, time INTEGER, cachetype TEXT, cachedesc TEXT);
-INSERT INTO routeinquery VALUES (3101, CAST('Android/data/com.example.snapchat/cache' AS BLOB), 2, 1, 0, 0, '11:21', 0, '');
-INSERT INTO routeinquery VALUES (3102, CAST('PhotoStudio/temp' AS BLOB), 2, 1, 0, 0, '12:22', 0, '');
-INSERT INTO routeinquery VALUES (3103, CAST('MusicBox/lyrics_cache' AS BLOB), 2, 1, 0, 0, '13:23', 0, '');
-INSERT INTO regexrouteinquery VALUES ('^PhotoStudio/(temp)$', 3102, 'com.example.photostudio');
-INSERT INTO langnamedesc VALUES (11, 'Snap cache'), (12, 'Photo Studio temporary files'), (13, 'Music Box lyrics');
-INSERT INTO langnamealert VALUES (21, 'Safe to clean'), (22, 'Safe to clean'), (23, 'Lyrics download again when played');
-INSERT INTO langdesc VALUES (3101, 'en', 0, 'cache', 'Images and videos cached by the app'), (3102, 'en', 0, 'temp', 'Unsaved edits'), (3103, 'en', 0, 'cache', 'Downloaded lyrics');
+INSERT INTO regexrouteinquery VALUES ('(?i)^photostudio$', 3101, 'com.example.photostudio'), ('(?i)^musicbox$', 3102, 'com.example.musicbox+com.example.musicbox.pro'), ('(?i)^\.promo_cache$', 3103, NULL);
+INSERT INTO routeinquery (routeid, resulttype, cleartype, langdesc) VALUES (3101, 1, 1, 'en:11,21|'), (3102, 1, 1, 'en:12,22|'), (3103, 1, 1, 'en:13,23|');
+INSERT INTO langnamedesc VALUES (11, 'Photo Studio leftovers'), (12, 'Music Box leftovers'), (13, 'Promotion cache');
+INSERT INTO langnamealert VALUES (21, 'Safe to clean'), (22, 'Downloaded songs are removed'), (23, 'Safe to clean');
+INSERT INTO langdesc VALUES (3101, 'en', 0, 'cache', 'Edits left by an uninstalled app'), (3102, 'en', 0, 'cache', 'Songs left by an uninstalled app'), (3103, 'en', 0, 'ad', 'Advertising images');

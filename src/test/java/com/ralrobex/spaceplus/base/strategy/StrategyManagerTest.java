@@ -2,11 +2,10 @@ package com.ralrobex.spaceplus.base.strategy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,9 +16,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.List;
 
 import app.config.DatabaseNames;
 import app.dbdownload.DbDownloader;
+import app.http.ScanRecords;
+import app.junk.filter.RouteDirectory;
+import app.junk.filter.ScanItemFactory;
 import stubs.rules.RuleServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,13 +58,20 @@ public class StrategyManagerTest {
         assertEquals(3, names.getVersion(DatabaseNames.TYPE_ROUTE));
         assertEquals("namefilter_2.filter", names.getDatabaseName(DatabaseNames.TYPE_NAME_FILTER));
         assertTrue(new File(DbDownloader.dbDir, "namefilter_2.filter").isFile());
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(DbDownloader.dbDir, "route_3.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor cursor = db.rawQuery("select cast(dir2 as text) from routeinquery where routeid = 3101", null)) {
-            assertTrue(cursor.moveToFirst());
-            assertEquals("Android/data/com.example.snapchat/cache", cursor.getString(0));
-        } finally {
-            db.close();
+        // DbDownloader.dbDir is fixed when the class loads; Robolectric gives each test a new data dir
+        File current = RuntimeEnvironment.getApplication().getDatabasePath("route_3.db");
+        if (!current.getParent().equals(DbDownloader.dbDir)) {
+            current.getParentFile().mkdirs();
+            Files.copy(new File(DbDownloader.dbDir, "route_3.db").toPath(), current.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
+        List<ScanRecords.ScanEntry> entries = Arrays.asList(ScanItemFactory.createItem("PhotoStudio", null), ScanItemFactory.createItem("Music", null));
+        RouteDirectory routes = new RouteDirectory();
+        routes.setLanguage("en");
+        routes.queryRoutes(0, entries);
+        assertEquals(2, entries.get(0).status);
+        assertEquals(Arrays.asList("com.example.photostudio"), entries.get(0).detail.packages);
+        assertEquals("Photo Studio leftovers", entries.get(0).detail.extra.langName);
+        assertNotEquals(2, entries.get(1).status);
     }
 
     @Test
