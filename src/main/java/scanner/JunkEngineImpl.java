@@ -57,7 +57,7 @@ public class JunkEngineImpl implements JunkEngine {
     private volatile int session;
     private volatile int stoppedSession;
     private boolean autoStart = true;
-    private EngineStartMode mode = EngineStartMode.MODE_NORMAL;
+    protected EngineStartMode mode = EngineStartMode.MODE_NORMAL;
     private Entrys entrys;
     private RouteDirectory routeDirectory;
     private List<ScanOptions> ignoreList;
@@ -130,7 +130,14 @@ public class JunkEngineImpl implements JunkEngine {
             scanApks(id, root, pm, installed);
             progress(id, ++step * 100 / steps);
         }
+        if (!cancelled) {
+            scanMore(id);
+        }
         finishScan(id);
+    }
+
+    /** Further scans of a kind of engine, run after the storage walk; none here. */
+    protected void scanMore(int id) {
     }
 
     /** App caches of installed packages and the leftover folders of packages not installed. */

@@ -8,15 +8,15 @@ import com.ralrobex.spaceplus.junk.engine.bean.BaseJunkBean;
 import com.ralrobex.spaceplus.junk.engine.bean.MultiPathJunkBean;
 import com.ralrobex.spaceplus.junk.engine.junk.JunkRequest;
 
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.ui.PathNormalizer;
 import app.ui.PathPrefixes;
-import junk.apk.DirCache;
-import junk.apk.DirectoryListings;
+import cache.DirCache;
+import files.DirectoryListings;
 import junk.base.ProgressListener;
 import junk.base.ScanTaskContract;
 import junk.base.ScanTaskResult;
-import junk.task.ScanRootProvider;
+import app.storage.ScanRootProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class BigFileScanTask extends ScanTaskContract.BaseScanTask {
         // The root list is static and fetched once, so it is shared by all instances and never
         // refreshed.
         if (scanRoots == null) {
-            scanRoots = new ScanRootProvider().getRoots();
+            scanRoots = new ScanRootProvider().getRootPaths();
         }
         for (int size = scanRoots.size(), i = 0; i < size; ++i) {
             final String s = scanRoots.get(i);

@@ -3,6 +3,7 @@ package com.ralrobex.spaceplus.junk.engine.bean;
 import com.ralrobex.spaceplus.junk.engine.junk.JunkRequest;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -13,6 +14,8 @@ public class MultiPathJunkBean extends BaseJunkBean {
     private String title;
     private String path;
     private int fileType;
+    private String fileName;
+    private int category;
     private final List<String> pathList = new ArrayList<>();
 
     public MultiPathJunkBean(JunkRequest.EM_JUNK_DATA_TYPE dataType) {
@@ -55,8 +58,25 @@ public class MultiPathJunkBean extends BaseJunkBean {
         this.fileType = fileType;
     }
 
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setCategory(int category) {
+        this.category = category;
+    }
+
+    public int getCategory() {
+        return category;
+    }
+
     @Override
     public List<String> getPathList() {
-        return pathList;
+        // an item of one file is given its path alone
+        return pathList.isEmpty() && path != null ? Collections.singletonList(path) : pathList;
     }
 }

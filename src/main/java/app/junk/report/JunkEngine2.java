@@ -1,0 +1,125 @@
+package app.junk.report;
+
+import com.ralrobex.spaceplus.junk.cleanmgr.EngineStartMode;
+import com.ralrobex.spaceplus.junk.engine.bean.MultiPathJunkBean;
+
+import java.util.List;
+
+import app.junk.listener.JunkEngineListener;
+import app.junk.model.JunkGroupModel;
+import config.ScanConfig;
+import junk.base.ProgressListener;
+import junk.base.ScanTaskResult;
+import junk.scan.BigFileScanTask;
+import scanner.JunkEngineImpl;
+
+/**
+ * The deep-clean engine: the junk scan plus, in MODE_DEEP, the big files of BigFileScanTask
+ * (rows of type 5, their file type set). Reports to the callback of its ScanConfig.
+ */
+public class JunkEngine2 extends JunkEngineImpl {
+    public static final int TYPE_BIG_FILE = 5;
+    private static JunkEngine2 instance;
+    private ScanConfig config;
+    private ScanTaskResult bigFileControl;
+    private final JunkEngineListener forwarder = new JunkEngineListener() {
+        @Override
+        public void onScanStart() {
+            if (config != null && config.callback != null) {
+                config.callback.onStart2();
+            }
+        }
+
+        @Override
+        public void onScanProgress(int percent) {
+            if (config != null && config.callback != null) {
+                config.callback.onProgressUpdate(percent, 0);
+            }
+        }
+
+        @Override
+        public void onJunkFound(JunkGroupModel item) {
+            if (config != null && config.callback != null) {
+                config.callback.onSizeFound(item.getSize());
+            }
+        }
+
+        @Override
+        public void onScanEnd(List<JunkGroupModel> items, long totalSize, long checkedSize) {
+            if (config == null || config.callback == null) {
+                return;
+            }
+            long appCacheSize = 0;
+            for (JunkGroupModel item : items) {
+                if (item.getType() == JunkGroupModel.TYPE_APP_CACHE) {
+                    appCacheSize += item.getSize();
+                }
+            }
+            config.callback.onResult(!items.isEmpty(), items, appCacheSize, totalSize, 0, totalSize);
+            config.callback.onComplete();
+        }
+
+        @Override
+        public void onCleanStart() {
+        }
+
+        @Override
+        public void onCleanEnd(long freedSize, String lastPath) {
+            if (config != null && config.callback != null) {
+                config.callback.onFinished();
+            }
+        }
+    };
+
+    public static synchronized JunkEngine2 getInstance() {
+        if (instance == null) {
+            instance = new JunkEngine2();
+        }
+        return instance;
+    }
+
+    public JunkEngine2 setConfig(ScanConfig config) {
+        this.config = config;
+        addListener(forwarder);
+        return this;
+    }
+
+    public void unregister(ScanConfig config) {
+        if (this.config == config) {
+            this.config = null;
+            removeListener(forwarder);
+        }
+    }
+
+    public void start(EngineStartMode mode) {
+        startScan(mode);
+    }
+
+    @Override
+    protected void scanMore(final int id) {
+        if (mode != EngineStartMode.MODE_DEEP) {
+            return;
+        }
+        BigFileScanTask task = new BigFileScanTask();
+        task.listener = new ProgressListener() {
+            @Override
+            public void onProgress(int what, int arg1, int arg2, Object obj) {
+                if (what == 64 && obj instanceof MultiPathJunkBean) {
+                    JunkGroupModel model = new JunkGroupModel(TYPE_BIG_FILE);
+                    model.setMultiPathJunk((MultiPathJunkBean) obj);
+                    found(id, model);
+                }
+            }
+        };
+        bigFileControl = new ScanTaskResult();
+        task.execute(bigFileControl);
+    }
+
+    @Override
+    public void stopScan() {
+        super.stopScan();
+        if (bigFileControl != null) {
+            bigFileControl.stop();
+        }
+    }
+}

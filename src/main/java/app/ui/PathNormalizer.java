@@ -1,0 +1,13 @@
+package app.ui;
+
+/** Paths in one form for comparing: single separators, no trailing one. */
+public class PathNormalizer {
+
+    public static String normalize(String path) {
+        String normalized = path.replaceAll("/{2,}", "/");
+        while (normalized.length() > 1 && normalized.endsWith("/")) {
+            normalized = normalized.substring(0, normalized.length() - 1);
+        }
+        return normalized;
+    }
+}
