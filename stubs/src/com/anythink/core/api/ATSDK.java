@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class ATSDK {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     public static void deniedUploadDeviceInfo(String... keys) {
     }
 
@@ -20,7 +18,7 @@ public class ATSDK {
 
     /** Every request answers later on the main thread, as the SDK does: with no fill. */
     public static void noFill(Runnable answer) {
-        MAIN.post(answer);
+        new Handler(Looper.getMainLooper()).post(answer);
     }
 
     public static AdError noFillError() {

@@ -29,13 +29,18 @@ public class AppModuleDelegateTest {
     private ShadowApplication shadowApp;
 
     @Before
-    public void routes() throws Exception {
+    public void setUp() throws Exception {
         shadowApp = shadowOf(app);
-        route("junk", "junk", "JunkScreen");
-        route("junk", "junkadvanceed", "DeepCleanScreen");
+        routes(app);
     }
 
-    private void route(String host, String path, String cls) throws Exception {
+    /** The junk and deep-clean screens, as test components holding their routes. */
+    public static void routes(Application app) throws Exception {
+        route(app, "junk", "junk", "JunkScreen");
+        route(app, "junk", "junkadvanceed", "DeepCleanScreen");
+    }
+
+    private static void route(Application app, String host, String path, String cls) throws Exception {
         ComponentName cn = new ComponentName(app, cls);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
