@@ -44,8 +44,8 @@ public class KeepAdviceFilter extends ProcessFilter {
                 final String keyword = keywords[i];
                 // Locale.US keeps lower-casing independent of the device locale.
                 if (pkgName.toLowerCase(Locale.US).contains(keyword)) {
-                    if (procSets.adviceState == 0) {
-                        procSets.adviceState = 1;
+                    if (procSets.level == 0) {
+                        procSets.level = 1;
                     }
                     ProcessModel.Advice adviceItem = new ProcessModel.Advice();
                     adviceItem.adviceId = "AdviceKeep";
@@ -61,8 +61,8 @@ public class KeepAdviceFilter extends ProcessFilter {
             int processOrY = ConfigLoader.getInstance().getProcessValue(pkgName);
             // Config values 1 or 6 add a keep advice with priority 1.
             if ((processOrY == 1) || (processOrY == 6)) {
-                if (procSets.adviceState == 0) {
-                    procSets.adviceState = 1;
+                if (procSets.level == 0) {
+                    procSets.level = 1;
                 }
                 ProcessModel.Advice adviceItem = new ProcessModel.Advice();
                 adviceItem.adviceId = "AdviceKeep";

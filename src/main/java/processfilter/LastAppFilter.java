@@ -49,10 +49,10 @@ public class LastAppFilter extends ProcessFilter {
             isLastApp = true;
         }
 
-        // adviceState moves from 0 to 1 only; any other existing state is left unchanged.
+        // level moves from 0 to 1 only; any other existing state is left unchanged.
         if (isLastApp) {
-            if (procSets.adviceState == 0) {
-                procSets.adviceState = 1;
+            if (procSets.level == 0) {
+                procSets.level = 1;
             }
 
             ProcessModel.Advice adviceItem = new ProcessModel.Advice();

@@ -11,7 +11,7 @@ public class ProcessListDatabase extends AppDatabaseBase {
 
     private ProcessListDatabase(Context context) {
         // The value 8 passed here is not tied in code to ProcessListDbHelper's version 12.
-        init(context, DatabaseFactory.create(context, 8));
+        init(context, DatabaseFactory.createHelper(context, 8));
     }
 
     /**

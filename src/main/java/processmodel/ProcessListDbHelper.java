@@ -14,7 +14,7 @@ public class ProcessListDbHelper extends DatabaseHelper {
      * Raising this number is how the schema version of process_list.db changes.
      */
     @Override
-    public int getDatabaseVersion() {
+    public int getVersion() {
         return 12;
     }
 

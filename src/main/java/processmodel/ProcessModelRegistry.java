@@ -18,9 +18,9 @@ public class ProcessModelRegistry implements SchemaProvider {
      * new persisted type needs an entry here, and BackgroundProcessModel has none.
      */
     @Override
-    public List<TableSpec<?>> getTableSpecs() {
+    public List<TableSpec<?>> getTables() {
         List<TableSpec<?>> table = new ArrayList<>();
-        table.add(new TableSpec<>(ProcessRecord.class, new ProcessRecordHandler(), null));
+        table.add(new TableSpec<>(ProcessModel.ProcessRecord.class, new ProcessRecordHandler(), null));
         table.add(new TableSpec<>(ProcessModel.class, new ProcessModelHandler(), null));
         table.add(new TableSpec<>(ServiceProcessModel.class, new ServiceProcessHandler(), null));
         table.add(new TableSpec<>(ProviderProcessModel.class, new ProviderProcessHandler(), null));

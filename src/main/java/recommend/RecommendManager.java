@@ -13,11 +13,11 @@ import util.StorageUtils;
 import app.recommend.RecommendFactory;
 import app.recommend.RecommendState;
 
-import ad.AdSwitch;
-import application.AppContext;
+import app.config.AdConfig;
+import appcontext.AppContextHolder;
 import checker.RecommendChecker;
 import delegate.DelegateManager;
-import log.Logger;
+import util2.Logger;
 import storage.StorageSizeBean;
 import virus.VirusUtils;
 
@@ -94,13 +94,13 @@ public class RecommendManager {
         ArrayList<RecommendDisplayBean> result = new ArrayList<>();
         switch (type) {
             case 2:
-                if (PrefsUtils.getIntFromContext(AppContext.getContext(),
+                if (PrefsUtils.getIntFromContext(AppContextHolder.getContext(),
                         "jrdcom.filemanager_junk_result", 0) != 0) {
                     hasAdUnit = false;
                 } else {
                     // This reads the same key a second time, so this check is true whenever the
                     // else branch is reached.
-                    int junkCache = PrefsUtils.getIntFromContext(AppContext.getContext(), "jrdcom.filemanager_junk_result", 0);
+                    int junkCache = PrefsUtils.getIntFromContext(AppContextHolder.getContext(), "jrdcom.filemanager_junk_result", 0);
                     if (junkCache == 0) {
                         hasAdUnit = true;
                     }
@@ -108,11 +108,11 @@ public class RecommendManager {
                 result = getJunkRecommendList(type, hasAdUnit,recommendState);
                 break;
             case 3:
-                if (PrefsUtils.getIntFromContext(AppContext.getContext(),
+                if (PrefsUtils.getIntFromContext(AppContextHolder.getContext(),
                         "jrdcom.filemanager_boost_result", 0) != 0) {
                     hasAdUnit = false;
                 } else {
-                    int boostCache = PrefsUtils.getIntFromContext(AppContext.getContext(), "jrdcom.filemanager_boost_result", 0);
+                    int boostCache = PrefsUtils.getIntFromContext(AppContextHolder.getContext(), "jrdcom.filemanager_boost_result", 0);
                     if (boostCache == 0) {
                         hasAdUnit = true;
                     }
@@ -120,11 +120,11 @@ public class RecommendManager {
                 result = getBoostRecommendList(type, hasAdUnit);
                 break;
             case 13:
-                if (PrefsUtils.getIntFromContext(AppContext.getContext(),
+                if (PrefsUtils.getIntFromContext(AppContextHolder.getContext(),
                         "jrdcom.filemanager_boost_result", 0) != 0) {
                     hasAdUnit = false;
                 } else {
-                    int cpuCache = PrefsUtils.getIntFromContext(AppContext.getContext(), "jrdcom.filemanager_boost_result", 0);
+                    int cpuCache = PrefsUtils.getIntFromContext(AppContextHolder.getContext(), "jrdcom.filemanager_boost_result", 0);
                     if (cpuCache == 0) {
                         hasAdUnit = true;
                     }
@@ -132,11 +132,11 @@ public class RecommendManager {
                 result = getBoostRecommendList(type, hasAdUnit);
                 break;
             case 12:
-                if (PrefsUtils.getIntFromContext(AppContext.getContext(),
+                if (PrefsUtils.getIntFromContext(AppContextHolder.getContext(),
                         "jrdcom.filemanager_junk_result", 0) != 0) {
                     hasAdUnit = false;
                 } else {
-                    int resultCache = PrefsUtils.getIntFromContext(AppContext.getContext(), "jrdcom.filemanager_junk_result", 0);
+                    int resultCache = PrefsUtils.getIntFromContext(AppContextHolder.getContext(), "jrdcom.filemanager_junk_result", 0);
                     if (resultCache == 0) {
                         hasAdUnit = true;
                     }
@@ -292,7 +292,7 @@ public class RecommendManager {
 
         suggestionData.add(RecommendFactory.appMgrItem());
 
-        if (!adLoaded && AdSwitch.isEnabled()) {
+        if (!adLoaded && AdConfig.getInstance().isAdOpen()) {
             RecommendFactory.addVisitAd(suggestionData, type, 2);
         }
 

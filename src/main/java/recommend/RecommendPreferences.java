@@ -3,8 +3,8 @@ package recommend;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import base.ContextProvider;
-import preference.PreferenceStore;
+import appcontext.AppContextHolder;
+import prefs.PreferenceStore;
 
 /**
  * Preferences for the recommendation screens, kept in the private "clean_recommend" file. The file
@@ -36,9 +36,9 @@ public class RecommendPreferences extends PreferenceStore {
     }
 
     @Override
-    public SharedPreferences getSharedPreferences2() {
+    public SharedPreferences getPreferences() {
         if (preferences == null) {
-            preferences = ContextProvider.getContext().getSharedPreferences("clean_recommend", Context.MODE_PRIVATE);
+            preferences = AppContextHolder.getContext().getSharedPreferences("clean_recommend", Context.MODE_PRIVATE);
         }
         return preferences;
     }

@@ -47,4 +47,14 @@ public final class ReportUtils {
         putEntrys(pageName, new Entrys(pageEntry, funEntry, backKey));
         Logger.info(TAG, "function %s pageEntry=%s funEntry=%s backKey=%s", pageName, pageEntry, funEntry, backKey);
     }
+
+    /** Reports the page opened from a result card's entry. */
+    public static void reportEntry(String pageName, String entry, String backKey) {
+        reportPage(pageName, entry, backKey);
+    }
+
+    /** Reports the function opened from a result card's entry. */
+    public static void reportEntryFunc(String pageName, String entry, String funEntry, String backKey) {
+        reportFunction(pageName, entry, funEntry, backKey);
+    }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.cleanpath.CleanPathDatabase;
 import app.cleanpath.TableRegistry;
+import processmodel.ProcessListDbHelper;
+import processmodel.ProcessModelRegistry;
 
 /**
  * Builds the helper of one of the app's databases from its id, paired with the schema of its
@@ -17,6 +19,8 @@ public final class DatabaseFactory {
         switch (id) {
             case 12:
                 return withSchema(new CleanPathDatabase(context), new TableRegistry());
+            case 8:
+                return withSchema(new ProcessListDbHelper(context), new ProcessModelRegistry());
             default:
                 throw new IllegalArgumentException("unknown database " + id);
         }

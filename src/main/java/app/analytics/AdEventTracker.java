@@ -10,9 +10,9 @@ import tct.gpdatahub.sdk.TctDataHubEventType;
 
 import base.AppContext;
 import config.DebugConfig;
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 import datahub.DataHubClient;
-import logging.Logger;
+import util2.Logger;
 
 /**
  * Singleton holding the parameter and event names used by the ad reporting methods. The string
@@ -81,6 +81,12 @@ public class AdEventTracker {
     public static String coolIn = "cool_in"; // 降温内部
     public static String recommendClean = "Recommend_clean";
     public static String recommendBoost = "Recommend_boost";
+    public static String CLEAN_RESULT_OPERATE = "clean_result_operate";
+    public static String BOOST_RESULT_OPERATE = "boost_result_operate";
+    public static String CLEAN_RESULT_AD = "clean_result_ad";
+    public static String BOOST_RESULT_AD = "boost_result_ad";
+    public static String PAGE_CPU_COOL = "cool_result";
+    public static String PAGE_CPU_COOL_INLINE_AD = "cool_result_inl";
 
     private AdEventTracker() {}
 

@@ -13,7 +13,7 @@ import tct.gpdatahub.sdk.TctDataHubEventType;
 import base.AppContext;
 import config.DebugConfig;
 import datahub.DataHubClient;
-import logging.Logger;
+import util2.Logger;
 
 /**
  * Static event-name constants and helpers for title-based events. The constant values are the
@@ -120,6 +120,31 @@ public class EventReporter {
     public static String saveInfoChannel = "save_info_channel";
     public static String notificationTitle = "notification";//通知栏
 
+    public static String junkcleanCleanupByscanResultSidebarPv = "junkclean_cleanup_byscan_result_sidebar_pv";
+    public static String junkcleanCleanupByscanResultToolbarPv = "junkclean_cleanup_byscan_result_toolbar_pv";
+    public static String junkcleanCleanupByscanResultNetPv = "junkclean_cleanup_byscan_result_net_pv";
+    public static String junkcleanCleanupByscanResultNoticePv = "junkclean_cleanup_byscan_result_notice_pv";
+    public static String junkcleanCleanupByscanResultLauncherPv = "junkclean_cleanup_byscan_result_launcher_pv";
+
+    // Result page: recommendation channel, network and ad states, by source page.
+    public static String SOURCE_CLEAN = "clean";
+    public static String SOURCE_BOOST = "boost";
+    public static String RECOMMEND_ON = "result_recommend_on";
+    public static String RECOMMEND_ON_NET = "result_recommend_on_net";
+    public static String RESULT_NET = "result_net";
+    public static String RESULT_PAGE_ENTRY = "result_page_entry";
+    public static String CLEAN_RESULT_SHOW = "clean_result_show";
+    public static String CLEAN_RESULT_NET = "clean_result_net";
+    public static String CLEAN_RESULT_NET_AD_ON = "clean_result_net_ad_on";
+    public static String CLEAN_RESULT_AD = "clean_result_ad";
+    public static String CLEAN_RESULT_AD_NET = "clean_result_ad_net";
+    public static String CLEAN_RESULT_NO_AD = "clean_result_no_ad";
+    public static String BOOST_RESULT_SHOW = "boost_result_show";
+    public static String BOOST_RESULT_NET = "boost_result_net";
+    public static String BOOST_RESULT_AD = "boost_result_ad";
+    public static String BOOST_RESULT_AD_NET = "boost_result_ad_net";
+    public static String BOOST_RESULT_NO_AD = "boost_result_no_ad";
+
     /**
      * Like AdEventTracker.sendEvent, but with times true DataHub records the tag without data, and
      * the bundle contents are dropped there. The reporter null check exists only on that path; the
@@ -217,5 +242,17 @@ public class EventReporter {
             bundle.putString("entrance", entrance);
             sendTitleEvent(titleName, bundle, false);
         }
+    }
+
+    public static void reportEvent(String titleName) {
+        reportTitleCount(titleName);
+    }
+
+    public static void reportEventWithSource(String titleName, String source) {
+        reportTitleSource(titleName, source);
+    }
+
+    public static void reportDuration(String titleName, long createTime) {
+        reportDisplayTime(titleName, createTime);
     }
 }

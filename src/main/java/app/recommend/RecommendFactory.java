@@ -15,8 +15,8 @@ import app.ui.ResourceUtils;
 
 import java.util.List;
 
-import ads.NetworkUtils;
-import v4.DelegateManager;
+import network.NetworkUtils;
+import delegate.DelegateManager;
 
 public class RecommendFactory {
     public static void addVisitAd(List<RecommendDisplayBean> list, int channelId, int pos) {
@@ -46,7 +46,7 @@ public class RecommendFactory {
         RecommendDisplayBean recommend = new AdvertiseFullItem(pos);
         recommend.type = 6;
         recommend.subType = 0;
-        recommend.tag = "0";
+        recommend.channel = "0";
         list.add(recommend);
     }
 

@@ -15,4 +15,8 @@ public class FileCloser {
             }
         }
     }
+
+    public static void closeQuietly(Closeable closeable) {
+        close(closeable);
+    }
 }

@@ -19,4 +19,11 @@ public class SizeFormatter {
         String pattern = value >= 100 ? "%.0f %s" : value >= 10 ? "%.1f %s" : "%.2f %s";
         return String.format(Locale.US, pattern, value, UNITS[unit]);
     }
+
+    /** Puts the number of formatSize into result[0] and its unit into result[1]. */
+    public static void getFormattedString(long size, String[] result) {
+        String[] parts = formatSize(size).split(" ");
+        result[0] = parts[0];
+        result[1] = parts[1];
+    }
 }

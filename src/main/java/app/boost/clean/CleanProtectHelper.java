@@ -1,7 +1,7 @@
 package app.boost.clean;
 
 import app.boost.prefs.BoostPreferences;
-import app.log.Logger;
+import util2.Logger;
 import app.util.DebugFlag;
 
 /**

@@ -27,4 +27,8 @@ public class CleanSettings extends TaskConfig {
      * Defaults to true.
      */
     public boolean enabled2 = true;
+    /**
+     * Processes that share a package all take the highest level of the group.
+     */
+    public boolean unifyRelatedLevels = false;
 }

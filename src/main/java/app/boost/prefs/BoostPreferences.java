@@ -3,7 +3,7 @@ package app.boost.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import sync.SyncLock;
+import settings.SyncLock;
 
 import prefs.PreferenceStore;
 

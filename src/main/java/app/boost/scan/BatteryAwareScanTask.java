@@ -30,7 +30,7 @@ import app.process.whitelist.ProcessWhiteListManager;
 
 import app.util.DebugFlag;
 
-import log.Logger;
+import util2.Logger;
 
 import cache.CacheStore;
 
@@ -40,7 +40,7 @@ import processfilter.PackageFilter;
 import processfilter.ProcessFilter;
 import processfilter.RunningServiceFilter;
 
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -17,7 +17,7 @@ public class NoneProcessFilter extends ProcessFilter{
     }
 
     @Override
-    public boolean evaluate(ProcessModel.ProcessRecord pr) {
+    public boolean evaluate(ProcessModel.ProcessEntry pr) {
         return false;
     }
 }

@@ -25,7 +25,7 @@ import app.process.whitelist.ProcessWhiteListManager;
 
 import app.util.DebugFlag;
 
-import log.Logger;
+import util2.Logger;
 
 import cache.CacheStore;
 

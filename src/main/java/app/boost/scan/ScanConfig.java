@@ -6,4 +6,6 @@ public class ScanConfig extends TaskConfig {
      */
     public boolean enabledByDefault = true;
     public boolean cancelled = false;
+    /** Keeps the app last used (LastAppFilter joins the scan). */
+    public boolean autoClean = false;
 }

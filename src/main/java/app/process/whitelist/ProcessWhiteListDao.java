@@ -8,12 +8,12 @@ import app.process.ProcessFlags;
 import app.ui.FileCloser;
 import app.util.DebugFlag;
 
-import log.Logger;
+import util2.Logger;
 
 import processmodel.ProcessListDatabase;
 import database.WhiteListEntry;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

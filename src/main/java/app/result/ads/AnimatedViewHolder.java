@@ -1,6 +1,6 @@
 package app.result.ads;
 
-import androidx.core.view.b1_2;
+import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class AnimatedViewHolder extends RecyclerView.ViewHolder {
 
-    public abstract void onExit(b1_2 listener);
+    public abstract void onExit(ViewPropertyAnimatorListener listener);
 
-    public abstract void onEnter(b1_2 listener);
+    public abstract void onEnter(ViewPropertyAnimatorListener listener);
 
     public void onStop() {
     }

@@ -20,11 +20,11 @@ import com.ralrobex.spaceplus.setting.recommend.bean.AdvertiseFullItem;
 import app.ui.DeviceUtils;
 import app.ui.DimenUtils;
 
-import app.log.Logger;
+import util2.Logger;
 
 import app.result.ResultState;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Binds full-size ad cards; each holder loads its ad at bind time.

@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrobex.result.R;
-import com.ralrobex.spaceplus.app.MonitorAccessibilityService;
 import com.ralrobex.spaceplus.base.utils.DataReport.Entrys;
 import com.ralrobex.spaceplus.delegate.DelegateException;
 import com.ralrobex.spaceplus.setting.recommend.bean.RecommendDisplayBean;
@@ -33,8 +32,8 @@ import delegate.DelegateManager;
 import image.ImageConfig;
 import image.ImageLoader;
 import appcontext.AppContextHolder;
-import logging.Logger;
-import state.ResultState;
+import util2.Logger;
+import app.result.ResultState;
 import report.ReportUtils;
 
 /**
@@ -356,7 +355,7 @@ public class RecommendCardAdapter extends BaseAdapter2<RecommendDisplayBean, Rec
             Context context = AppContextHolder.getContext();
             if (3006 == item.functionType) {//无障碍加速
                 // When the accessibility service is off, the boost engine is never queried.
-                if (!AccessibilityHelper.isAccessibilityServiceEnabled(context, context.getPackageName(), MonitorAccessibilityService.class.getName())) {
+                if (!AccessibilityHelper.isAccessibilityServiceEnabled(context, context.getPackageName(), "com.ralrobex.spaceplus.app.MonitorAccessibilityService")) {
                     //用户没有开启辅助功能
                     if (checked) {
                         showCard();

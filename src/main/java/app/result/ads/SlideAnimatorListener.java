@@ -18,15 +18,15 @@ class SlideAnimatorListener extends BaseItemAnimator.RemoveAnimationListener {
     }
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void onAnimationEnd(View view) {
+        super.onAnimationEnd(view);
         // The parent's handling runs before the external callback.
         if (outer.listener != null) outer.listener.onAnimationEnd(view);
     }
 
     @Override
-    public void b(View view) {
-        super.b(view);
+    public void onAnimationCancel(View view) {
+        super.onAnimationCancel(view);
     }
 
     @Override

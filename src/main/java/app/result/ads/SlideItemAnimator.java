@@ -22,8 +22,8 @@ public class SlideItemAnimator extends BaseItemAnimator {
     @Override
     protected void animateRemove(final RecyclerView.ViewHolder holder) {
         // slides the removed item out to the left by the root view's width
-        ViewCompat.e(holder.itemView).o(-holder.itemView.getRootView().getWidth()).h(o()).i(interpolator)
-                .j(new SlideAnimatorListener(this, holder)).l(getRemoveDelay(holder)).n();
+        ViewCompat.animate(holder.itemView).translationX(-holder.itemView.getRootView().getWidth()).setDuration(getRemoveDuration()).setInterpolator(interpolator)
+                .setListener(new SlideAnimatorListener(this, holder)).setStartDelay(getRemoveDelay(holder)).start();
     }
 
     @Override

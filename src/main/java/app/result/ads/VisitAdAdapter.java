@@ -22,7 +22,7 @@ import app.ui.DimenUtils;
 
 import app.result.ResultState;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Binds visit ad cards, loading each holder's ad once unless a click forces a reload.

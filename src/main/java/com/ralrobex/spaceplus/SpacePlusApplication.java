@@ -3,6 +3,8 @@ package com.ralrobex.spaceplus;
 import android.app.Application;
 
 import com.ralrobex.spaceplus.app.AppModuleDelegate;
+import com.ralrobex.spaceplus.boost.BoostModule;
+import com.ralrobex.spaceplus.cpucool.CpuModule;
 
 import app.config.MessageConfig;
 import app.util.DebugFlag;
@@ -27,6 +29,8 @@ public class SpacePlusApplication extends Application {
         ReportManager.getInstance(this, DebugUtils.isDebugMode());
         CrashFeatureSetup.enableCrashReporting();
         startDataReport();
+        BoostModule.register();
+        CpuModule.register();
     }
 
     /** BI reports: the login report at init, the local store when no BI app takes them. */

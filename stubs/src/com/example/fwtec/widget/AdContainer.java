@@ -13,4 +13,9 @@ public class AdContainer extends FrameLayout {
     public AdContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The listener of a click on the ad shown in the container. */
+    public void setMOnClickListener(OnClickListener listener) {
+        setOnClickListener(listener);
+    }
 }

@@ -27,7 +27,7 @@ import app.ui.PrefsUtils;
 import app.analytics.EventReporter;
 import app.analytics.AdEventTracker;
 import cyvevo.ads.AdHelper;
-import logging.Logger;
+import util2.Logger;
 import adloader.AdLoader;
 import network.NetworkUtils;
 import cpu.CpuTemperatureUtils;

@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import o7.BaseCardAdapter;
-import o7.BaseCardItem;
+import adapter.BaseCardAdapter;
 
 public class AnimatedResultAdapter  extends BaseCardAdapter {
     private long animDelay = 0;
 
-    public AnimatedResultAdapter(@NonNull List<? extends BaseCardItem> datas, Context context) {
+    public AnimatedResultAdapter(@NonNull List<?> datas, Context context) {
         super(datas, context);
     }
 

@@ -22,8 +22,8 @@ import com.ralrobex.result.R;
 
 import app.ui.DrawableUtil;
 
-import imageloader.ImageConfig;
-import imageloader.ImageLoader;
+import image.ImageConfig;
+import image.ImageLoader;
 
 /**
  * 自动清理 添加卡片

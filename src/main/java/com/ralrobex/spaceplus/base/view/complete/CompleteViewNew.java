@@ -18,9 +18,9 @@ import com.ralrobex.spaceplus.setting.recommend.bean.RecommendDisplayBean;
 
 import app.analytics.AdEventTracker;
 import app.analytics.EventReporter;
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.util.DebugFlag;
-import log.Logger;
+import util2.Logger;
 import network.NetworkUtils;
 import app.recommend.RecommendState;
 import app.result.ads.HeaderItem;
@@ -141,7 +141,7 @@ public class CompleteViewNew extends FrameLayout {
         }
         // A null or destroyed manager leaves fragmentAdded false, so a later call with a live
         // manager can still add the fragment.
-        if (manager == null || manager.G0()) {
+        if (manager == null || manager.isDestroyed()) {
             if (DebugFlag.isDebug()) {
                 Logger.debug("CompleteViewNew", "manager is destroyed");
             }
@@ -151,12 +151,12 @@ public class CompleteViewNew extends FrameLayout {
         // attempt on this view.
         fragmentAdded = true;
         this.resultFragment = resultFragment;
-        FragmentTransaction trans = manager.m();
+        FragmentTransaction trans = manager.beginTransaction();
         // The container is this view's own id, so the view needs an id for the fragment to be
         // placed here.
-        trans.r(getId(), this.resultFragment, ResultCompleteFragment.getLogTag());
+        trans.replace(getId(), this.resultFragment, ResultCompleteFragment.getLogTag());
         try {
-            trans.i();
+            trans.commit();
         } catch (Exception e) {
             if (DebugFlag.isDebug()) {
                 Logger.printStackTrace(e);
@@ -201,7 +201,7 @@ public class CompleteViewNew extends FrameLayout {
         if (fragmentAdded) {
             return;
         }
-        if (manager == null || manager.G0()) {
+        if (manager == null || manager.isDestroyed()) {
             if (DebugFlag.isDebug()) {
                 Logger.debug("CompleteViewNew", "manager is destroyed");
             }
@@ -209,10 +209,10 @@ public class CompleteViewNew extends FrameLayout {
         }
         fragmentAdded = true;
         this.resultFragment = resultFragment;
-        FragmentTransaction trans = manager.m();
-        trans.r(getId(), this.resultFragment, ResultCompleteFragment.getLogTag());
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.replace(getId(), this.resultFragment, ResultCompleteFragment.getLogTag());
         try {
-            trans.i();
+            trans.commit();
         } catch (Exception e) {
             if (DebugFlag.isDebug()) {
                 Logger.printStackTrace(e);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util.DebugFlag;
-import log.Logger;
+import util2.Logger;
 
 import com.ralrobex.result.R;
 

@@ -22,7 +22,7 @@ import androidx.annotation.DrawableRes;
 
 import com.ralrobex.result.R;
 
-import gb.Logger;
+import util2.Logger;
 import h7.LocaleHelper;
 
 /**

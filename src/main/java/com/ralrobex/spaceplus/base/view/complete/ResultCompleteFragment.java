@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrobex.result.R;
 import com.ralrobex.spaceplus.ad.adver.ad.AdKey;
-import com.ralrobex.spaceplus.app.MonitorAccessibilityService;
 import com.ralrobex.spaceplus.base.BaseActivity;
 import com.ralrobex.spaceplus.base.BaseFragment;
 import com.ralrobex.spaceplus.base.utils.DataReport.Entrys;
@@ -60,16 +59,15 @@ import analytics.Analytics;
 import app.analytics.AdEventTracker;
 import app.analytics.EventReporter;
 
-import core.AppContext;
-import context.AppContextHolder;
-import log.Logger;
+import appcontext.AppContextHolder;
+import util2.Logger;
 import app.util.DebugFlag;
-import net.NetworkUtils;
+import network.NetworkUtils;
 import cyvevo.ads.AdHelper;
 import adloader.AdLoader;
 import recommend.RecommendManager;
 import thread.ThreadUtils;
-import state.ResultState;
+import app.result.ResultState;
 import state.LoadStatus;
 import image.ImageLoader;
 import app.process.AccessibilityHelper;
@@ -183,24 +181,24 @@ public class ResultCompleteFragment extends BaseFragment implements ResultListen
 		while (iterator.hasNext()) {
 			RecommendDisplayBean item = iterator.next();
 			if (DebugFlag.isDebug())
-				Logger.debugf(getLogTag(), "removeAdCards bean.code is = " + item.code);
-			if (item.code == 20001) {
+				Logger.debugf(getLogTag(), "removeAdCards bean.code is = " + item.type);
+			if (item.type == 20001) {
 				if (NetworkUtils.isConnected()) {
 					iterator.remove();
 				}
 				// A 20001 card skips the later checks whether or not it was removed.
 				continue;
 			}
-			if (item.channel != null && item.channel.equals("0") && item.code != 5) {
+			if (item.channel != null && item.channel.equals("0") && item.type != 5) {
 				if (canShowAdAt(adIndex)) {
 				} else {
 					addAdItem(item);//添加广告卡片
 					iterator.remove();
 					adIndex++;
 				}
-			} else if (item.code == 20004) {
+			} else if (item.type == 20004) {
 				iterator.remove();
-			} else if (item.code == 20003) {
+			} else if (item.type == 20003) {
 				if (!PrefsUtils.getJunkBoolean("filemananger_isshow_boost")) {
 					iterator.remove();
 				}
@@ -282,13 +280,13 @@ public class ResultCompleteFragment extends BaseFragment implements ResultListen
         // 加载广告相关
         try {
             if (resultType == 2) {
-                int isShowBoost = PrefsUtils.getIntFromContext(AppContext.getApplicationContext(), "jrdcom.filemanager_boost_result", 0);
+                int isShowBoost = PrefsUtils.getIntFromContext(AppContextHolder.getContext(), "jrdcom.filemanager_boost_result", 0);
                 if (isShowBoost != 0) {
                     // 请求加速结果页广告信息
                     AdLoader.getInstance().load(AdKey.BOOST_RESULT_AD_KEY_POSITION1, true, 3);
                 }
 			} else {
-                int isShowJunk = PrefsUtils.getIntFromContext(AppContext.getApplicationContext(), "jrdcom.filemanager_junk_result", 0);
+                int isShowJunk = PrefsUtils.getIntFromContext(AppContextHolder.getContext(), "jrdcom.filemanager_junk_result", 0);
                 if (isShowJunk != 0) {
                     // 请求垃圾清理结果页广告信息
                     AdLoader.getInstance().load(AdKey.JUNK_RESULT_AD_KEY_POSITION1, true, 3);
@@ -311,7 +309,7 @@ public class ResultCompleteFragment extends BaseFragment implements ResultListen
 	private void addAdItem(RecommendDisplayBean item) {
 		// Refuses duplicates by contains(), which relies on the equals of RecommendDisplayBean. A
 		// rejected item is only logged and is not kept anywhere else.
-		if (adItems != null && item.channel.equals("0") && item.code != 5 && !adItems.contains(item)) {
+		if (adItems != null && item.channel.equals("0") && item.type != 5 && !adItems.contains(item)) {
 			adItems.add(item);
 		} else {
 			if (DebugFlag.isDebug())
@@ -345,7 +343,7 @@ public class ResultCompleteFragment extends BaseFragment implements ResultListen
 			Iterator<RecommendDisplayBean> iterator = adItems.iterator();
 			while (iterator.hasNext()) {
 				RecommendDisplayBean item = iterator.next();
-				if (item.channel != null && item.channel.equals("0") && item.code != 5) {
+				if (item.channel != null && item.channel.equals("0") && item.type != 5) {
 					// Each accepted ad clears dataList before it is added. After the loop,
 					// dataList holds only the last accepted ad, and the accepted ads are removed
 					// from adItems.
@@ -482,7 +480,7 @@ public class ResultCompleteFragment extends BaseFragment implements ResultListen
 			AdtmingCardAdapter adtmingRecommendBinder = new AdtmingCardAdapter(getActivity(), hostContext, originPage);
 			recommendBinder.setPosition(0);
 			recommendBinder.setRecommendCount(recommendCount);
-			recommendBinder.loadImage(originPage, sourceId, dataReportEntrys);
+			recommendBinder.bindEntry(originPage, sourceId, dataReportEntrys);
 
 			permissionBinder.setPosition(0);
 			permissionBinder.bindEntry(originPage, sourceId, dataReportEntrys);
@@ -592,7 +590,7 @@ public class ResultCompleteFragment extends BaseFragment implements ResultListen
 						}
 					}
 					if (DebugFlag.isDebug()) {
-						Logger.debugf(getLogTag(), "广告pv 页面来源于页面 = %s, key = %s", originPage, AdKey.getKey(pageType, 1));
+						Logger.debugf(getLogTag(), "广告pv 页面来源于页面 = %s, key = %s", originPage, AdKey.fromPosition(pageType, 1));
 					}
 
 					// Called whether or not cards were added.
@@ -698,7 +696,7 @@ public class ResultCompleteFragment extends BaseFragment implements ResultListen
 		if (bUserVisible) {
 			if (resultType == 1) {
 				//本地定时刷新次数控制
-				int clean_time_num = PrefsUtils.getIntFromContext(AppContext.getApplicationContext(),
+				int clean_time_num = PrefsUtils.getIntFromContext(AppContextHolder.getContext(),
 						"jrdcom.filemanager_timely_refresh_clean" + "_num", 1);
 				boolean timelycontrol = PrefsUtils.getIntFromContext(hostContext,
 						"jrdcom.filemanager_timely_refresh_clean", 0) == 1;
@@ -712,7 +710,7 @@ public class ResultCompleteFragment extends BaseFragment implements ResultListen
 					AdLoader.getInstance().load(AdKey.JUNK_RESULT_AD_KEY_POSITION1, true, 4);
 				}
 			} else if (resultType == 2) {
-				int boost_time_num = PrefsUtils.getIntFromContext(AppContext.getApplicationContext(),
+				int boost_time_num = PrefsUtils.getIntFromContext(AppContextHolder.getContext(),
 						"jrdcom.filemanager_timely_refresh_boost" + "_num", 1);
 				boolean isRefreshBoost = PrefsUtils.getIntFromContext(hostContext,
 						"jrdcom.filemanager_timely_refresh_boost", 0) == 1;
@@ -849,7 +847,7 @@ public class ResultCompleteFragment extends BaseFragment implements ResultListen
 		//是否回调辅助功能反馈状态
 		if (ResultState.accessibilityPending) {
 			final boolean accessibilityEnabled = AccessibilityHelper.isAccessibilityServiceEnabled(AppContextHolder.getContext(),
-					AppContextHolder.getContext().getPackageName(), MonitorAccessibilityService.class.getName());
+					AppContextHolder.getContext().getPackageName(), "com.ralrobex.spaceplus.app.MonitorAccessibilityService");
 			if (accessibilityEnabled) {
 				try {
 					Bundle accessibilityBoost = new Bundle();
@@ -868,7 +866,7 @@ public class ResultCompleteFragment extends BaseFragment implements ResultListen
 							(((SettingRecommendBinder.SettingRecommendHolder) holder).cardView).postDelayed(new Runnable() {
 								@Override
 								public void run() {
-									((SettingRecommendBinder.SettingRecommendHolder) holder).cardView.playAnimation();
+									((SettingRecommendBinder.SettingRecommendHolder) holder).cardView.animateOpen();
 								}
 							}, 300);
 						}

@@ -36,8 +36,8 @@ public class BoostView extends View {
     int centerY;
     RingLayout ringLayout;
     int rotation;
-    private int ringStartColor = ResourceUtils.getColor(R.color.boostengine_ring_start_color);
-    private int ringEndColor = ResourceUtils.getColor(R.color.boostengine_ring_end_color);
+    private int ringStartColor = ResourceUtils.getColor2(R.color.boostengine_ring_start_color);
+    private int ringEndColor = ResourceUtils.getColor2(R.color.boostengine_ring_end_color);
     int[] gradientColors = new int[]{ringStartColor, ringEndColor, ringStartColor};
     float[] gradientPositions = new float[]{0.0f, 0.5f, 1f};
     int topColor;
@@ -50,7 +50,7 @@ public class BoostView extends View {
 
     public BoostView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        topColor = ResourceUtils.getColor(R.color.boostengine_main_top_color);
+        topColor = ResourceUtils.getColor2(R.color.boostengine_main_top_color);
         initPaints(context);
         centerIcon = BitmapFactory.decodeResource(getResources(), R.drawable.boostengine_center_icon);
     }

@@ -38,8 +38,8 @@ public class IconGatherView extends View {
     /**
      * Pixel sizes come from resources and are read when the field is initialized.
      */
-    private int bubbleRadius = ResourceUtils.getDimensionPixelOffset(R.dimen.boostengine_bubble_radius);
-    private int iconRadius = ResourceUtils.getDimensionPixelOffset(R.dimen.boostengine_icon_radius);
+    private int bubbleRadius = ResourceUtils.getDimensionPixelOffset2(R.dimen.boostengine_bubble_radius);
+    private int iconRadius = ResourceUtils.getDimensionPixelOffset2(R.dimen.boostengine_icon_radius);
     private volatile boolean running = false;
 
     Runnable frameTicker = new Runnable() {

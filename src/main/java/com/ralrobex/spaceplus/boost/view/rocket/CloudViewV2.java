@@ -18,7 +18,7 @@ import random.RandomUtil;
 
 import java.util.ArrayList;
 
-import log.Logger;
+import util2.Logger;
 
 import animation.PointEvaluator;
 import animation.VerticalPointEvaluator;

@@ -1,0 +1,5 @@
+package animation;
+
+/** Told of the rocket of the boost screen. */
+public interface RocketUpListener {
+}

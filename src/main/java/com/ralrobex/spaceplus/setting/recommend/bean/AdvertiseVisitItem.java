@@ -1,0 +1,17 @@
+package com.ralrobex.spaceplus.setting.recommend.bean;
+
+import android.os.Bundle;
+
+/** Ad card of the result list; adPosition is its slot on the page. */
+public class AdvertiseVisitItem extends RecommendDisplayBean {
+    public int adPosition;
+    private final Bundle extra = new Bundle();
+
+    public AdvertiseVisitItem(int adPosition) {
+        this.adPosition = adPosition;
+    }
+
+    public Bundle getExtra() {
+        return extra;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralrobex.spaceplus.setting.recommend.bean;
+
+public class RateRecommendDisplayBean extends RecommendDisplayBean {
+}
