@@ -28,11 +28,14 @@ import app.cleanpath.CleanPathCacheProvider;
 import app.http.ScanRecords;
 import app.junk.filter.RouteDirectory;
 import app.junk.filter.ScanItemFactory;
+import app.junk.filedelete.JunkCleanRequest;
+import app.junk.filedelete.JunkLogger;
 import app.junk.listener.JunkEngineListener;
 import app.junk.model.JunkGroupModel;
 import app.junk.report.JunkEngine;
 import app.storage.ScanRootProvider;
 import appcontext.AppContextHolder;
+import junk.scan.ScanResult;
 import model.ScanOptions;
 
 /**
@@ -456,6 +459,7 @@ public class JunkEngineImpl implements JunkEngine {
             if (!bean.isChecked()) {
                 continue;
             }
+            JunkCleanRequest request = new JunkCleanRequest();
             for (String path : bean.getPathList()) {
                 if (cancelled || id != session) {
                     return;
@@ -465,10 +469,13 @@ public class JunkEngineImpl implements JunkEngine {
                 if (!file.exists()) {
                     continue;
                 }
-                freed += delete(file);
+                delete(file, request);
+                request.paths.add(path);
                 last = path;
             }
+            freed += request.totalSize;
             bean.setCleanState(1);
+            logDelete(String.valueOf(id), bean, request);
             for (JunkGroupModel model : results) {
                 if (model.getBeans().contains(bean)) {
                     results.remove(model);
@@ -485,21 +492,43 @@ public class JunkEngineImpl implements JunkEngine {
         running = false;
     }
 
-    /** Deletes a file or a folder tree and returns the bytes freed. */
-    protected static long delete(File file) {
-        long freed = 0;
+    /** Writes the clean of one item to the delete log, in the line form of its kind. */
+    private static void logDelete(String id, BaseJunkBean bean, JunkCleanRequest request) {
+        if (request.paths.isEmpty()) {
+            return;
+        }
+        String line;
+        if (bean instanceof AppJunkBean) {
+            line = JunkLogger.formatSdCacheLog(id, request, (AppJunkBean) bean);
+        } else if (bean instanceof MultiPathJunkBean) {
+            line = JunkLogger.formatRubLog(id, request, (MultiPathJunkBean) bean);
+        } else {
+            ScanResult.Entry entry = new ScanResult.Entry();
+            entry.paths = request.paths;
+            line = JunkLogger.formatApkLog(id, entry);
+        }
+        JunkLogger.appendToDeleteFile(line + "\n");
+    }
+
+    /** Deletes a file or a folder tree, counting what goes into the request. */
+    protected static void delete(File file, JunkCleanRequest request) {
         if (file.isDirectory()) {
             File[] children = file.listFiles();
             if (children != null) {
                 for (File child : children) {
-                    freed += delete(child);
+                    delete(child, request);
                 }
             }
-            file.delete();
-            return freed;
+            if (file.delete()) {
+                request.dirCount++;
+            }
+            return;
         }
         long length = file.length();
-        return file.delete() ? length : 0;
+        if (file.delete()) {
+            request.fileCount++;
+            request.totalSize += length;
+        }
     }
 
     @Override

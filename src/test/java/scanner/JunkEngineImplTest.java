@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +26,7 @@ import java.util.List;
 
 import app.cleanpath.CleanPathCacheProvider;
 import app.config.DatabaseNames;
+import app.junk.filedelete.JunkLogger;
 import app.junk.listener.JunkEngineListener;
 import app.junk.model.JunkGroupModel;
 
@@ -35,6 +37,7 @@ public class JunkEngineImplTest {
 
     @Before
     public void setUp() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         root = Environment.getExternalStorageDirectory();
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.installed";
@@ -115,6 +118,8 @@ public class JunkEngineImplTest {
         assertTrue(new File(root, "Android/data/com.example.installed/files/keep.dat").exists());
         assertFalse(new File(root, "Android/data/com.example.gone").exists());
         assertTrue(new File(root, "Download/old.apk").exists());
+        String log = new String(java.nio.file.Files.readAllBytes(new File(JunkLogger.logDir, "fileDel.txt").toPath()));
+        assertTrue(log.contains("sdcache") && log.contains("com.example.gone") && !log.contains("old.apk"));
     }
 
     @Test

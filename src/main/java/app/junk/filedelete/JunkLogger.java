@@ -11,9 +11,9 @@ import com.ralrobex.spaceplus.junk.engine.bean.MultiPathJunkBean;
 import app.ui.PathPrefixes;
 import app.ui.ResourceUtils;
 import app.util.DebugFlag;
-import core.AppContext;
+import appcontext.AppContextHolder;
 import junk.scan.ScanResult;
-import logging.Logger;
+import util2.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,7 +37,7 @@ public class JunkLogger {
         String state = Environment.getExternalStorageState();
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             try {
-                logDir = AppContext.getContext().getExternalFilesDir(null) + File.separator + "fileDel";
+                logDir = AppContextHolder.getContext().getExternalFilesDir(null) + File.separator + "fileDel";
             } catch (final Exception ex) {
                 if (DebugFlag.isDebug()) {
                     Logger.error(ex);

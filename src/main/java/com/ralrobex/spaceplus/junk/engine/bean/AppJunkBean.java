@@ -13,6 +13,8 @@ public class AppJunkBean extends BaseJunkBean {
     private String appName;
     private String itemName;
     private String path;
+    private int flags;
+    private int index;
     private String description;
     private String info;
     private final List<String> pathList = new ArrayList<>();
@@ -65,6 +67,23 @@ public class AppJunkBean extends BaseJunkBean {
 
     public String getInfo() {
         return info;
+    }
+
+    /** The app's name for the delete log, else its package. */
+    public String getName() {
+        return appName != null ? appName : packageName;
+    }
+
+    public String getLabel() {
+        return itemName;
+    }
+
+    public int getFlags() {
+        return flags;
+    }
+
+    public int getIndex() {
+        return index;
     }
 
     @Override

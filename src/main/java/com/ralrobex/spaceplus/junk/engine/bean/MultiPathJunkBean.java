@@ -13,6 +13,8 @@ import java.util.List;
 public class MultiPathJunkBean extends BaseJunkBean {
     private String title;
     private String path;
+    private int id;
+    private int flagValue;
     private int fileType;
     private String fileName;
     private int category;
@@ -72,6 +74,23 @@ public class MultiPathJunkBean extends BaseJunkBean {
 
     public int getCategory() {
         return category;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getFlagValue() {
+        return flagValue;
+    }
+
+    /** The paths, for the delete log. */
+    public String getDetail() {
+        return String.valueOf(getPathList());
+    }
+
+    public int getItems() {
+        return getPathList().size();
     }
 
     @Override
