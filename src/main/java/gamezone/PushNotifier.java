@@ -16,7 +16,7 @@ import com.ralsadex.gamezone.pojo.MiniGamesInfo;
 
 import analytics.Analytics;
 import push.PushHelper;
-import push.PushMessage;
+import notify.PushMessage;
 
 public class PushNotifier {
     private static Notification.Builder buildNotificationBuilder(Context ctx, String ticker, String title, String content) {
@@ -36,7 +36,7 @@ public class PushNotifier {
     // 显示普通push通知
     public static void showPlainPush(Context appContext, PushMessage msg, RemoteViews remoteViews) {
         String pushTitle = msg.title;
-        String pushContent = msg.content;
+        String pushContent = msg.body;
         String pushIconUrl = msg.iconUrl;
         if (pushIconUrl != null) {
             Bitmap bitmap = PushHelper.loadBitmap(pushIconUrl);
@@ -85,7 +85,7 @@ public class PushNotifier {
     // 显示小游戏游戏的push通知
     public static void showMiniGamePush(Context appContext, PushMessage msg, RemoteViews remoteViews) {
         String pushTitle = msg.title;
-        String pushContent = msg.content;
+        String pushContent = msg.body;
         String pushIconUrl = msg.iconUrl;
         if (pushIconUrl != null) {
             Bitmap bitmap = PushHelper.loadBitmap(pushIconUrl);
@@ -132,7 +132,7 @@ public class PushNotifier {
     // 显示url push通知
     public static void showUrlPush(Context appContext, PushMessage msg, RemoteViews remoteViews) {
         String pushTitle = msg.title;
-        String pushContent = msg.content;
+        String pushContent = msg.body;
         String pushIconUrl = msg.iconUrl;
         if (pushIconUrl != null) {
             Bitmap bitmap = PushHelper.loadBitmap(pushIconUrl);

@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import analytics.Analytics;
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import util2.AndroidUtil;
 import util2.DisplayUtil;
 

@@ -16,13 +16,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.ralsadex.ff.component.utils.common.JsonUtils;
 import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.modules.playgame.PlayGameActivity;
 import com.ralsadex.gamezone.pojo.MiniGamesInfo;
 
 import java.util.List;
 
+import b2.JsonHelper;
 import util2.Logger;
 
 public class ShortcutHelper {
@@ -53,7 +53,7 @@ public class ShortcutHelper {
         }
 
         for (ShortcutInfoCompat shortcut : shortcuts) {
-            String id = shortcut.d();
+            String id = shortcut.getId();
             if (id.equals(shortcutId)) {
                 Logger.info(logTag, "same pin shortcut id : " + id);
                 return true;
@@ -74,7 +74,7 @@ public class ShortcutHelper {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                            icon = IconCompat.e(bitmap);
+                            icon = IconCompat.createWithBitmap(bitmap);
                         }
 
                         @Override
@@ -90,7 +90,7 @@ public class ShortcutHelper {
 
     public void addShortcut() {
         // check whether the default launcher app supports adding pinned shortcuts.
-        if (!ShortcutManagerCompat.c(context)) {
+        if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             ToastUtils.showResToast(R.string.shortcut_add_not_supported);
             return;
         }
@@ -108,7 +108,7 @@ public class ShortcutHelper {
         intent.putExtra("subject_item_position", subjectItemPriority);
         intent.putExtra("subject_show_number", subjectShowNum);
         ////传递game gameInfo参数
-        intent.putExtra("game_info_string", JsonUtils.toJson(gameInfo));
+        intent.putExtra("game_info_string", JsonHelper.toJson(gameInfo));
         intent.setAction(Intent.ACTION_VIEW);
 
         intent.putExtra("duplicate", false);
@@ -120,7 +120,7 @@ public class ShortcutHelper {
         Logger.info(logTag, "shortcutId : " + shortcutId);
         ShortcutInfoCompat pinShortcutInfo = new ShortcutInfoCompat.Builder(context, shortcutId)
                 .setIcon(icon)
-                .e(gameInfo.getName())
+                .setShortLabel(gameInfo.getName())
                 .setIntent(intent)
                 .build();
 

@@ -14,9 +14,9 @@ import com.ralsadex.gamezone.R;
 
 import java.lang.ref.WeakReference;
 
-import concurrent.ThreadUtils;
+import thread.ThreadUtils;
 import util2.AndroidUtil;
-import util2.AppContext;
+import appcontext.AppContextHolder;
 import util2.Logger;
 import util2.ResourceUtils;
 
@@ -28,7 +28,7 @@ public class ToastUtils {
     }
 
     private static void showToastNow(CharSequence msg, int duration) {
-        Application context = AppContext.getApplication();
+        Application context = AppContextHolder.getApplication();
         Toast toastToHide = lastToast.get();
         if(toastToHide != null) {
             toastToHide.cancel();

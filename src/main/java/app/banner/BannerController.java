@@ -1,6 +1,6 @@
 package app.banner;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Lifecycle of a banner section: load, bind to an owner, refresh, destroy.
@@ -9,7 +9,7 @@ public interface BannerController {
 
     void load();
 
-    void bindLifecycle(o_2 lifecycleOwner);
+    void bindLifecycle(LifecycleOwner lifecycleOwner);
 
     void refresh();
 

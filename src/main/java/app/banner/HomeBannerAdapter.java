@@ -22,7 +22,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.example.fwtec.widget.AdContainer;
-import com.ralsadex.ff.component.utils.common.ToastUtils;
 import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.database.GameDBHelper;
 import com.ralsadex.gamezone.framework.notification.NotificationCenter;
@@ -41,7 +40,8 @@ import appcontext.AppContextHolder;
 import events.BannerClickEvent;
 import cyvevo.ads.AdHelper;
 import gamezone.RegionUtils;
-import threading.ThreadUtils;
+import gamezone.ToastUtils;
+import thread.ThreadUtils;
 import util2.AndroidUtil;
 import util2.CollectionUtil;
 import util2.Logger;
@@ -149,7 +149,7 @@ public class HomeBannerAdapter extends BannerAdapter<IBanner, RecyclerView.ViewH
                 intent.putExtra("url_type", 3);
                 context.startActivity(intent);
             } catch (Exception e) {
-                ToastUtils.show(R.string.base_about_no_browser_error);
+                ToastUtils.showResToast(R.string.base_about_no_browser_error);
                 e.printStackTrace();
             }
         } else if (banner.getType() == 4) {
@@ -159,7 +159,7 @@ public class HomeBannerAdapter extends BannerAdapter<IBanner, RecyclerView.ViewH
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             } catch (Exception e) {
-                ToastUtils.show(R.string.base_about_no_browser_error);
+                ToastUtils.showResToast(R.string.base_about_no_browser_error);
                 e.printStackTrace();
             }
         } else if (banner.getType() == 2) {

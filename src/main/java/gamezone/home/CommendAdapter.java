@@ -20,13 +20,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralsadex.common.statics.StatisticData;
-import com.ralsadex.ff.component.utils.common.ToastUtil;
 import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.pojo.CommendInfo;
 
 import java.util.List;
 
 import analytics.Analytics;
+import gamezone.ToastUtils;
 import home.recommend.CommendClickReporter;
 import thread.ThreadUtils;
 import util2.AndroidUtil;
@@ -173,7 +173,7 @@ public class CommendAdapter extends RecyclerView.Adapter{
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        ToastUtil.showToast(R.string.no_app_store);
+                        ToastUtils.showResToast(R.string.no_app_store);
                     } catch (Exception e) {
                         Logger.w("CommendRecycleAdapter", "无效网址");
                     }

@@ -231,8 +231,8 @@ public class GameFeedAdapter extends BaseSectionAdapter {
             newBanner.gameList = banner.getGameList();
             entries.add(newBanner);
         }
-        // Throws if no banner holder has been created yet.
-        bannerHolder.bindItems(entries);
+        // Before the banner row was first shown there is no holder: the next rebuild shows them.
+        if (bannerHolder != null) bannerHolder.bindItems(entries);
     }
 
     /**

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.ralsadex.ff.component.utils.common.SizeUtil;
 import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.database.GameDBHelper;
 import com.ralsadex.gamezone.framework.notification.NotificationCenter;
@@ -26,11 +25,12 @@ import com.ralsadex.gamezone.pojo.MiniGamesInfo;
 import java.util.List;
 
 import analytics.Analytics;
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.config.UserPrefs;
 import events.BannerClickEvent;
 import gamezone.RegionUtils;
 import thread.ThreadUtils;
+import util2.AndroidUtil;
 import util2.CollectionUtil;
 
 /**
@@ -107,7 +107,7 @@ public class GameListAdapter extends RecyclerView.Adapter{
         options.placeholder(R.drawable.empty_60x60)
                 .error(R.drawable.empty_60x60)
                 .centerCrop()
-                .transform(new RoundedCorners(SizeUtil.dpToPx(8.0F)));
+                .transform(new RoundedCorners(AndroidUtil.dpToPx(8)));
         Glide.with(context).load(item.getIconUrl()).thumbnail(0.1f).apply(options).into(viewHolder.iconView);
         viewHolder.titleView.setText(item.getName());
         // Click handling reads this tag back as the index into games.
@@ -150,8 +150,8 @@ public class GameListAdapter extends RecyclerView.Adapter{
                     // published; its type 1 and code 2 values are kept as they are.
                     GameDBHelper.INSTANCE.saveGame(game);
                     BannerClickEvent event = new BannerClickEvent();
-                    event.eventType = 1;
-                    event.eventCode = 2;
+                    event.type = 1;
+                    event.action = 2;
                     NotificationCenter.defaultCenter().publish(event);
                 }
             });

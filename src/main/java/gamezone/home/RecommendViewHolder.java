@@ -25,7 +25,7 @@ import java.util.List;
 
 import analytics.Analytics;
 import thread.ThreadUtils;
-import util2.AppContext;
+import appcontext.AppContextHolder;
 import util2.DisplayUtil;
 import util2.Logger;
 
@@ -50,7 +50,7 @@ public class RecommendViewHolder extends BaseSectionAdapter.BaseSectionHolder {
         moreButton = itemView.findViewById(R.id.commend_more_click);
         // The more icon follows the orientation seen when the holder is created; it is not updated
         // on a later rotation.
-        if (AppContext.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
+        if (AppContextHolder.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
             moreButton.setImageResource(R.drawable.ic_more_svg_left);
         } else {
             moreButton.setImageResource(R.drawable.ic_more_svg);

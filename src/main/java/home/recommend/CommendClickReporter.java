@@ -4,7 +4,7 @@ import com.ralsadex.common.network.http.NetworkHelper;
 import com.ralsadex.common.network.http.RequestCallback;
 import com.ralsadex.gamezone.protocol.GetCommendClickData;
 
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import analytics.Analytics;
 

@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 import app.config.AdConfig;
 import app.config.UserPrefs;
 
-import json.JsonHelper;
+import b2.JsonHelper;
 
 import com.ralsadex.common.network.http.NetworkHelper;
 import com.ralsadex.common.network.http.RequestCallback;
@@ -24,9 +24,9 @@ import com.ralsadex.gamezone.protocol.GameFindSubjectData;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.DataRefreshPolicy;
+import privacy.DataRefreshPolicy;
 
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import util2.CollectionUtil;
 

@@ -30,7 +30,7 @@ import com.ralsadex.common.network.http.HttpCallback;
 import com.ralsadex.common.network.http.NetworkHelper;
 import com.ralsadex.feedback.FeedbackManager;
 import com.ralsadex.gamezone.R;
-import com.ralsadex.gamezone.base.BaseActivity;
+import com.ralrobex.spaceplus.base.BaseActivity;
 import com.ralsadex.gamezone.data.UpdateHelper;
 import com.ralsadex.gamezone.database.GameDBHelper;
 import com.ralsadex.gamezone.framework.notification.NotificationCenter;
@@ -95,10 +95,9 @@ import home.recommend.HomeDataPresenter;
 
 import dialogs.ReportEvent;
 
-import threads.ThreadUtils;
+import thread.ThreadUtils;
 
 import util2.AndroidUtil;
-import util2.AppContext;
 import util2.CollectionUtil;
 import util2.Logger;
 
@@ -438,7 +437,7 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
         }
 
         try {
-            FirebaseMessaging.getInstance().A(true);
+            FirebaseMessaging.getInstance().setAutoInitEnabled(true);
             PushInitializer.init();
         } catch (Exception e) {
             e.printStackTrace();
@@ -525,7 +524,7 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
                         Analytics.getInstance().logEvent("push_click", map, true);
                     }
                 });
-                this.startActivity(PushHelper.createThirdPartyIntent(link));
+                this.startActivity(PushHelper.buildLinkIntent(link));
             } else if (TextUtils.equals(type, "multiGooglePlayRecommend")) {
                 this.openGooglePlayRecommend(type);
             } else {
@@ -578,7 +577,7 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
                 Analytics.getInstance().logEvent("push_click", map, true);
             }
         });
-        this.startActivity(PushHelper.createGameIntent(this.getApplicationContext(), game, "game_zone_push_click_background"));
+        this.startActivity(PushHelper.buildGameIntent(this.getApplicationContext(), game, "game_zone_push_click_background"));
     }
 
     private void openGooglePlayRecommend(String value) {
@@ -603,7 +602,7 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
         Intent webIntent;
         // The Play Store app is tried first; the web store page opens only when that activity
         // cannot be started.
-        if (AppContext.tryStartActivity(this, googlePlayIntent)) {
+        if (AppContextHolder.tryStartActivity(this, googlePlayIntent)) {
             return;
         } else {
             webIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
@@ -659,12 +658,12 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
         if (DataRefreshPolicy.isPrivacyRequired(this)) {
             return;
         }
-        dataLoader.loadFirstPage();
+        dataLoader.onAdShown();
     }
 
     @Override
     public void onAdClosed() {
-        dataLoader.loadNextPage();
+        dataLoader.onAdClosed();
     }
 
     protected void onStop() {
@@ -713,7 +712,7 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
                 GameListCache.getInstance().clear();
 
                 for (i = 0; i < this.filteredGameList.size(); ++i) {
-                    GameDBHelper.instance.insert(this.filteredGameList.get(i));
+                    GameDBHelper.INSTANCE.insert(this.filteredGameList.get(i));
                 }
 
                 // The recent section is refreshed only when at least one game was removed.
@@ -824,7 +823,7 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
             this.loadingLayout.setVisibility(View.VISIBLE);
             // v and j start and stop the Lottie progress animation, paired with showing and hiding
             // the loading layout.
-            this.progressView.v();
+            this.progressView.playAnimation();
         }
     }
 
@@ -835,7 +834,7 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
         if (!this.isFinishing()) {
             if (this.loadingLayout != null) {
                 this.loadingLayout.setVisibility(View.GONE);
-                this.progressView.j();
+                this.progressView.cancelAnimation();
             }
 
             // After a failure, later banner backgrounds are ignored for the rest of the activity,
@@ -853,7 +852,7 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
         if (!this.isFinishing()) {
             if (this.loadingLayout != null) {
                 this.loadingLayout.setVisibility(View.GONE);
-                this.progressView.j();
+                this.progressView.cancelAnimation();
             }
 
             if (this.failLayout != null) {
@@ -905,7 +904,7 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
     }
 
     private void refreshData() {
-        dataLoader.loadFirstPage();
+        dataLoader.onAdShown();
     }
 
     /**
@@ -1121,9 +1120,8 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
                             }
                         }
                     } else if (result.status != 0) {
-                        // A non-zero status still expects a map in data; map.size() is read before
-                        // any null check, so a failed result with null data throws here.
-                        Map<String, List> map = (Map) result.data;
+                        // A failed request may publish no data (server down): it counts as an empty map.
+                        Map<String, List> map = result.data == null ? new ArrayMap() : (Map) result.data;
                         Logger.debug("OldMainGameActivity", "onEvent result=" + map.size());
                         if (CollectionUtil.isCollectionEmpty(this.banners)) {
                             this.banners = (List) map.get("banners");

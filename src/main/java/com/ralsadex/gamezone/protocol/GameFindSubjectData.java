@@ -28,7 +28,6 @@ import b2.JsonHelper;
 
 import gamezone.RegionUtils;
 
-import va.LogUtil;
 
 /**
  * 游戏发现页专题请求
@@ -101,7 +100,7 @@ public class GameFindSubjectData extends ActionQueue<List<GameFeatureSubject>> {
                         info.setColor(obj.getInteger("color"));
                         String colorValue = obj.getString("colorValue");
                         info.setColorValue(colorValue);
-                        LogUtil.log(TAG, "colorValue" + obj.getString("colorValue"));
+                        Logger.log(TAG, "colorValue" + obj.getString("colorValue"));
                     } else {
                         info.setColor(0);
                     }

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import notify.PushHelper;
+import push.PushHelper;
 import notify.PushMessage;
 
 import util2.Logger;
@@ -21,7 +21,7 @@ import util2.Logger;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void s(@NonNull String s) {
+    public void onNewToken(@NonNull String s) {
     }
 
     @Override
@@ -31,8 +31,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Messages without a data payload are ignored. An unknown "type" is logged and dropped.
         if (data != null && data.size() > 0) {
             Logger.info("MyFirebaseMessagingService", "data payload: " + data);
-            String title = remoteMessage.a().a();
-            String body = remoteMessage.a().c();
+            String title = remoteMessage.getNotification().getTitle();
+            String body = remoteMessage.getNotification().getBody();
             Logger.info("MyFirebaseMessagingService", "body " + title);
             String type = data.get("type");
             Logger.debug("MyFirebaseMessagingService", "type: " + type);

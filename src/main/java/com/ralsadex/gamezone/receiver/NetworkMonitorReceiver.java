@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.ralsadex.gamezone.framework.notification.NotificationCenter;
 
-import network.NetworkChangeEvent;
+import connectivity.NetworkStateEvent;
 
 import netstate.NetworkState;
 
-import eventbus.EventBusHelper;
+import event.EventBusHelper;
 
 /**
  * 网络监听器
@@ -41,7 +41,7 @@ public class NetworkMonitorReceiver extends BroadcastReceiver {
         // A missing extra defaults to false, so the network is treated as available.
         boolean noConnectivity = intent.getBooleanExtra("noConnectivity", false);
 
-        NetworkChangeEvent networkChangeEvent = new NetworkChangeEvent();
+        NetworkStateEvent networkChangeEvent = new NetworkStateEvent();
         networkChangeEvent.setNoConnectivity(noConnectivity);
         NotificationCenter.defaultCenter().publish(networkChangeEvent);
         EventBusHelper.get(NetworkState.class).setAvailable(!noConnectivity);

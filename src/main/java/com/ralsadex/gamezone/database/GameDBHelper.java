@@ -1,0 +1,102 @@
+package com.ralsadex.gamezone.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.google.gson.Gson;
+import com.ralsadex.gamezone.pojo.MiniGamesInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import appcontext.AppContextHolder;
+
+/**
+ * The games played, one row per game id with the time it was last played.
+ */
+public class GameDBHelper {
+    public static final GameDBHelper INSTANCE = new GameDBHelper();
+
+    private static final String TABLE = "recent_game";
+    private final Gson gson = new Gson();
+    private long lastPlayTime;
+    private Context openedFor;
+    private SQLiteOpenHelper helper;
+
+    private GameDBHelper() {
+    }
+
+    /** The database of the application context the holder has now. */
+    private synchronized SQLiteOpenHelper helper() {
+        Context context = AppContextHolder.getContext();
+        if (helper == null || openedFor != context) {
+            openedFor = context;
+            helper = new SQLiteOpenHelper(context, "game_zone.db", null, 1) {
+                @Override
+                public void onCreate(SQLiteDatabase db) {
+                    db.execSQL("CREATE TABLE " + TABLE + " (id INTEGER PRIMARY KEY, info TEXT, play_time INTEGER)");
+                }
+
+                @Override
+                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                }
+            };
+        }
+        return helper;
+    }
+
+    private SQLiteDatabase getWritableDatabase() {
+        return helper().getWritableDatabase();
+    }
+
+    private SQLiteDatabase getReadableDatabase() {
+        return helper().getReadableDatabase();
+    }
+
+    /** Records the game as the one played last. */
+    public synchronized void saveGame(MiniGamesInfo game) {
+        lastPlayTime = Math.max(System.currentTimeMillis(), lastPlayTime + 1);
+        ContentValues values = new ContentValues();
+        values.put("id", game.getId());
+        values.put("info", gson.toJson(game));
+        values.put("play_time", lastPlayTime);
+        getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** Adds the game after the ones already held (a cache rebuilt in play order). */
+    public void insert(MiniGamesInfo game) {
+        saveGame(game);
+    }
+
+    public List<MiniGamesInfo> getRecentlyPlayedTop50() {
+        return query("play_time DESC", "50");
+    }
+
+    /** All games held, the one played first at the head. */
+    public List<MiniGamesInfo> getAllInPlayOrder() {
+        return query("play_time ASC", null);
+    }
+
+    public void clear() {
+        getWritableDatabase().delete(TABLE, null, null);
+    }
+
+    /** Keeps only the newest games. */
+    public void keepNewest(int count) {
+        getWritableDatabase().execSQL("DELETE FROM " + TABLE + " WHERE id NOT IN (SELECT id FROM " + TABLE
+                + " ORDER BY play_time DESC LIMIT ?)", new Object[]{count});
+    }
+
+    private List<MiniGamesInfo> query(String order, String limit) {
+        List<MiniGamesInfo> games = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"info"}, null, null, null, null, order, limit)) {
+            while (cursor.moveToNext()) {
+                games.add(gson.fromJson(cursor.getString(0), MiniGamesInfo.class));
+            }
+        }
+        return games;
+    }
+}
