@@ -58,8 +58,10 @@ public class ResultCompleteFragmentTest {
     }
 
     @Test
-    public void headShowsTheFreedSizeThenTheCardsFollow() {
+    public void headShowsTheFreedSizeThenTheCardsFollowAndTheCoolCardOpensTheCooler() {
         PrefsUtils.putBoolean2(RuntimeEnvironment.getApplication(), "filemananger_isshow_boost", true);
+        // The save/cool card shows the cool card every fourth time.
+        PrefsUtils.putJunkInt("result_layout_switch_new", 3);
         showCleanResult(RecommendManager.getInstance().getDisplayRecommendList(2, new RecommendState()));
         assertEquals("12.5 MB cleaned", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
 
@@ -67,7 +69,10 @@ public class ResultCompleteFragmentTest {
         // The junk page's cards: the save-power/CPU card; the rate card goes while online and the
         // app-rate card always.
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(AdtmingItemView.class, list.findViewHolderForAdapterPosition(1).itemView.getClass());
+        View card = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(AdtmingItemView.class, card.getClass());
+        card.findViewById(R.id.rootView).performClick();
+        assertEquals(CpuCoolActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
