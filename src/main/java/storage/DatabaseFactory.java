@@ -3,6 +3,8 @@ package storage;
 import android.content.Context;
 
 import app.cleanpath.CleanPathDatabase;
+import app.database.schema.AppDatabaseHelper;
+import app.database.schema.AuxiliaryCleanSchemaProvider;
 import app.cleanpath.TableRegistry;
 import processmodel.ProcessListDbHelper;
 import processmodel.ProcessModelRegistry;
@@ -17,6 +19,8 @@ public final class DatabaseFactory {
 
     public static DatabaseHelper createHelper(Context context, int id) {
         switch (id) {
+            case 14:
+                return withSchema(new AppDatabaseHelper(context), new AuxiliaryCleanSchemaProvider());
             case 12:
                 return withSchema(new CleanPathDatabase(context), new TableRegistry());
             case 8:

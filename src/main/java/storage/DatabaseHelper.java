@@ -4,6 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 
 import app.db.TableSpec;
@@ -38,6 +41,7 @@ public abstract class DatabaseHelper {
                     for (TableSpec<?> spec : tables()) {
                         exec(db, spec.provider.allNames());
                     }
+                    seed(db);
                 }
 
                 @Override
@@ -61,6 +65,26 @@ public abstract class DatabaseHelper {
         if (openHelper != null) {
             openHelper.close();
             openHelper = null;
+        }
+    }
+
+    /** Runs the rows that ship with the app for this database: assets/<name>.sql, if any. */
+    private void seed(SQLiteDatabase db) {
+        String asset = getDatabaseName().replaceFirst("\\.db$", "") + ".sql";
+        StringBuilder text = new StringBuilder();
+        try (InputStream in = context.getAssets().open(asset)) {
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                text.append(new String(buffer, 0, n, StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            return;
+        }
+        for (String sql : text.toString().split(";\\s*\n")) {
+            if (!sql.trim().isEmpty()) {
+                db.execSQL(sql);
+            }
         }
     }
 

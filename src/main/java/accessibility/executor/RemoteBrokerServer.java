@@ -20,6 +20,11 @@ public interface RemoteBrokerServer extends IInterface {
     IBinder getBinder(int type) throws RemoteException;
 
     abstract class RemoteBrokerServerStub extends Binder implements RemoteBrokerServer {
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
         /**
          * Client side. It sends the type and reads back a strong binder.
          */

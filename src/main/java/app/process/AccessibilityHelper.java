@@ -2,10 +2,17 @@ package app.process;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.Toast;
 
-/** State of the app's accessibility service in the system settings. */
+import java.util.List;
+
+/** The app's accessibility service in the system settings, and its clicks on system dialogs. */
 public class AccessibilityHelper {
 
     /** The service {@code className} of {@code packageName} is switched on in the settings. */
@@ -23,5 +30,60 @@ public class AccessibilityHelper {
             }
         }
         return false;
+    }
+
+    /** Opens the system's accessibility settings, with the tip for the user as a toast. */
+    public static void openAccessibilitySettings(Context context, int iconResId, String tip, boolean showTip) {
+        Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        if (showTip && !TextUtils.isEmpty(tip)) {
+            Toast.makeText(context, tip, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** The text of the string resource {@code name} of another package, or null. */
+    public static String getRemoteString(Context context, String name, String packageName) {
+        try {
+            Resources res = context.getPackageManager().getResourcesForApplication(packageName);
+            int id = res.getIdentifier(name, "string", packageName);
+            return id == 0 ? null : res.getString(id);
+        } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    public static boolean isInstallerPackage(String packageName) {
+        return packageName != null && packageName.endsWith("packageinstaller");
+    }
+
+    public static boolean isSystemUiPackage(String packageName) {
+        return "com.android.systemui".equals(packageName);
+    }
+
+    /** Clicks the OK button of the installer's uninstall dialog. */
+    public static boolean clickUninstallButton(Context context, String installerPackage, AccessibilityNodeInfo root) {
+        AccessibilityNodeInfo button = findById(root, "android:id/button1");
+        if (button == null) {
+            button = findById(root, installerPackage + ":id/ok_button");
+        }
+        return click(button);
+    }
+
+    /** Clicks the cancel button of a dialog that isn't ours. */
+    public static boolean clickCancelButton(AccessibilityNodeInfo root) {
+        return click(findById(root, "android:id/button2"));
+    }
+
+    private static AccessibilityNodeInfo findById(AccessibilityNodeInfo root, String viewId) {
+        if (root == null) {
+            return null;
+        }
+        List<AccessibilityNodeInfo> nodes = root.findAccessibilityNodeInfosByViewId(viewId);
+        return nodes == null || nodes.isEmpty() ? null : nodes.get(0);
+    }
+
+    private static boolean click(AccessibilityNodeInfo button) {
+        return button != null && button.isEnabled() && button.performAction(AccessibilityNodeInfo.ACTION_CLICK);
     }
 }

@@ -5,7 +5,7 @@ import com.ralrobex.spaceplus.base.db.auxiliary_clean.ActionParam;
 import app.db.SqlBuilder2;
 import app.db.TableNameProvider;
 
-import app.log.Logger;
+import util2.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,10 +2,10 @@ package app.database.schema;
 
 import android.content.Context;
 
-import app.database.AppDatabaseBase;
-import app.database.DatabaseFactory;
+import storage.AppDatabaseBase;
+import storage.DatabaseFactory;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class AppDatabase extends AppDatabaseBase {
     private static AppDatabase instance;

@@ -3,7 +3,7 @@ package app.database.schema;
 import android.content.Context;
 
 import app.config.DatabaseNames;
-import app.database.DatabaseHelper;
+import storage.DatabaseHelper;
 
 public class AppDatabaseHelper extends DatabaseHelper {
     public AppDatabaseHelper(Context context) {

@@ -6,7 +6,7 @@ import com.ralrobex.spaceplus.base.db.auxiliary_clean.FeatureParam;
 import com.ralrobex.spaceplus.base.db.auxiliary_clean.RuleParam;
 import com.ralrobex.spaceplus.base.db.auxiliary_clean.TextParam;
 
-import app.database.SchemaProvider;
+import storage.SchemaProvider;
 import app.db.TableSpec;
 
 import java.util.ArrayList;

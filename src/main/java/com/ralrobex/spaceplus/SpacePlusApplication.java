@@ -15,6 +15,7 @@ import app.crash.CrashFeatureSetup;
 import app.device.DebugUtils;
 import app.report.ReportManager;
 import bi.com.tcl.bi.DataReport;
+import provider.BinderProvider;
 
 /** The program's start: hands its context to the holder and runs the start-up hooks. */
 public class SpacePlusApplication extends Application {
@@ -31,6 +32,8 @@ public class SpacePlusApplication extends Application {
         startDataReport();
         BoostModule.register();
         CpuModule.register();
+        // The system-cache clean broker registers its accessibility handler before the service starts.
+        BinderProvider.getBinder(BinderProvider.TYPE_SYS_CLEAN);
     }
 
     /** BI reports: the login report at init, the local store when no BI app takes them. */

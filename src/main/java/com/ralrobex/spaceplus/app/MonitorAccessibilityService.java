@@ -22,10 +22,10 @@ import java.util.List;
 import accessibility.executor.AccessibilityHandler;
 import accessibility.executor.ControllerRegistry;
 import tip.TipTextProvider;
-import log.Logger;
+import util2.Logger;
 import app.util.DebugFlag;
 import app.process.AccessibilityHelper;
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 import context.WorkerThread;
 
 public class MonitorAccessibilityService extends AccessibilityService {

@@ -1,0 +1,11 @@
+INSERT INTO rom (rom_id, rom_name, title, type, intent_type, intent_action, action_id) VALUES (1, 'default', 'Cached data', 1, 'activity', 'android.settings.INTERNAL_STORAGE_SETTINGS', '1,2');
+INSERT INTO action (action_id, action_desc, need_wait_window, need_wait_time, locate_node_item_index, behavior) VALUES ('1', 'cached data item', 0, 0, '0', 1);
+INSERT INTO action (action_id, action_desc, need_wait_window, need_wait_time, locate_node_id_name, locate_node_item_index, behavior) VALUES ('2', 'confirm', 1, 0, 'android:id/button1', '0', 1);
+INSERT INTO text (text_id, text_value, language) VALUES (1, 'Cached data', 'en');
+INSERT INTO text (text_id, text_value, language) VALUES (2, 'Daten im Cache', 'de');
+INSERT INTO text (text_id, text_value, language) VALUES (3, 'Données en cache', 'fr');
+INSERT INTO text (text_id, text_value, language) VALUES (4, 'OK', 'en');
+INSERT INTO action_text (action_id, text_id) VALUES (1, 1);
+INSERT INTO action_text (action_id, text_id) VALUES (1, 2);
+INSERT INTO action_text (action_id, text_id) VALUES (1, 3);
+INSERT INTO action_text (action_id, text_id) VALUES (2, 4);
