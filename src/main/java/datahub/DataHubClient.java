@@ -26,5 +26,46 @@ public class DataHubClient {
 
     public void recordEventWithData(TctDataHubEventType type, String tag, Map<String, Object> data) {
         Logger.info(TAG, "%s %s %s %s", context.getPackageName(), type.getEventName(), tag, data);
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+import nh.CylaZoDbHelper;
+import tct.gpdatahub.sdk.TctDataHubEventType;
+
+/** Records events, with their data as JSON, in the DataHub event table (mobile_event). */
+public class DataHubClient {
+    private static DataHubClient instance;
+    private final Context context;
+    private final SQLiteDatabase database;
+
+    private DataHubClient(Context context) {
+        this.context = context.getApplicationContext();
+        this.database = new CylaZoDbHelper(this.context).getDatabase();
+    }
+
+    public static synchronized DataHubClient forContext(Context context) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new DataHubClient(context);
+        }
+        return instance;
+    }
+
+    public long recordEvent(TctDataHubEventType type, String eventId) {
+        return recordEventWithData(type, eventId, null);
+    }
+
+    public long recordEventWithData(TctDataHubEventType type, String eventId, Map<String, Object> data) {
+        ContentValues values = new ContentValues();
+        values.put("happenTime", String.valueOf(System.currentTimeMillis()));
+        values.put("packageName", context.getPackageName());
+        values.put("eventType", type.getEventName());
+        values.put("eventId", eventId);
+        values.put("paraMap", data == null ? null : new JSONObject(data).toString());
+        return database.insert("mobile_event", null, values);
     }
 }

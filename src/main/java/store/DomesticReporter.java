@@ -10,6 +10,7 @@ import java.util.List;
 
 import app.cylazo.ReportDao;
 import app.device.ParamUtils;
+import callback.ReportCallback;
 import model.ReportRecord;
 import upload.ReportUploader;
 
@@ -23,6 +24,7 @@ public class DomesticReporter implements LocalReporter {
     private final SharedPreferences prefs;
     private volatile boolean gdprOpen = true;
     private boolean started;
+    private boolean sending;
 
     public DomesticReporter(ReportDao dao, ReportUploader uploader) {
         this.dao = dao;
@@ -55,8 +57,9 @@ public class DomesticReporter implements LocalReporter {
         this.gdprOpen = gdprOpen;
     }
 
-    void sendPending() {
-        if (!gdprOpen) {
+    /** One batch at a time; the next goes once the server took this one. */
+    synchronized void sendPending() {
+        if (!gdprOpen || sending) {
             return;
         }
         final List<ReportRecord> reports = dao.queryReports(prefs.getLong("last_sent", 0L));
@@ -64,6 +67,23 @@ public class DomesticReporter implements LocalReporter {
             return;
         }
         final long last = reports.get(reports.size() - 1).getInsertTime();
-        uploader.upload(reports, () -> prefs.edit().putLong("last_sent", last).apply());
+        sending = true;
+        uploader.upload(reports, new ReportCallback() {
+            @Override
+            public void onSuccess(String msg) {
+                prefs.edit().putLong("last_sent", last).apply();
+                synchronized (DomesticReporter.this) {
+                    sending = false;
+                }
+                sendPending();
+            }
+
+            @Override
+            public void onFail(String msg) {
+                synchronized (DomesticReporter.this) {
+                    sending = false;
+                }
+            }
+        });
     }
 }

@@ -35,8 +35,8 @@ public class ReportUploader {
         return context;
     }
 
-    /** onSent runs once the server took the reports. */
-    public void upload(final List<ReportRecord> reports, final Runnable onSent) {
+    /** The callback is told whether the server took the reports. */
+    public void upload(final List<ReportRecord> reports, final ReportCallback callback) {
         executor.execute(() -> {
             try {
                 JSONArray array = new JSONArray();
@@ -48,19 +48,10 @@ public class ReportUploader {
                 body.put("query", query);
                 body.put("reports", array);
                 ReportManager manager = ReportManager.getInstance(context, DataReport.debugMode);
-                manager.setCallback(new ReportCallback() {
-                    @Override
-                    public void onSuccess(String msg) {
-                        onSent.run();
-                    }
-
-                    @Override
-                    public void onFail(String msg) {
-                    }
-                });
+                manager.setCallback(callback);
                 manager.sendReport(body.toString());
             } catch (Exception e) {
-                e.printStackTrace();
+                callback.onFail(e.getMessage());
             }
         });
     }

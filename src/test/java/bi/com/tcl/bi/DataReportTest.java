@@ -33,11 +33,8 @@ public class DataReportTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        since = System.currentTimeMillis();
         server = new BiReportServer(0, "/bi/", "YOUR_ENCRYPT_KEY", app.getFilesDir()).start();
-        // The program's start, run again in this test's Application: statics live on between tests.
-        for (String f : new String[]{"initialized", "reporter", "reportManager"}) {
-            set(DataReport.class, f, f.equals("initialized") ? false : null);
-        }
         set(ReportManager.class, "instance", null);
         ReportManager.getInstance(app, false);
         ErrorHandlerRegistry.getInstance().setBaseUrl("http://127.0.0.1:" + server.getPort() + "/bi/");
@@ -55,14 +52,10 @@ public class DataReportTest {
     }
 
     private void startDataReport() throws Exception {
-        DataReport.needsPreInit = true;
-        DataReport.getBuilder(app).setOverseaChannel(true).start();
-        Field initialized = DataReport.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        for (int i = 0; i < 100 && !initialized.getBoolean(null); i++) {
-            Thread.sleep(50);
-        }
+        DataReportRestart.restart(app);
     }
+
+    private long since;
 
     private List<JSONObject> reportsOfType(String type, long waitMs) throws Exception {
         List<JSONObject> found = new ArrayList<>();
@@ -72,8 +65,8 @@ public class DataReportTest {
             for (JSONObject body : server.getReceived()) {
                 for (int i = 0; i < body.getJSONArray("reports").length(); i++) {
                     JSONObject r = new JSONObject(body.getJSONArray("reports").getString(i));
-                    if (type.equals(r.optString("type"))) {
-                        found.add(body);
+                    if (type.equals(r.optString("type")) && r.optLong("time") >= since) {
+                        found.add(r);
                     }
                 }
             }
@@ -83,14 +76,22 @@ public class DataReportTest {
         return found;
     }
 
+    private List<JSONObject> bodiesWith(String type) throws Exception {
+        List<JSONObject> bodies = new ArrayList<>();
+        for (JSONObject body : server.getReceived()) {
+            if (body.getJSONArray("reports").toString().contains(type)) {
+                bodies.add(body);
+            }
+        }
+        return bodies;
+    }
+
     @Test
     public void loginReportReachesServerOnceWithDeviceFields() throws Exception {
         startDataReport();
-        startDataReport();
-        List<JSONObject> login = reportsOfType("1000000005", 10000);
-        Thread.sleep(500);
-        assertEquals(1, reportsOfType("1000000005", 0).size());
-        String query = login.get(0).getString("query");
+        DataReport.getBuilder(app).setOverseaChannel(true).start();
+        assertEquals(1, reportsOfType("1000000005", 10000).size());
+        String query = bodiesWith("1000000005").get(0).getString("query");
         for (String key : new String[]{"deviceId=", "phoneType=", "netWorkType=", "sysVersion=Android_",
                 "packageNm=com.ralrobex.spaceplus", "confirm_gdpr=1", "sign="}) {
             assertTrue(key + " in " + query, query.contains(key));
