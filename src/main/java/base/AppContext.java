@@ -3,15 +3,6 @@ package base;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 
-import appcontext.AppContextHolder;
-import util2.Logger;
-
-/**
- * The application as the analytics see it: it logs the events the screens report and hands them to
- * its reporter. Events go to the app's log.
- */
-public class AppContext extends ContextWrapper {
-    private static final String TAG = "Analytics";
 import java.util.HashMap;
 
 import appcontext.AppContextHolder;
@@ -34,8 +25,6 @@ public class AppContext extends ContextWrapper {
         return instance;
     }
 
-    public void logEvent(String tag, Bundle bundle) {
-        Logger.info(TAG, "event %s %s", tag, bundle);
     public void logEvent(String event, Bundle bundle) {
         Logger.logEvent("Analytics", "%s %s", event, bundle);
     }
@@ -44,14 +33,6 @@ public class AppContext extends ContextWrapper {
         return reporter;
     }
 
-    /** Sends an event's fields, or clears a counted event. */
-    public static class Reporter {
-        public void sendBundle(String tag, Bundle bundle) {
-            Logger.info(TAG, "send %s %s", tag, bundle);
-        }
-
-        public void clearEvent(String tag) {
-            Logger.info(TAG, "clear %s", tag);
     /** Hands events to the BI reports (DataReport), the event name as the report type. */
     public static class Reporter {
 

@@ -88,14 +88,6 @@ public class AdEventTracker {
     public static String PAGE_CPU_COOL = "cool_result";
     public static String PAGE_CPU_COOL_INLINE_AD = "cool_result_inl";
 
-    // Slot ids the result and CPU-cool pages report under
-    public static final String BOOST_RESULT_OPERATE = recommendBoost;
-    public static final String CLEAN_RESULT_OPERATE = recommendClean;
-    public static final String BOOST_RESULT_AD = boostNa;
-    public static final String CLEAN_RESULT_AD = cleanNa;
-    public static final String PAGE_CPU_COOL = coolNa;
-    public static final String PAGE_CPU_COOL_INLINE_AD = coolIn;
-
     private AdEventTracker() {}
 
     /**

@@ -144,29 +144,6 @@ public class EventReporter {
     public static String BOOST_RESULT_AD = "boost_result_ad";
     public static String BOOST_RESULT_AD_NET = "boost_result_ad_net";
     public static String BOOST_RESULT_NO_AD = "boost_result_no_ad";
-    // Names the result pages report under (ResultCompleteFragment, CompleteViewNew)
-    public static String junkcleanCleanupByscanResultToolbarPv = "junkclean_cleanup_byscan_result_toolbar_pv";
-    public static String junkcleanCleanupByscanResultSidebarPv = "junkclean_cleanup_byscan_result_sidebar_pv";
-    public static String junkcleanCleanupByscanResultNetPv = "junkclean_cleanup_byscan_result_net_pv";
-    public static String junkcleanCleanupByscanResultNoticePv = "junkclean_cleanup_byscan_result_notice_pv";
-    public static String junkcleanCleanupByscanResultLauncherPv = "junkclean_cleanup_byscan_result_launcher_pv";
-    public static final String SOURCE_BOOST = boostTitle;
-    public static final String SOURCE_CLEAN = cleanTitle;
-    public static final String RECOMMEND_ON = recommendAdPv;
-    public static final String RECOMMEND_ON_NET = recommendAdNetFpv;
-    public static final String RESULT_NET = recommendTotalNetFpv;
-    public static final String BOOST_RESULT_SHOW = phoneboostCleanupResultPv;
-    public static final String BOOST_RESULT_NET = phoneboostCleanupResultNetPv;
-    public static final String BOOST_RESULT_AD = phoneboostCleanupResultNativePv;
-    public static final String BOOST_RESULT_AD_NET = phoneboostNativeNetAdopenPv;
-    public static final String BOOST_RESULT_NO_AD = "phoneboost_cleanup_result_no_ad_pv";
-    public static final String CLEAN_RESULT_SHOW = junkcleanCleanupResultPv;
-    public static final String CLEAN_RESULT_NET = junkcleanCleanupResultNetPv;
-    public static final String CLEAN_RESULT_NET_AD_ON = junkcleanCleanupResultNetAdopenPv;
-    public static final String CLEAN_RESULT_AD = junkcleanCleanupResultNativePv;
-    public static final String CLEAN_RESULT_AD_NET = junkcleanNativeNetAdopenPv;
-    public static final String CLEAN_RESULT_NO_AD = "junkclean_cleanup_result_no_ad_pv";
-    public static final String RESULT_PAGE_ENTRY = "result_page_entry_pv";
 
     /**
      * Like AdEventTracker.sendEvent, but with times true DataHub records the tag without data, and

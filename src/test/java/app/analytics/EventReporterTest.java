@@ -57,7 +57,7 @@ public class EventReporterTest {
         // as the clean result page does with the recommend channel on
         EventReporter.reportTitleSource(EventReporter.RECOMMEND_ON, EventReporter.SOURCE_CLEAN);
 
-        try (Cursor c = events("Recommend_ad_pv")) {
+        try (Cursor c = events(EventReporter.RECOMMEND_ON)) {
             assertTrue(c.moveToFirst());
             assertEquals("{\"source\":\"clean\"}", c.getString(c.getColumnIndexOrThrow("paraMap")));
             assertEquals("TYPE_RECORD_BY_TIME", c.getString(c.getColumnIndexOrThrow("eventType")));
@@ -66,7 +66,7 @@ public class EventReporterTest {
         assertNotNull(intent);
         assertEquals("com.ralsadex.bi.service.BiReportService", intent.getComponent().getClassName());
         JSONObject report = new JSONObject(intent.getStringExtra("reportData"));
-        assertEquals("Recommend_ad_pv", report.getString("type"));
+        assertEquals(EventReporter.RECOMMEND_ON, report.getString("type"));
         assertEquals("spaceplus_cleaner", report.getString("projectId"));
         assertTrue(report.getJSONArray("extra_map").toString().contains("\"key\":\"source\",\"value\":\"clean\""));
     }
