@@ -23,6 +23,10 @@ public final class AppContextHolder {
         return context;
     }
 
+    public static Context getAppContext() {
+        return context;
+    }
+
     public static Application getApplication() {
         return (Application) context;
     }

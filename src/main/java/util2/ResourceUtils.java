@@ -10,7 +10,8 @@ public class ResourceUtils {
         return AppContextHolder.getContext().getString(resId);
     }
 
-    public static float getDimension(int resId) {
-        return AppContextHolder.getContext().getResources().getDimension(resId);
+    /** A dimension in whole pixels. */
+    public static int getDimension(int resId) {
+        return AppContextHolder.getContext().getResources().getDimensionPixelSize(resId);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.ralrobex.spaceplus.app.AppModuleDelegate;
 import com.ralrobex.spaceplus.boost.BoostModule;
 import com.ralrobex.spaceplus.cpucool.CpuModule;
+import com.ralsadex.gamezone.modules.recommendgame.dialog.GameRecommendManager;
 
 import app.config.MessageConfig;
 import app.util.DebugFlag;
@@ -26,6 +27,7 @@ public class SpacePlusApplication extends Application {
         DebugFlag.initDebug(this);
         MessageConfig.init(this);
         AdHelper.initAds2(this);
+        GameRecommendManager.getInstance().init(this);
         DelegateManager.getInstance().register(AppModuleDelegate.NAME, new AppModuleDelegate());
         ReportManager.getInstance(this, DebugUtils.isDebugMode());
         CrashFeatureSetup.enableCrashReporting();

@@ -30,7 +30,7 @@ import com.ralsadex.common.network.http.HttpCallback;
 import com.ralsadex.common.network.http.NetworkHelper;
 import com.ralsadex.feedback.FeedbackManager;
 import com.ralsadex.gamezone.R;
-import com.ralrobex.spaceplus.base.BaseActivity;
+import com.ralsadex.gamezone.base.BaseActivity;
 import com.ralsadex.gamezone.data.UpdateHelper;
 import com.ralsadex.gamezone.database.GameDBHelper;
 import com.ralsadex.gamezone.framework.notification.NotificationCenter;

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.gson.Gson;
 import com.ralsadex.gamezone.pojo.MiniGamesInfo;
+import com.ralsadex.gamezone.util.EventHelp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,7 @@ public class GameDBHelper {
         values.put("info", gson.toJson(game));
         values.put("play_time", lastPlayTime);
         getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        EventHelp.INSTANCE.postGameInfo(game);
     }
 
     /** Adds the game after the ones already held (a cache rebuilt in play order). */

@@ -52,11 +52,16 @@ public class OldMainGameActivityTest {
     private GameZoneServer server;
     private final List<ActivityController<?>> started = new ArrayList<>();
 
-    @Before
-    public void setUp() throws Exception {
+    /** UserPrefs keeps the context of its first caller: each test starts it anew. */
+    public static void resetUserPrefs() throws Exception {
         Field instance = UserPrefs.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        resetUserPrefs();
         server = GameZoneServer.start();
     }
 
@@ -70,7 +75,7 @@ public class OldMainGameActivityTest {
         }
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

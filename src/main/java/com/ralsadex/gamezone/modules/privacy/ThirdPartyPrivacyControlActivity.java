@@ -106,7 +106,7 @@ public class ThirdPartyPrivacyControlActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(int i, String s, Object o) {
+                public void onFailure(int i, String s, Object o) {
 
                 }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.ralsadex.gamezone.R;
-import com.ralrobex.spaceplus.base.BaseActivity;
+import com.ralsadex.gamezone.base.BaseActivity;
 import com.ralsadex.gamezone.pojo.CommendInfo;
 
 import java.util.ArrayList;

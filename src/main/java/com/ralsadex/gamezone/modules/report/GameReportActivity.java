@@ -35,10 +35,10 @@ import com.ralsadex.gamezone.widget.HPLinearLayoutManager;
 import com.ralsadex.gamezone.widget.MyEditText;
 
 import analytics.Analytics;
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import dialogs.ExitReportDialog;
 import app.config.UserPrefs;
-import threading.ThreadUtils;
+import thread.ThreadUtils;
 import util2.AndroidUtil;
 import util2.BitmapUtil;
 import util2.CollectionUtil;

@@ -24,7 +24,7 @@ import javax.annotation.Nullable;
 import app.prefs.DefaultPrefs;
 import app.config.UserPrefs;
 
-import util2.AppContext;
+import appcontext.AppContextHolder;
 import util2.Logger;
 
 /**
@@ -292,7 +292,7 @@ public class GameRecommendManager {
             Logger.debug("GameRecommendManager","guide has not showed, not show RecommendDialog");
             return;
         }
-        if(UserPrefs.getInstance(AppContext.getContext()).isFirst()){
+        if(UserPrefs.getInstance(AppContextHolder.getContext()).isFirst()){
             Logger.debug("GameRecommendManager","is first run, not show RecommendDialog");
             return;
         }

@@ -1,0 +1,40 @@
+package com.ralsadex.gamezone.util;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.ralsadex.gamezone.pojo.MiniGamesInfo;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Tells screens that a game's info changed (it was played): each listener stays registered
+ * until its owner is destroyed.
+ */
+public class EventHelp {
+    public static final EventHelp INSTANCE = new EventHelp();
+
+    public interface GameInfoListener {
+        void onGameInfoChanged(MiniGamesInfo info);
+    }
+
+    private final List<GameInfoListener> listeners = new CopyOnWriteArrayList<>();
+
+    public void registerGameInfoListener(LifecycleOwner owner, GameInfoListener listener) {
+        listeners.add(listener);
+        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner source) {
+                listeners.remove(listener);
+            }
+        });
+    }
+
+    public void postGameInfo(MiniGamesInfo info) {
+        for (GameInfoListener listener : listeners) {
+            listener.onGameInfoChanged(info);
+        }
+    }
+}
