@@ -9,10 +9,10 @@ import java.util.List;
 
 import app.junk.report.JunkNumberUtils;
 
-import junkmodel.JunkCategory;
-import junkmodel.JunkChild;
-import junkmodel.JunkGroup;
-import junkmodel.JunkGroupModel;
+import model.JunkCategory;
+import model.JunkChild;
+import model.JunkGroup;
+import app.junk.model.JunkGroupModel;
 
 /**
  * Keeps the junk tree's sizes in step after a clean and tells every registered listener what
@@ -73,21 +73,21 @@ public class JunkCleaner {
                 JunkGroupModel groupModel = new JunkGroupModel();
                 pathToClean.clear();
                 selectInfo.clear();
-                Iterator<JunkGroup> iter = junkGroup.getGroups().iterator();
+                Iterator<JunkGroup> iter = junkGroup.getGroupList().iterator();
                 while (iter.hasNext()) {
                     JunkGroup tmp = iter.next();
-                    Iterator<JunkChild> it = tmp.children.iterator();
+                    Iterator<JunkChild> it = tmp.getChildList().iterator();
                     while (it.hasNext()) {
                         JunkChild child = (JunkChild) it.next();
-                        if (child.selected) {
+                        if (child.checked) {
                             groupModel.setType(child.type);
                             groupModel.setChildCount(1);
                             groupModel.setBeans(selectInfo);
                             groupModel.setSelected(true);
                             pathToClean.add(groupModel);
-                            if (child.junkBean != null) {
-                                child.junkBean.setChecked(true);
-                                selectInfo.add((AppJunkBean) child.junkBean);
+                            if (child.appJunk != null) {
+                                child.appJunk.setChecked(true);
+                                selectInfo.add((AppJunkBean) child.appJunk);
                             }
                             long mChildSize = child.size;
                             // This subtracts the child's own size, so the child always drops to 0
@@ -116,10 +116,10 @@ public class JunkCleaner {
             // category and contributes its model and size.
             case 1:
                 pathToClean.clear();
-                for (Iterator groupIter = junkGroup.getGroups().iterator(); groupIter.hasNext(); ) {
+                for (Iterator groupIter = junkGroup.getGroupList().iterator(); groupIter.hasNext(); ) {
                     JunkGroup group = (JunkGroup) groupIter.next();
-                    if (group.selected) {
-                        pathToClean.add(group.groupModel);
+                    if (group.checked) {
+                        pathToClean.add(group.junkModel);
                         long tmpSize = group.size;
                         group.size -= tmpSize;
                         junkGroup.size -= tmpSize;
@@ -135,10 +135,10 @@ public class JunkCleaner {
 
             case 7:
                 pathToClean.clear();
-                for (Iterator groupIterator = junkGroup.getGroups().iterator(); groupIterator.hasNext(); ) {
+                for (Iterator groupIterator = junkGroup.getGroupList().iterator(); groupIterator.hasNext(); ) {
                     JunkGroup junkGroups = (JunkGroup) groupIterator.next();
-                    if (junkGroups.selected) {
-                        pathToClean.add(junkGroups.groupModel);
+                    if (junkGroups.checked) {
+                        pathToClean.add(junkGroups.junkModel);
                         long tmpSize = junkGroups.size;
                         junkGroups.size -= tmpSize;
                         junkGroup.size -= tmpSize;
@@ -198,10 +198,10 @@ public class JunkCleaner {
             groupData.size -= deleteSize;
         } else if (dataIndex <= 2) {
             JunkGroup group1 = null;
-            for (JunkGroup group : groupData.getGroups()) {
+            for (JunkGroup group : groupData.getGroupList()) {
                 // Groups are matched with equals on their groupModel, so a group whose groupModel
                 // is null makes this throw.
-                if (group.groupModel.equals(junkGroupModel)) {
+                if (group.junkModel.equals(junkGroupModel)) {
                     group1 = group;
                     break;
                 }
@@ -212,16 +212,16 @@ public class JunkCleaner {
                 return;
             }
             group1.size -= deleteSize;
-            if (group1.groupModel != null) {
-                BaseJunkBean mJunkInfo = group1.groupModel.getAppJunkBean();
+            if (group1.junkModel != null) {
+                BaseJunkBean mJunkInfo = group1.junkModel.getAppJunk();
                 if (mJunkInfo != null) {
                     mJunkInfo.setSize(group1.size);
                 }
             }
             // The count sent is 1 only when the emptied group was selected, and 0 otherwise.
             if (group1.size == 0) {
-                groupData.getGroups().remove(group1);
-                if (group1.selected) {
+                groupData.getGroupList().remove(group1);
+                if (group1.checked) {
                     empty = true;
                 }
             }
@@ -253,8 +253,8 @@ public class JunkCleaner {
         JunkCategory groupData = JunkNumberUtils.findGroupByType(junkGroups, junkType);
         JunkChild child1 = null;
         JunkGroup group1 = null;
-        for (JunkGroup group : groupData.getGroups()) {
-            for (JunkChild child : group.getChildren()) {
+        for (JunkGroup group : groupData.getGroupList()) {
+            for (JunkChild child : group.getChildList()) {
                 if (child.equals(childInfo)) {
                     child1 = child;
                     group1 = group;
@@ -270,21 +270,21 @@ public class JunkCleaner {
         child1.size -= deleteSize;
         group1.size -= deleteSize;
         groupData.size -= deleteSize;
-        if (child1.junkBean != null) {
-            BaseJunkBean mJunkInfo = child1.junkBean;
+        if (child1.appJunk != null) {
+            BaseJunkBean mJunkInfo = child1.appJunk;
             if (mJunkInfo != null) {
                 mJunkInfo.setSize(child1.size);
             }
         }
         if (child1.size == 0) {
-            group1.getChildren().remove(child1);
-            if (child1.selected) {
+            group1.getChildList().remove(child1);
+            if (child1.checked) {
                 empty = true;
             }
         }
         // The group is dropped when its size reaches 0, even if it still holds other children.
         if (group1.size == 0) {
-            groupData.getGroups().remove(group1);
+            groupData.getGroupList().remove(group1);
         }
         for (JunkCleanListener listener : listeners) {
             listener.onSizeChanged(currentSize - deleteSize);

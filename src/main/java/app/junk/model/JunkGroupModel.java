@@ -22,15 +22,41 @@ public class JunkGroupModel {
     public static final int TYPE_AD = 6;
     public static final int TYPE_APK = 7;
 
-    private final int type;
+    private int type;
+    private int childCount;
+    private boolean selected;
     private AppJunkBean appJunk;
-    private final List<AppJunkBean> appJunkList = new ArrayList<>();
+    private List<AppJunkBean> appJunkList = new ArrayList<>();
     private MultiPathJunkBean multiPathJunk;
     private APKModel apkModel;
     private ProcessModel processModel;
 
+    public JunkGroupModel() {
+    }
+
     public JunkGroupModel(int type) {
         this.type = type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setChildCount(int childCount) {
+        this.childCount = childCount;
+    }
+
+    public int getChildCount() {
+        return childCount;
+    }
+
+    /** Takes the list itself: beans added to it later belong to this row too. */
+    public void setBeans(List<AppJunkBean> beans) {
+        this.appJunkList = beans;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public int getType() {
@@ -95,6 +121,9 @@ public class JunkGroupModel {
     }
 
     public boolean isChecked() {
+        if (selected) {
+            return true;
+        }
         for (BaseJunkBean bean : getBeans()) {
             if (bean.isChecked()) {
                 return true;
