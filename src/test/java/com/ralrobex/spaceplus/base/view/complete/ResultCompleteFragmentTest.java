@@ -28,7 +28,6 @@ import java.util.ArrayList;
 
 import app.recommend.RecommendFactory;
 import app.recommend.RecommendState;
-import app.ui.IntentLauncher;
 import app.ui.PrefsUtils;
 import recommend.RecommendManager;
 
@@ -76,13 +75,13 @@ public class ResultCompleteFragmentTest {
     }
 
     @Test
-    public void tappingTheCpuCardStartsTheCoolerAndARouteWithoutScreenNothing() {
+    public void tappingTheCpuCardStartsTheCoolerAndACardWithoutScreenNothing() {
         ArrayList<RecommendDisplayBean> cards = new ArrayList<>();
         cards.add(RecommendFactory.cpuColdItem("60"));
-        RecommendDisplayBean deepClean = RecommendFactory.cpuColdItem("60");
-        deepClean.route = IntentLauncher.Routes.JUNK_ADVANCED_ROUTE;
-        deepClean.sortOrder = 1;
-        cards.add(deepClean);
+        // The tree holds no antivirus screen.
+        RecommendDisplayBean antivirus = RecommendFactory.virusItem("2");
+        antivirus.sortOrder = 1;
+        cards.add(antivirus);
         showCleanResult(cards);
         endHeadAnimation();
 
