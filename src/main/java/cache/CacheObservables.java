@@ -3,9 +3,9 @@ package cache;
 import com.ralsadex.ff.component.core.http.core.localserver.cache.HttpCacheStore;
 import com.ralsadex.ff.component.utils.common.JsonHelper;
 
-import reactive.ActionQueue;
-import reactive.Emitter;
-import reactive.StreamSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import net.zalrorix.HttpLogger;
 
@@ -22,10 +22,10 @@ public class CacheObservables {
      * Emits the cached body parsed as type, or nothing when no entry exists, then always
      * completes.
      */
-    public static <T> StreamSource<T> observeDiskCache(final Call<T> call, final Type type) {
-        return StreamSource.create(new ActionQueue<T>() {
+    public static <T> Observable<T> observeDiskCache(final Call<T> call, final Type type) {
+        return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void subscribe(Emitter<T> emitter) {
+            public void subscribe(ObservableEmitter<T> emitter) {
                 HttpLogger.logDebug("observableDiskCache");
                 String entry = HttpCacheStore.readCache(call.request());
                 if (entry != null) {
@@ -36,11 +36,11 @@ public class CacheObservables {
         });
     }
 
-    public static <T> StreamSource<T> observeNetwork(final Call<T> call) {
-        return StreamSource.create(new ActionQueue<T>() {
+    public static <T> Observable<T> observeNetwork(final Call<T> call) {
+        return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
             @SneakyThrows
-            public void subscribe(Emitter<T> emitter) {
+            public void subscribe(ObservableEmitter<T> emitter) {
                 HttpLogger.logDebug("observableNetWork");
                 // A stored entry means observeDiskCache already emitted, so network failures are
                 // swallowed here and the body is not emitted again; without one, execute's

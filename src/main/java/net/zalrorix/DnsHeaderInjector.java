@@ -5,9 +5,13 @@ import android.os.Looper;
 
 import cache.CacheObservables;
 
-import http.HttpHeaders;
+import okhttp3.Headers;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
@@ -15,8 +19,6 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
-
-import mainthread.MainThreadScheduler;
 
 import netconfig.ErrorHandlerRegistry;
 
@@ -26,11 +28,6 @@ import org.jetbrains.annotations.Nullable;
 import request.RequestConfig;
 import request.ResponseMapper;
 import request.TypeReference;
-
-import rx.DataFlow;
-import rx.TaskScheduler;
-
-import scheduler.SchedulerFactory;
 
 public class DnsHeaderInjector {
     public static <T> void appendHeaders(@Nullable retrofit2.Call<T> call, @NotNull Map<String, String> dnsHeaders) {
@@ -43,7 +40,7 @@ public class DnsHeaderInjector {
         try {
             try {
                 // Unwrap the delegate call of Retrofit's executor callback wrapper
-                Class<?> clazz = Class.forName("retrofit2.g$b");
+                Class<?> clazz = Class.forName("retrofit2.DefaultCallAdapterFactory$ExecutorCallbackCall");
                 Field f = clazz.getDeclaredField("delegate");
                 f.setAccessible(true);
 
@@ -66,13 +63,13 @@ public class DnsHeaderInjector {
             if (factory != null) {
                 Field headersFields = factory.getClass().getDeclaredField("headers");
                 headersFields.setAccessible(true);
-                HttpHeaders oldHeaders = (HttpHeaders) headersFields.get(factory);
-                HttpHeaders newHeaders;
+                Headers oldHeaders = (Headers) headersFields.get(factory);
+                Headers newHeaders;
                 // With no existing headers, the given map becomes the whole header set.
                 if (oldHeaders == null) {
-                    newHeaders = HttpHeaders.fromMap(dnsHeaders);
+                    newHeaders = Headers.of(dnsHeaders);
                 } else {
-                    HttpHeaders.Builder builder = oldHeaders.newBuilder();
+                    Headers.Builder builder = oldHeaders.newBuilder();
                     // Each given header replaces all existing values under its name rather than
                     // being added alongside them.
                     for (Map.Entry<String, String> entry : dnsHeaders.entrySet()) {
@@ -93,7 +90,7 @@ public class DnsHeaderInjector {
     }
 
     @NotNull
-    public static <T> DataFlow<T> applyDnsRequest(@NotNull DataFlow<T> source, @NotNull TypeReference<T> reference) {
+    public static <T> Flowable<T> applyDnsRequest(@NotNull Flowable<T> source, @NotNull TypeReference<T> reference) {
         // The pending config is taken here, so it applies to the first flow built afterwards on
         // this thread.
         RequestConfig<?> config = PendingRequestHolder.takePending();
@@ -106,30 +103,30 @@ public class DnsHeaderInjector {
             if (config.isCacheEnabled()) {
                 Type type = resolveResponseType(reference);
                 if (type != null && call != null) {
-                    source = DataFlow.concat(
+                    source = Flowable.concat(
                             CacheObservables.observeDiskCache(call, type)
-                                    .toDataFlow(BackpressureStrategy.BUFFER),
+                                    .toFlowable(BackpressureStrategy.BUFFER),
                             CacheObservables.observeNetwork(call)
-                                    .toDataFlow(BackpressureStrategy.BUFFER));
+                                    .toFlowable(BackpressureStrategy.BUFFER));
                 }
             }
         }
 
         // Without a config, callbacks default to the main thread.
-        return (config == null || config.isCallbackOnMainThread() ? source.observeOn(MainThreadScheduler.get()) : source)
+        return (config == null || config.isCallbackOnMainThread() ? source.observeOn(AndroidSchedulers.mainThread()) : source)
                 .subscribeOn(networkScheduler())
-                .transform(ResponseMapper.INSTANCE);
+                .compose(ResponseMapper.INSTANCE);
     }
 
     @NotNull
-    public static TaskScheduler networkScheduler() {
+    public static Scheduler networkScheduler() {
         // Falls back to the io scheduler whenever the callback executor cannot be read or posts to
         // the main looper.
         Executor networkExecutor = ErrorHandlerRegistry.getInstance().getRetrofit().callbackExecutor();
         boolean isHandlerOffMainLooper = false;
         try {
             // Use the callback executor only when its handler does not run on the main looper
-            Class<?> clazz = Class.forName("retrofit2.o$a$a");
+            Class<?> clazz = Class.forName("retrofit2.Platform$Android$MainThreadExecutor");
             Field f = clazz.getDeclaredField("handler");
             f.setAccessible(true);
             Handler handler = (Handler) f.get(networkExecutor);
@@ -137,14 +134,14 @@ public class DnsHeaderInjector {
             isHandlerOffMainLooper = handler != null && (handler.getLooper() != Looper.getMainLooper());
         } catch (Exception ignored) { }
         if (isHandlerOffMainLooper && networkExecutor != null) {
-            return SchedulerFactory.fromExecutor(networkExecutor);
+            return Schedulers.from(networkExecutor);
         } else {
-            return SchedulerFactory.io();
+            return Schedulers.io();
         }
     }
 
     @Nullable
-    public static <T> retrofit2.Call<T> findOriginalCall(DataFlow<T> flowable) {
+    public static <T> retrofit2.Call<T> findOriginalCall(Flowable<T> flowable) {
 
         retrofit2.Call<T> originalCall = null;
         try {
