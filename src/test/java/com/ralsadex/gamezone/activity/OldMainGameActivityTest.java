@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralsadex.feedback.FeedbackBaseActivity;
 import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.database.GameDBHelper;
 import com.ralsadex.gamezone.modules.playgame.PlayGameActivity;
@@ -215,5 +216,25 @@ public class OldMainGameActivityTest {
         Intent opened = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://127.0.0.1/promo", opened.getDataString());
+    }
+
+    @Test
+    public void updateBadgeNetworkBarAndFeedbackOnBack() throws Exception {
+        OldMainGameActivity a = launchAccepted(new Intent());
+        waitFor(() -> a.findViewById(R.id.imge_version_show).getVisibility() == View.VISIBLE);
+        assertEquals(900, UserPrefs.getInstance(a).getAppGoogleVersion());
+
+        a.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE").putExtra("noConnectivity", true)
+                .setPackage(a.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_network_fail).getVisibility());
+
+        a.onBackPressed();
+        Intent feedback = shadowOf(a).getNextStartedActivity();
+        assertEquals(FeedbackBaseActivity.class.getName(), feedback.getComponent().getClassName());
+        assertTrue(feedback.getBooleanExtra("feedback_passive", false));
+        assertFalse(a.isFinishing());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
     }
 }
