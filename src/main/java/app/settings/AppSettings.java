@@ -1,5 +1,9 @@
 package app.settings;
 
+import com.ralrobex.spaceplus.junk.cleanauxiliary.bean.CleanOperation;
+
+import java.util.List;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -121,5 +125,10 @@ public class AppSettings {
 
     public void setFilterListVersion(String version) {
         writeString("filter_list_version", version);
+    }
+
+    /** The system-cache clean operations of the rule database for this device. */
+    public List<CleanOperation> getCleanOperations() {
+        return CleanOperation.loadForDevice();
     }
 }

@@ -10,4 +10,9 @@ public class PathNormalizer {
         }
         return normalized;
     }
+
+    /** The title template with the value put in its place. */
+    public static String formatTitle(String template, String value) {
+        return String.format(template, value);
+    }
 }

@@ -26,4 +26,8 @@ public class SizeFormatter {
         result[0] = parts[0];
         result[1] = parts[1];
     }
+
+    public static void formatSize(long size, String[] result) {
+        getFormattedString(size, result);
+    }
 }

@@ -32,7 +32,7 @@ import com.ralrobex.spaceplus.junk.sysclean.action.ResultInfo;
 import com.ralrobex.spaceplus.junk.view.JunkSystemCacheCleanView;
 import com.ralrobex.spaceplus.setting.recommend.bean.RecommendDisplayBean;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 import executor.CleanPresenter;
 import app.process.AccessibilityHelper;
 import app.recommend.RecommendState;
@@ -349,7 +349,7 @@ public class JunkSyscachePermissionActivity extends BaseActivity {
     }
 
     private void loadCleanOperations() {
-        cleanOperations = AppSettings.getInstance().getCleanOperations();
+        cleanOperations = AppSettings.getInstance(this).getCleanOperations();
     }
 
     private void initViews() {
@@ -455,9 +455,9 @@ public class JunkSyscachePermissionActivity extends BaseActivity {
         permissionType = getIntent().getIntExtra("syscache_permission_type", 1001);
         singleSysCacheClean = getIntent().getBooleanExtra("is_single_syscache_clean_key", false);
         initViews();
-        getActionBarCompat().s(true);
-        getActionBarCompat().u(true);
-        getActionBarCompat().q(new ColorDrawable(0));
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        getActionBarCompat().setDisplayShowTitleEnabled(true);
+        getActionBarCompat().setBackgroundDrawable(new ColorDrawable(0));
         setActionBarTitle(R.string.junk_title_activity_junk);
         loadCleanOperations();
     }
@@ -571,7 +571,7 @@ public class JunkSyscachePermissionActivity extends BaseActivity {
                     runCleanFlow(info.resultCode);
                 }
             });
-            Intent intent = IntentInfo.internalStorageSettings();
+            IntentInfo intent = IntentInfo.internalStorageSettings();
             cleanPresenter.initialize(CleanOperation.createOperations(cleanOperations), intent);
         }
     }
