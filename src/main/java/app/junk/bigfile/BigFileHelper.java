@@ -8,7 +8,7 @@ import android.text.format.Formatter;
 
 import com.ralrobex.spaceplus.junk.R;
 
-import app.base.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.intent.ShareIntentFactory;
 import app.ui.ActivityUtils;
 import app.ui.ResourceUtils;

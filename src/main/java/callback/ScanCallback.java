@@ -1,0 +1,5 @@
+package callback;
+
+/** A listener of file scans, as CallbackRegistry keeps them. */
+public interface ScanCallback {
+}
