@@ -94,6 +94,11 @@ public class AppSettings {
         writeBoolean("junk_std_switch_into_bg_clean", status);
     }
 
+    /** The last start-up check of the device (DeviceStatus) for the background work. */
+    public void saveCheckResult(boolean result) {
+        writeBoolean("device_check_result", result);
+    }
+
     public void setJunkTagNeedScanAfterWifi(boolean status) {
         writeBoolean("junk_tag_need_scan_after_wifi_enabled", status);
     }

@@ -29,7 +29,7 @@ public class BackgroundStarter {
                     StrategyManager.getInstance().load();
                 }
 
-                AppSettings.getInstance().saveCheckResult(result);
+                AppSettings.getInstance(AppContextHolder.getContext()).saveCheckResult(result);
             }
         });
     }

@@ -8,6 +8,7 @@ import com.ralrobex.spaceplus.cpucool.CpuModule;
 import com.ralsadex.gamezone.modules.recommendgame.dialog.GameRecommendManager;
 
 import app.config.MessageConfig;
+import app.util.BackgroundStarter;
 import app.util.DebugFlag;
 import appcontext.AppContextHolder;
 import cyvevo.ads.AdHelper;
@@ -36,6 +37,7 @@ public class SpacePlusApplication extends Application {
         CpuModule.register();
         // The system-cache clean broker registers its accessibility handler before the service starts.
         BinderProvider.getBinder(BinderProvider.TYPE_SYS_CLEAN);
+        BackgroundStarter.startBackgroundWork();
     }
 
     /** BI reports: the login report at init, the local store when no BI app takes them. */
