@@ -25,7 +25,9 @@ public class DbCleanerTest {
         }
         new File(dir, "route_2.db.7z").createNewFile();
         DbCleaner.deleteOldDbFiles();
-        assertEquals(new TreeSet<>(Arrays.asList("route_3.db", "route.db", "namefilter.filter", "other.db", "route_2.db.7z")),
-                new TreeSet<>(Arrays.asList(dir.list())));
+        // Only the files made here: the app's own databases (e.g. the BI store) may be created meanwhile.
+        TreeSet<String> left = new TreeSet<>(Arrays.asList(dir.list()));
+        left.retainAll(Arrays.asList("route_1.db", "route_3.db", "route.db", "namefilter_1.filter", "namefilter.filter", "other.db", "route_2.db.7z"));
+        assertEquals(new TreeSet<>(Arrays.asList("route_3.db", "route.db", "namefilter.filter", "other.db", "route_2.db.7z")), left);
     }
 }
