@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrobex.result.R;
+import com.ralrobex.spaceplus.app.MonitorAccessibilityService;
 import com.ralrobex.spaceplus.base.utils.DataReport.Entrys;
 import com.ralrobex.spaceplus.delegate.DelegateException;
 import com.ralrobex.spaceplus.setting.recommend.bean.RecommendDisplayBean;
@@ -355,7 +356,7 @@ public class RecommendCardAdapter extends BaseAdapter2<RecommendDisplayBean, Rec
             Context context = AppContextHolder.getContext();
             if (3006 == item.functionType) {//无障碍加速
                 // When the accessibility service is off, the boost engine is never queried.
-                if (!AccessibilityHelper.isAccessibilityServiceEnabled(context, context.getPackageName(), "com.ralrobex.spaceplus.app.MonitorAccessibilityService")) {
+                if (!AccessibilityHelper.isAccessibilityServiceEnabled(context, context.getPackageName(), MonitorAccessibilityService.class.getName())) {
                     //用户没有开启辅助功能
                     if (checked) {
                         showCard();

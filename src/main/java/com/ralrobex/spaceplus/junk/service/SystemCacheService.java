@@ -13,7 +13,7 @@ import services.ServiceUtils;
 
 import app.util.DebugFlag;
 
-import log.Logger;
+import util2.Logger;
 
 /**
  * Runs the system cache preload on the IntentService worker thread, one intent at a time.

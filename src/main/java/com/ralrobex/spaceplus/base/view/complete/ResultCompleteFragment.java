@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrobex.result.R;
 import com.ralrobex.spaceplus.ad.adver.ad.AdKey;
+import com.ralrobex.spaceplus.app.MonitorAccessibilityService;
 import com.ralrobex.spaceplus.base.BaseActivity;
 import com.ralrobex.spaceplus.base.BaseFragment;
 import com.ralrobex.spaceplus.base.utils.DataReport.Entrys;
@@ -847,7 +848,7 @@ public class ResultCompleteFragment extends BaseFragment implements ResultListen
 		//是否回调辅助功能反馈状态
 		if (ResultState.accessibilityPending) {
 			final boolean accessibilityEnabled = AccessibilityHelper.isAccessibilityServiceEnabled(AppContextHolder.getContext(),
-					AppContextHolder.getContext().getPackageName(), "com.ralrobex.spaceplus.app.MonitorAccessibilityService");
+					AppContextHolder.getContext().getPackageName(), MonitorAccessibilityService.class.getName());
 			if (accessibilityEnabled) {
 				try {
 					Bundle accessibilityBoost = new Bundle();
