@@ -15,7 +15,7 @@ public class ProcessModelRegistry implements SchemaProvider {
 
     /**
      * Builds one table spec per persisted type, each with its handler and a null third argument; a
-     * new persisted type needs an entry here, and BackgroundProcessModel has none.
+     * new persisted type needs an entry here.
      */
     @Override
     public List<TableSpec<?>> getTables() {
@@ -26,6 +26,7 @@ public class ProcessModelRegistry implements SchemaProvider {
         table.add(new TableSpec<>(ProviderProcessModel.class, new ProviderProcessHandler(), null));
         table.add(new TableSpec<>(ProcessInfo.class, new ProcessInfoHandler(), null));
         table.add(new TableSpec<>(APKModel.class, new APKModelHandler(), null));
+        table.add(new TableSpec<>(BackgroundProcessModel.class, new BackgroundProcessHandler(), null));
         return table;
     }
 }

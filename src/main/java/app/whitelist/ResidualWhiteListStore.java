@@ -4,9 +4,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import app.context.AppContextHolder;
-import app.db.AppDatabaseBase;
-import app.log.Logger;
+import appcontext.AppContextHolder;
+import storage.AppDatabaseBase;
+import util2.Logger;
 import app.ui.FileCloser;
 import app.util.DebugFlag;
 import processmodel.ProcessListDatabase;

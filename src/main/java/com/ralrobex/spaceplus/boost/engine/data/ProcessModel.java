@@ -69,6 +69,15 @@ public class ProcessModel {
         this.pkgName = packageName;
     }
 
+    /** The whitelist stores name the package of a model its process name. */
+    public String getProcessName() {
+        return pkgName;
+    }
+
+    public void setProcessName(String processName) {
+        this.pkgName = processName;
+    }
+
     public String getLabel() {
         return label;
     }
