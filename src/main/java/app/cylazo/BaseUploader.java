@@ -3,9 +3,9 @@ package app.cylazo;
 import android.content.Context;
 import android.os.RemoteException;
 
-import service.GpUploadConfig;
-import common.DeviceConfig;
-import common.Logger;
+import aidl.GpUploadConfig;
+import util.DeviceConfig;
+import util2.Logger;
 import tct.gpdatahub.sdk.gpupload.DataHubManagerChooser;
 
 class BaseUploader {
@@ -37,7 +37,7 @@ class BaseUploader {
         }
         String uId = "";
         try {
-            uId = sClient.getUniqueId();
+            uId = sClient.getTEyeId();
         } catch (RemoteException e) {
             Logger.log(e.toString());
         }

@@ -8,9 +8,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
 
-import lh.Logger;
+import util2.Logger;
 import nh.CylaZoDbHelper;
-import xh.CylaZoRecord;
+import model.MobileEventRecord;
 
 /**
  * Database access path chosen when DeviceConfig reports Gp enabled. Events go to mobile_event;
@@ -40,12 +40,12 @@ class CylaZoDaoGp extends BaseUploader implements DataDao {
      * failed row still lets the list be cleared. The transaction is marked successful even when
      * that last insert fails, so the rows that did insert stay.
      */
-    private long batchInsertTx(List<CylaZoRecord> mes) {
+    private long batchInsertTx(List<MobileEventRecord> mes) {
         long insertId = -1;
         try {
             database.beginTransaction();
             Logger.debug("CylaZoDaoHelperGpImp","batchInsert, the newly event list size is:" + mes.size() + "\n\r,the list is:" + mes);
-            for(CylaZoRecord me : mes){
+            for(MobileEventRecord me : mes){
                 String happenTime = me.getHappenTime();
                 String packageName = me.getPackageName();
                 String teyeId = me.getTeyeId();
@@ -181,7 +181,7 @@ class CylaZoDaoGp extends BaseUploader implements DataDao {
      * An empty list returns -1 without opening a transaction. A null list throws.
      */
     @Override
-    public long insertEvents(List<CylaZoRecord> list) {
+    public long insertEvents(List<MobileEventRecord> list) {
         if (list.size() == 0) {
             Logger.debug("CylaZoDaoHelperGpImp","batchInsert, the newly event list has been cleared, quit batchInsert transaction.");
             return -1;

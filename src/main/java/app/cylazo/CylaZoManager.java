@@ -14,13 +14,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import lh.DeviceConfig;
-import lh.Logger;
+import util.DeviceConfig;
+import util2.Logger;
 import lh.MapJsonUtil;
-import lh.TimeUtil;
-import ld.GpUploadConfig;
+import util.TimeUtil;
+import aidl.GpUploadConfig;
 import tct.gpdatahub.sdk.gpupload.DataHubManagerChooser;
-import xh.CylaZoRecord;
+import model.MobileEventRecord;
 
 /**
  * Implements LogDatabase by writing straight to the DAO or by queueing records in memory until
@@ -40,7 +40,7 @@ public class CylaZoManager implements LogDatabase {
      * This is a copy-on-write list, so the lazy insert paths can add records while close()
      * iterates and clears them in batchInsertTx.
      */
-    private List<CylaZoRecord> pendingEvents = new CopyOnWriteArrayList<>();
+    private List<MobileEventRecord> pendingEvents = new CopyOnWriteArrayList<>();
 
     private static String appPackageName ;
     private static String appVersion ;
@@ -71,7 +71,7 @@ public class CylaZoManager implements LogDatabase {
      * Returns -1 without calling the DAO when the list is null or empty, so close() with nothing
      * queued does no database work.
      */
-    private long batchInsertEvents(List<CylaZoRecord> list) throws RemoteException, OperationApplicationException {
+    private long batchInsertEvents(List<MobileEventRecord> list) throws RemoteException, OperationApplicationException {
         if (list == null || list.size() == 0) {
             Logger.debug(TAG,"batchInsert, the newly event list is empty, quit batchInsert.");
             return -1;
@@ -83,8 +83,8 @@ public class CylaZoManager implements LogDatabase {
      * Always closes the cursor it receives, so callers must not use it afterwards. A null cursor,
      * or an exception partway through, gives an empty or partial list instead of an error.
      */
-    private List<CylaZoRecord> cursorToEvents(Cursor cursor) {
-        List<CylaZoRecord> events = new ArrayList<CylaZoRecord>();
+    private List<MobileEventRecord> cursorToEvents(Cursor cursor) {
+        List<MobileEventRecord> events = new ArrayList<MobileEventRecord>();
         events.clear();
         try {
             if (cursor != null) {
@@ -92,7 +92,7 @@ public class CylaZoManager implements LogDatabase {
                 // every record in one result carries the same value.
                 String uniqueId = dao.getUniqueId();
                 for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
-                    CylaZoRecord event = new CylaZoRecord();
+                    MobileEventRecord event = new MobileEventRecord();
                     event.setId(cursor.getLong(cursor.getColumnIndex("_id")));
                     event.setHappenTime( cursor.getString(cursor.getColumnIndex("happenTime")));
                     event.setPackageName ( cursor.getString(cursor.getColumnIndex("packageName")));
@@ -196,7 +196,7 @@ public class CylaZoManager implements LogDatabase {
         if (eventId != null && !eventId.equals("")) {
             try {
                 String happentime = String.valueOf(System.currentTimeMillis());
-                CylaZoRecord event = buildLazyEvent(eventType, eventSubType, eventId, happentime, MapJsonUtil.toJson(paraMap));
+                MobileEventRecord event = buildLazyEvent(eventType, eventSubType, eventId, happentime, MapJsonUtil.toJson(paraMap));
                 pendingEvents.add(event);
                 Logger.debug(TAG,"insertEventLazy by map ,the insert value is:" + event);
             } catch (Exception e) {
@@ -234,7 +234,7 @@ public class CylaZoManager implements LogDatabase {
 
         try {
             String happentime = String.valueOf(System.currentTimeMillis());
-            CylaZoRecord event = new CylaZoRecord();
+            MobileEventRecord event = new MobileEventRecord();
             event.setHappenTime(happentime);
             event.setPackageName(appPackageName);
             event.setAppVersion(appVersion);
@@ -250,8 +250,8 @@ public class CylaZoManager implements LogDatabase {
         return -1;
     }
 
-    private CylaZoRecord buildLazyEvent(String eventType, String eventSubType, String eventId, String happentime, String classMap){
-        CylaZoRecord event = new CylaZoRecord();
+    private MobileEventRecord buildLazyEvent(String eventType, String eventSubType, String eventId, String happentime, String classMap){
+        MobileEventRecord event = new MobileEventRecord();
         event.setHappenTime( happentime);
         event.setPackageName ( appPackageName);
         event.setEventType( eventType);
@@ -425,9 +425,9 @@ public class CylaZoManager implements LogDatabase {
 
 
     @Override
-    public List<CylaZoRecord> queryRange(long startId, long endId) {
+    public List<MobileEventRecord> queryRange(long startId, long endId) {
         Cursor cursor = queryCursorById(startId, endId);
-        List<CylaZoRecord> events = cursorToEvents(cursor);
+        List<MobileEventRecord> events = cursorToEvents(cursor);
         Logger.debug(TAG,"queryCylaZoById :" + events.toString());
         return events;
     }
@@ -436,9 +436,9 @@ public class CylaZoManager implements LogDatabase {
      * query the data belonging to a date
      */
     @Override
-    public List<CylaZoRecord> queryByType(String date) {
+    public List<MobileEventRecord> queryByType(String date) {
         Cursor cursor = queryCursorByDay(date);
-        List<CylaZoRecord> records = cursorToEvents(cursor);
+        List<MobileEventRecord> records = cursorToEvents(cursor);
         Logger.debug(TAG,"queryCylaZoByDay :" + records.toString());
         return records;
     }
@@ -533,13 +533,13 @@ public class CylaZoManager implements LogDatabase {
     }
 
     @Override
-    public List<CylaZoRecord> queryAll() {
+    public List<MobileEventRecord> queryAll() {
 
         // The Gp DAO returns null here, so this method returns null rather than an empty list with
         // that DAO.
         Cursor cursor = dao.queryAllCursor2();
         if (cursor != null) {
-            List<CylaZoRecord> lifecycleEvents = cursorToEvents(cursor);
+            List<MobileEventRecord> lifecycleEvents = cursorToEvents(cursor);
             Logger.debug(TAG, "queryRecordDateCylaZo " + lifecycleEvents.toString());
             return lifecycleEvents;
         }
