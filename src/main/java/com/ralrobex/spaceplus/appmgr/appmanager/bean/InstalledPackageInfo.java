@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j7.HashBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Identity is the package name alone: equals and hashCode both use only packageName, so two
@@ -75,7 +75,7 @@ public class InstalledPackageInfo implements Parcelable {
 
     @Override
     public int hashCode() {
-        return new HashBuilder().append(packageName).hashCode();
+        return new HashCodeBuilder().append(packageName).hashCode();
     }
 
     @Override
