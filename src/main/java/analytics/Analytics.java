@@ -37,6 +37,10 @@ public class Analytics {
         send(event, params);
     }
 
+    public void logEvent(String event) {
+        send(event, null);
+    }
+
     public void logEventMap(String event, Map<String, String> params, boolean now) {
         send(event, params);
     }

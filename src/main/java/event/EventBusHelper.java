@@ -24,6 +24,19 @@ public class EventBusHelper {
         }
     }
 
+    /** Registers the observer for each interface it implements. */
+    public static void register(Object observer) {
+        for (Class<?> type : observer.getClass().getInterfaces()) {
+            observers.computeIfAbsent(type, k -> new CopyOnWriteArrayList<>()).add(observer);
+        }
+    }
+
+    public static void unregister(Object observer) {
+        for (Class<?> type : observer.getClass().getInterfaces()) {
+            unregister((Class<Object>) type, observer);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public static <T> T get(Class<T> type) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {

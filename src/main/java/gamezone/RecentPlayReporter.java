@@ -1,9 +1,14 @@
 package gamezone;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.ArrayMap;
 
+import com.ralsadex.gamezone.modules.playgame.PlayGameActivity;
+import com.ralsadex.gamezone.pojo.MiniGamesInfo;
+
 import analytics.Analytics;
+import appcontext.AppContextHolder;
 
 /**
  * Analytics of the recently played games.
@@ -13,5 +18,23 @@ public class RecentPlayReporter {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("page_name", pageName);
         Analytics.getInstance().trackEvent(context, "game_zone_index_pv", params);
+    }
+
+    /** Opens the game in PlayGameActivity, its "game_entrance" being the entrance, and records it. */
+    public static void reportPlay(MiniGamesInfo game, String entrance, int subjectId) {
+        Context context = AppContextHolder.getContext();
+        context.startActivity(new Intent(context, PlayGameActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("game_entrance", entrance)
+                .putExtra("game_info", game));
+        record(game.getId(), entrance, subjectId);
+    }
+
+    public static void record(int gameId, String entrance, int type) {
+        ArrayMap<String, String> params = new ArrayMap<>();
+        params.put("game_id", String.valueOf(gameId));
+        params.put("entrance", entrance);
+        params.put("type", String.valueOf(type));
+        Analytics.getInstance().reportEvent("game_zone_game_play", params, true);
     }
 }

@@ -39,6 +39,7 @@ public class GameZoneServer {
     private final File dataDir;
     private final List<JSONObject> reports = Collections.synchronizedList(new ArrayList<>());
     private final Map<Integer, Integer> clicks = Collections.synchronizedMap(new HashMap<>());
+    private final Map<Integer, Integer> gameClicks = Collections.synchronizedMap(new HashMap<>());
 
     private GameZoneServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -82,6 +83,11 @@ public class GameZoneServer {
         return clicks;
     }
 
+    /** Plays counted by game/click, by game id. */
+    public Map<Integer, Integer> gameClicks() {
+        return gameClicks;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         int at = path.indexOf("gamezone-api/");
@@ -107,7 +113,7 @@ public class GameZoneServer {
                 return result("0", load("banners.json"));
             case "subject/find": {
                 JSONArray all = (JSONArray) load("subjects.json");
-                int page = Math.max(1, body.getIntValue("page"));
+                int page = Math.max(1, body.containsKey("currentPage") ? body.getIntValue("currentPage") : body.getIntValue("page"));
                 int size = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : all.size();
                 JSONArray slice = new JSONArray();
                 for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
@@ -131,6 +137,24 @@ public class GameZoneServer {
                 JSONObject config = (JSONObject) load("adconfig.json");
                 String deviceType = query.containsKey("deviceType") ? query.get("deviceType") : "0";
                 return result("0", config.getBooleanValue(deviceType));
+            }
+            case "game/getTopThree": {
+                JSONArray top = new JSONArray();
+                for (Object id : (JSONArray) load("top_three.json")) {
+                    JSONObject game = findGame((Integer) id);
+                    if (game != null) {
+                        top.add(game);
+                    }
+                }
+                return result("0", top);
+            }
+            case "game/click": {
+                int id = parseInt(body.getString("gameId"));
+                if (findGame(id) == null) {
+                    return result("1", null);
+                }
+                gameClicks.merge(id, 1, Integer::sum);
+                return result("0", null);
             }
             case "game/getInvalidGame":
                 return result("0", load("invalid_games.json"));
@@ -165,6 +189,17 @@ public class GameZoneServer {
             default:
                 return null;
         }
+    }
+
+    private JSONObject findGame(int id) throws IOException {
+        for (Object subject : (JSONArray) load("subjects.json")) {
+            for (Object game : ((JSONObject) subject).getJSONArray("gameList")) {
+                if (((JSONObject) game).getIntValue("id") == id) {
+                    return (JSONObject) game;
+                }
+            }
+        }
+        return null;
     }
 
     private Object load(String name) throws IOException {

@@ -1,5 +1,6 @@
 package cyvevo.ads;
 
+import com.ralsadex.gamezone.util.GlobalAdHelp;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -52,6 +53,7 @@ public class AdHelper {
     public static void initAds2(Application application) {
 
         CyvevoAdManager.getInstance().initAds(application);
+        GlobalAdHelp.onAdInitFinished();
 
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override

@@ -22,6 +22,8 @@ public class GameDBHelper {
     public static final GameDBHelper INSTANCE = new GameDBHelper();
 
     private static final String TABLE = "recent_game";
+    /** The games of the loaded subject pages, by id. */
+    private static final String GAMES_TABLE = "game_info";
     private final Gson gson = new Gson();
     private long lastPlayTime;
     private Context openedFor;
@@ -35,14 +37,18 @@ public class GameDBHelper {
         Context context = AppContextHolder.getContext();
         if (helper == null || openedFor != context) {
             openedFor = context;
-            helper = new SQLiteOpenHelper(context, "game_zone.db", null, 1) {
+            helper = new SQLiteOpenHelper(context, "game_zone.db", null, 2) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
                     db.execSQL("CREATE TABLE " + TABLE + " (id INTEGER PRIMARY KEY, info TEXT, play_time INTEGER)");
+                    onUpgrade(db, 1, 2);
                 }
 
                 @Override
                 public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                    if (oldVersion < 2) {
+                        db.execSQL("CREATE TABLE " + GAMES_TABLE + " (id INTEGER PRIMARY KEY, info TEXT)");
+                    }
                 }
             };
         }
@@ -80,6 +86,38 @@ public class GameDBHelper {
     /** All games held, the one played first at the head. */
     public List<MiniGamesInfo> getAllInPlayOrder() {
         return query("play_time ASC", null);
+    }
+
+    /** Keeps the games of a loaded subject page. */
+    public static void saveGames(List<MiniGamesInfo> games) {
+        if (games == null) {
+            return;
+        }
+        SQLiteDatabase db = INSTANCE.getWritableDatabase();
+        for (MiniGamesInfo game : games) {
+            ContentValues values = new ContentValues();
+            values.put("id", game.getId());
+            values.put("info", INSTANCE.gson.toJson(game));
+            db.insertWithOnConflict(GAMES_TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
+    }
+
+    /** Drops the games the server says are no longer offered. */
+    public static void removeInvalidGames(List<Integer> ids) {
+        SQLiteDatabase db = INSTANCE.getWritableDatabase();
+        for (Integer id : ids) {
+            String[] args = {String.valueOf(id)};
+            db.delete(TABLE, "id = ?", args);
+            db.delete(GAMES_TABLE, "id = ?", args);
+        }
+    }
+
+    public static List<MiniGamesInfo> getRecentPlayGames() {
+        return INSTANCE.getRecentlyPlayedTop50();
+    }
+
+    public static void saveRecentPlay(MiniGamesInfo game) {
+        INSTANCE.saveGame(game);
     }
 
     public void clear() {

@@ -3,6 +3,7 @@ package com.ralsadex.gamezone.report;
 import android.util.ArrayMap;
 
 import com.ralsadex.common.statics.StatisticData;
+import com.ralsadex.gamezone.modules.homepage.items.GameInfo;
 import com.ralsadex.gamezone.pojo.MiniGamesInfo;
 
 import analytics.Analytics;
@@ -26,5 +27,13 @@ public class StatisticUtils {
         ArrayMap<String, String> params = gameParams(game);
         params.put("click_type", type.name().toLowerCase());
         Analytics.getInstance().reportEvent("game_zone_recommend_click", params, true);
+    }
+
+    /** A game of the home page's subjects, at its position. */
+    public static void reportGame(String event, GameInfo gameInfo, int position) {
+        ArrayMap<String, String> params = gameParams(gameInfo.getGameInfo());
+        params.put("subject_id", String.valueOf(gameInfo.getSubjectId()));
+        params.put("position", String.valueOf(position));
+        Analytics.getInstance().reportEvent(event, params, true);
     }
 }

@@ -7,6 +7,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ralsadex.gamezone.pojo.MiniGamesInfo;
 
 import java.util.List;
+
+import event.EventBusHelper;
+import event.NetworkChangeListener;
+import event.RefreshListener;
+import event.UpdateListener;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -36,5 +41,28 @@ public class EventHelp {
         for (GameInfoListener listener : listeners) {
             listener.onGameInfoChanged(info);
         }
+    }
+
+    /** Registers the listener on the event bus until its owner is destroyed. */
+    public void observeRefresh(LifecycleOwner owner, RefreshListener listener) {
+        observe(owner, RefreshListener.class, listener);
+    }
+
+    public void observeNetworkChange(LifecycleOwner owner, NetworkChangeListener listener) {
+        observe(owner, NetworkChangeListener.class, listener);
+    }
+
+    public void observeUpdate(LifecycleOwner owner, UpdateListener listener) {
+        observe(owner, UpdateListener.class, listener);
+    }
+
+    private <T> void observe(LifecycleOwner owner, Class<T> type, T listener) {
+        EventBusHelper.register(type, listener);
+        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner source) {
+                EventBusHelper.unregister(type, listener);
+            }
+        });
     }
 }

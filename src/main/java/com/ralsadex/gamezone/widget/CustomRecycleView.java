@@ -15,7 +15,7 @@ import range.VisibleRangeResult;
  * each time the list comes to rest.
  */
 public class CustomRecycleView extends RecyclerView {
-    private Function2<Integer, Integer, VisibleRangeResult> visibleRange;
+    private Function2<Integer, Integer, ?> visibleRange;
 
     public CustomRecycleView(Context context) {
         super(context);
@@ -25,7 +25,7 @@ public class CustomRecycleView extends RecyclerView {
         super(context, attrs);
     }
 
-    public void setVisibleRange(Function2<Integer, Integer, VisibleRangeResult> visibleRange) {
+    public void setVisibleRange(Function2<Integer, Integer, ?> visibleRange) {
         this.visibleRange = visibleRange;
     }
 

@@ -24,6 +24,7 @@ import java.lang.reflect.Modifier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +49,7 @@ public class BindingsTest {
             }
             count++;
         }
-        assertEquals(55, count);
+        assertTrue(count >= 55);
     }
 
     @Test

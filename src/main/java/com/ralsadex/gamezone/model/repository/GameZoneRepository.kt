@@ -11,8 +11,12 @@ import com.ralsadex.gamezone.pojo.Banner
 import com.ralsadex.gamezone.pojo.CommendInfo
 import com.ralsadex.gamezone.pojo.GameFeatureSubject
 import com.ralsadex.gamezone.pojo.MiniGamesInfo
-import rb.ApiClient
+import apiclient.ApiClient
 import gamezone.RegionUtils
+import appcontext.AppContextHolder
+import util2.AndroidUtil
+import java.text.SimpleDateFormat
+import java.util.Date
 import sb.toRequestBody
 
 /**
@@ -108,5 +112,35 @@ class GameZoneRepository: BaseRepository() {
 
     suspend fun getAdConfig(body: String): Result<Boolean> =
         callSuspend({ requestAdConfig(body) }, "网络错误")
+
+    suspend fun getGameSubjects(product: String, page: Int, pageSize: Int): Result<List<GameFeatureSubject>> =
+        getRecommendGameList(requestBody(product), page, pageSize)
+
+    suspend fun getBanners(product: String): Result<List<Banner>> = getBannerList(requestBody(product))
+
+    suspend fun getCommendApps(product: String): Result<List<CommendInfo>> = getAppRecommendList(requestBody(product))
+
+    suspend fun getInvalidGames(): Result<List<Int>> = getInvalidGame()
+
+    suspend fun getTopThree(product: String): Result<List<MiniGamesInfo>> = getTodayStar(requestBody(product))
+
+    suspend fun reportGamePlay(gameId: Int): Result<Any> = setupGameItemClick(gameId)
+
+    suspend fun reportAppClick(appId: Int): Result<Any> = setupAppItemClick(appId)
+
+    /** The device's data as the protocols send it (BaseDataInfo), with the product channel. */
+    private fun requestBody(product: String): String {
+        val context = AppContextHolder.getContext()
+        return Gson().toJson(RequestBodyInfo(
+            product = product,
+            region = AndroidUtil.getCountryCode(context),
+            model = AndroidUtil.getDeviceModel(),
+            version = AndroidUtil.getVersionName(context),
+            country = AndroidUtil.getCountryCode(context),
+            language = AndroidUtil.getLocaleTag(context),
+            deviceType = RegionUtils.enabledFlag,
+            currTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+        ))
+    }
 
 }

@@ -51,11 +51,11 @@ import homeitem.LoadingModel
 import homeitem.TipsViewHolder
 import itemstate.ItemStateStore
 import multitype.MultiTypeAdapter
-import service.EventBusHelper
+import event.EventBusHelper
 import shared.SharedViewModel
 import uistate.UiState
 import util2.AndroidUtil
-import util2.AppContext
+import appcontext.AppContextHolder
 import util2.Logger
 import java.lang.ref.WeakReference
 
@@ -240,21 +240,21 @@ class HomePageFragment : Fragment() {
         }
 
         mBinding.vRefresh.apply {
-            G(60f)
-            E(false)
-            D(false)
+            setHeaderHeight(60f)
+            setEnableAutoLoadMore(false)
+            setEnableOverScrollDrag(false)
 
-            N(ClassicsHeader(requireContext()).apply {
-                w(false)
-                t(0)
+            setRefreshHeader(ClassicsHeader(requireContext()).apply {
+                setEnableLastTime(false)
+                setFinishDuration(0)
             })
 
-            L(CusClassicsFooter(requireContext()).apply {
-                t(0)
+            setRefreshFooter(CusClassicsFooter(requireContext()).apply {
+                setFinishDuration(0)
                 setTextNothing(R.string.recommend_game_footer_not_more)
             })
-            J { onRefreshListener() }
-            I { onRefreshTriggered() }
+            setOnLoadMoreListener { onRefreshListener() }
+            setOnRefreshListener { onRefreshTriggered() }
 
             // Refresh and load-more stay disabled while the first-run guide is pending;
             // finishGuideCheck or onGuideFinished re-enables them.
@@ -281,8 +281,8 @@ class HomePageFragment : Fragment() {
             val recommendGame = holder.gameAdapter().gameList().last() as? GameItemModel
                 ?: return@GuideManager
             mBinding.vContent.layoutManager?.findViewByPosition(gameIndex)?.let { itemView ->
-                val view = itemView.findViewById<RecyclerView>(R.id.rvContainer).layoutManager?.findViewByPosition(0)?.findViewById<ImageView?>(R.id.ivPicture)
-                guideManager?.prepareGuide(view, recommendGame.getGameInfo())
+                val view = itemView.findViewById<RecyclerView>(R.id.rvContainer)?.layoutManager?.findViewByPosition(0)?.findViewById<ImageView?>(R.id.ivPicture)
+                guideManager?.prepareGuide(view, recommendGame.data)
             }
 
         }, onGameClick = { gameInfo ->
@@ -301,8 +301,8 @@ class HomePageFragment : Fragment() {
                 GuideManager.markGuideShown()
                 touchInterceptor?.also { mBinding.vContent.removeOnItemTouchListener(it) }
 
-                mBinding.vRefresh.C(true)
-                mBinding.vRefresh.F(true)
+                mBinding.vRefresh.setEnableRefresh(true)
+                mBinding.vRefresh.setEnableLoadMore(true)
 
                 mBinding.vContent.smoothScrollToPosition(0)
                 EventBusHelper.get(GuideEndListener::class.java).onGuideEnd(true)
@@ -333,15 +333,15 @@ class HomePageFragment : Fragment() {
                     ToastUtils.showTextToast(getString(R.string.check_network))
                 }
                 if (item.errorType() != 0) {
-                    mBinding.vRefresh.F(false)
-                    mBinding.vRefresh.C(false)
+                    mBinding.vRefresh.setEnableLoadMore(false)
+                    mBinding.vRefresh.setEnableRefresh(false)
                     return
                 }
             }
         }
 
-        mBinding.vRefresh.F(true)
-        mBinding.vRefresh.C(true)
+        mBinding.vRefresh.setEnableLoadMore(true)
+        mBinding.vRefresh.setEnableRefresh(true)
     }
 
     private fun getFirstGameIndex(): Int {
@@ -358,8 +358,10 @@ class HomePageFragment : Fragment() {
 
     private fun getContentAdapter(): MultiTypeAdapter? = mBinding.vContent.adapter as? MultiTypeAdapter
 
+    @JvmName("homeViewModelOf")
     private fun getHomeViewModel(): HomePageViewModel = homeViewModel
 
+    @JvmName("sharedViewModelOf")
     private fun getSharedViewModel(): SharedViewModel = sharedViewModel
 
     private fun observeViewModels() {
@@ -403,7 +405,7 @@ class HomePageFragment : Fragment() {
         }
 
 
-        EventHelp.apply {
+        EventHelp.INSTANCE.apply {
             observeRefresh(viewLifecycleOwner, object : RefreshListener {
                 override fun onRefresh() {
                     getViewModelOf().refresh()
@@ -427,7 +429,7 @@ class HomePageFragment : Fragment() {
             })
             observeUpdate(viewLifecycleOwner, object : UpdateListener {
                 override fun onUpdate() {
-                    getViewModelOf().handleUpdateEvent()
+                    getViewModelOf().updateRecentPlay()
                 }
             })
         }
@@ -449,12 +451,12 @@ class HomePageFragment : Fragment() {
                 if (data.isLoadMore) {
                     if (data.noMoreData) {
                         Logger.info(TAG, "home finishLoadMoreWithNoMoreData")
-                        q()
+                        finishLoadMoreWithNoMoreData()
                     } else {
-                        m()
+                        finishLoadMore()
                     }
                 } else {
-                    r()
+                    finishRefresh()
                 }
             }
         }
@@ -468,7 +470,7 @@ class HomePageFragment : Fragment() {
 
     private fun onRefreshListener() {
         // The toast only informs; refresh is still requested without a connection.
-        if (!AndroidUtil.isNetworkConnected(AppContext.get())) {
+        if (!AndroidUtil.isNetworkConnected(AppContextHolder.get())) {
             Logger.info(TAG, "OnRefresh fail : not NetConnect")
             ToastUtils.showTextToast(getString(R.string.check_network))
         }
@@ -481,7 +483,7 @@ class HomePageFragment : Fragment() {
     }
 
     private fun onRandomPlayClick(view: View) {
-        getViewModelOf().playRandomGame()
+        getViewModelOf().onRandomPlayClick()
     }
 
     // Each guide step is retried until it succeeds or the retry limit is reached
@@ -585,7 +587,7 @@ class HomePageFragment : Fragment() {
         // Both the outer row and the first cell of its inner rvContainer must be laid out; a null
         // at either level returns false so the handler retries.
         lm?.findViewByPosition(gameIndex)?.let { layout ->
-            val item = layout.findViewById<RecyclerView>(R.id.rvContainer).layoutManager?.findViewByPosition(0)
+            val item = layout.findViewById<RecyclerView>(R.id.rvContainer)?.layoutManager?.findViewByPosition(0)
             if (item == null) {
                 Logger.error(TAG, "can't find first item")
                 return false
@@ -623,8 +625,8 @@ class HomePageFragment : Fragment() {
     private fun finishGuideCheck() {
         Logger.debug(TAG, "onFinishCheck check count[$retryCount]")
 
-        mBinding.vRefresh.C(true)
-        mBinding.vRefresh.F(true)
+        mBinding.vRefresh.setEnableRefresh(true)
+        mBinding.vRefresh.setEnableLoadMore(true)
         GuideManager.setGuiding(false)
 
         touchInterceptor?.also { mBinding.vContent.removeOnItemTouchListener(it) }
@@ -633,8 +635,8 @@ class HomePageFragment : Fragment() {
     }
 
     private fun disEnableRefreshOrLoadMore() {
-        mBinding.vRefresh.C(false)
-        mBinding.vRefresh.F(false)
+        mBinding.vRefresh.setEnableRefresh(false)
+        mBinding.vRefresh.setEnableLoadMore(false)
     }
 
     private var showRandomPlayTask: Runnable? = Runnable { showRandomPlayAnimation() }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import appcontext.AppContextHolder
-import cache.ModelCache
+import base.ModelCache
 import channel.ChannelUtil
 import com.ralsadex.gamezone.database.GameDBHelper
 import com.ralsadex.gamezone.model.bean.Result
@@ -23,8 +23,8 @@ import app.config.AdConfig
 import event.EventBusHelper
 import itemmodel.AppListModel
 import itemmodel.BannerListModel
-import itemmodel.GameListModel
-import itemmodel.LoadingModel
+import homeitem.GameListModel
+import homeitem.LoadingModel
 import itemmodel.RecentPlayModel
 import itemmodel.TopThreeModel
 import listener.AppItemClickListener
@@ -33,7 +33,6 @@ import gamezone.RecentPlayReporter
 import uimodel.UiModel
 import uistate.UiState
 import util2.AndroidUtil
-import util2.AppContext
 import util2.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -157,7 +156,7 @@ class HomePageViewModel : ViewModel(), GameItemClickListener, AppItemClickListen
             // One random game from everything loaded so far becomes the recommendation, which is
             // why the whole accumulated gameList is used and not only this page.
             if (gameList.isNotEmpty()) {
-                GameRecommendManager.getInstance().setRecommendGame(gameList.random().getGameInfo())
+                GameRecommendManager.getInstance().setGamesInfo(gameList.random().getGameInfo())
             }
             Logger.debug(TAG, "loadGames, success.")
         } else {
@@ -232,7 +231,7 @@ class HomePageViewModel : ViewModel(), GameItemClickListener, AppItemClickListen
      * removes its type instead of being cached. Nothing is posted unless postState is true.
      */
     private fun pushUiState(cacheReset: Boolean, model: UiModel<*>, postState: Boolean) {
-        modelCaches.removeIf { it.getType() == model.getType() }
+        modelCaches.removeIf { it.type == model.type }
         modelCaches.removeIf { it is LoadingModel }
         if (model.getItems().isNotEmpty()) {
             model.setUpdateTime(lastLoadTime)
@@ -241,7 +240,7 @@ class HomePageViewModel : ViewModel(), GameItemClickListener, AppItemClickListen
         // Models are ordered by type so the page sections always appear in the same order,
         // whatever order the results arrived in.
         if (modelCaches.size > 1) {
-            modelCaches.sortWith(compareBy { it.getType() })
+            modelCaches.sortWith(compareBy { it.type })
         }
         // An empty cache is replaced by LoadingModel(2), whose callback retries through
         // reloadOrUpdate. The bare LoadingModel(1) is the in-progress placeholder.
@@ -261,7 +260,7 @@ class HomePageViewModel : ViewModel(), GameItemClickListener, AppItemClickListen
         // the observer is reading.
         val dataRes = ArrayList(data)
         if (dataRes.size > 1) {
-            dataRes.sortWith(compareBy { it.getType() })
+            dataRes.sortWith(compareBy { it.type })
         }
         uiData.postValue(UiState(cacheReset, dataRes, loadState, reloadOrUpdate))
     }
@@ -274,10 +273,10 @@ class HomePageViewModel : ViewModel(), GameItemClickListener, AppItemClickListen
      * Request data.
      * @param reset True to load only the next page of games, false to reload everything.
      */
-    private fun loadData(reset: Boolean) {
+    fun loadData(reset: Boolean = false) {
         // When offline no request is made. Existing cached sections are posted again, and only an
         // empty cache gets the retry placeholder.
-        val isNetworkOff = !AndroidUtil.isNetworkConnected(AppContext.getContext())
+        val isNetworkOff = !AndroidUtil.isNetworkConnected(AppContextHolder.getContext())
         if (isNetworkOff) {
             viewModelScope.launch(Dispatchers.IO) {
                 Logger.debug(TAG, "models.size ${modelCaches.size}")

@@ -1,0 +1,16 @@
+package com.ralsadex.gamezone.modules.homepage.items
+
+import com.ralsadex.gamezone.pojo.GameFeatureSubject
+import com.ralsadex.gamezone.pojo.MiniGamesInfo
+
+/** A game of a subject page, with the subject it came in. */
+class GameInfo(private val subject: GameFeatureSubject, private val game: MiniGamesInfo) {
+    fun getGameInfo(): MiniGamesInfo = game
+
+    fun getSubjectId(): Int = subject.getId()
+
+    fun gameId(): Int = game.getId()
+
+    /** How the subject shows its games (the subject's showType). */
+    fun gameType(): Int = subject.getShowType()
+}
