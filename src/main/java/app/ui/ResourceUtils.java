@@ -145,4 +145,8 @@ public class ResourceUtils {
         px = (int) ((float) value * scale + 0.5F);
         return px;
     }
+
+    public static String getString(int id) {
+        return AppContextHolder.getContext().getString(id);
+    }
 }

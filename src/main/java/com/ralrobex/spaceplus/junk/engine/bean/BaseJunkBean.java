@@ -19,6 +19,7 @@ public abstract class BaseJunkBean {
     private long size;
     private boolean checked = true;
     private int cleanState;
+    private int cleanLevel;
 
     protected BaseJunkBean(JunkRequest.EM_JUNK_DATA_TYPE dataType) {
         this.dataType = dataType;
@@ -50,6 +51,21 @@ public abstract class BaseJunkBean {
 
     public int getCleanState() {
         return cleanState;
+    }
+
+    /** 1: safe to clean, 2: clean with care. */
+    public int getCleanLevel() {
+        return cleanLevel;
+    }
+
+    public void setCleanLevel(int cleanLevel) {
+        this.cleanLevel = cleanLevel;
+    }
+
+    /** The first path of the item, or null when it has none. */
+    public String getPath() {
+        List<String> paths = getPathList();
+        return paths == null || paths.isEmpty() ? null : paths.get(0);
     }
 
     /** The files and folders that cleaning this item deletes. */

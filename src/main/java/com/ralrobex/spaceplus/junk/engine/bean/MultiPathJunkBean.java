@@ -19,6 +19,30 @@ public class MultiPathJunkBean extends BaseJunkBean {
     private String fileName;
     private int category;
     private final List<String> pathList = new ArrayList<>();
+    private final List<PathEntry> pathEntries = new ArrayList<>();
+    private int cleanMode;
+    private int typeId;
+    private int subType;
+    private String ruleName;
+
+    /** One path of the item with its own clean mode. */
+    public static class PathEntry {
+        private final String path;
+        private final int cleanMode;
+
+        public PathEntry(String path, int cleanMode) {
+            this.path = path;
+            this.cleanMode = cleanMode;
+        }
+
+        public String getPath() {
+            return path;
+        }
+
+        public int getCleanMode() {
+            return cleanMode;
+        }
+    }
 
     public MultiPathJunkBean(JunkRequest.EM_JUNK_DATA_TYPE dataType) {
         super(dataType);
@@ -97,5 +121,50 @@ public class MultiPathJunkBean extends BaseJunkBean {
     public List<String> getPathList() {
         // an item of one file is given its path alone
         return pathList.isEmpty() && path != null ? Collections.singletonList(path) : pathList;
+    }
+
+    public List<PathEntry> getPathEntries() {
+        return pathEntries;
+    }
+
+    public void addPathEntry(PathEntry entry) {
+        pathEntries.add(entry);
+    }
+
+    public int getCleanMode() {
+        return cleanMode;
+    }
+
+    public void setCleanMode(int cleanMode) {
+        this.cleanMode = cleanMode;
+    }
+
+    public int getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(int typeId) {
+        this.typeId = typeId;
+    }
+
+    public int getSubType() {
+        return subType;
+    }
+
+    public void setSubType(int subType) {
+        this.subType = subType;
+    }
+
+    /** The name of the rule that found the item, also its shown name. */
+    public String getRuleName() {
+        return ruleName;
+    }
+
+    public void setRuleName(String ruleName) {
+        this.ruleName = ruleName;
+    }
+
+    public String getName() {
+        return ruleName;
     }
 }

@@ -17,7 +17,7 @@ import appcontext.AppContextHolder;
 import config.SdCacheConfig;
 import app.util.DebugFlag;
 import app.junk.filedelete.JunkTypeRegistry;
-import log.Logger;
+import util2.Logger;
 import app.ui.ResourceUtils;
 
 import junk.scan.ItemChange;
@@ -37,9 +37,9 @@ import scanitem.ScanItem;
 
 import scantype.ScanTypeNames;
 
-import task.ProgressListener;
+import junk.base.ProgressListener;
 import com.ralrobex.spaceplus.junk.engine.junk.ScanResultSource;
-import task.ScanTaskResult;
+import junk.base.ScanTaskResult;
 
 /**
  * Collects scan results per junk data type, forwards each found item to the callback of the
@@ -213,34 +213,34 @@ public class JunkDataManager {
                     AppJunkBean appBean = (AppJunkBean) bean;
                     String path = appBean.getPath();
                     if (!TextUtils.isEmpty(path)) {
-                        this.progressListener.onEvent(1, 0, 0, path);
+                        this.progressListener.onProgress(1, 0, 0, path);
                         return;
                     } else {
-                        this.progressListener.onEvent(1, 0, 0, appBean.getPackageName());
+                        this.progressListener.onProgress(1, 0, 0, appBean.getPackageName());
                         return;
                     }
                 }
                 if (bean instanceof JunkItemBean) {
-                    this.progressListener.onEvent(1, 0, 0, ((JunkItemBean) bean).getPath());
+                    this.progressListener.onProgress(1, 0, 0, ((JunkItemBean) bean).getPath());
                     return;
                 } else if (bean instanceof MultiPathJunkBean) {
                     MultiPathJunkBean itemBean = (MultiPathJunkBean) bean;
                     List<String> paths = itemBean.getPathList();
                     if (paths == null || paths.isEmpty()) {
-                        this.progressListener.onEvent(1, 0, 0, itemBean.getPath());
+                        this.progressListener.onProgress(1, 0, 0, itemBean.getPath());
                         return;
                     } else {
                         for (String path2 : paths) {
-                            this.progressListener.onEvent(1, 0, 0, path2);
+                            this.progressListener.onProgress(1, 0, 0, path2);
                         }
                         return;
                     }
                 } else if (bean instanceof APKModel) {
-                    this.progressListener.onEvent(1, 0, 0, ((APKModel) bean).getPath());
+                    this.progressListener.onProgress(1, 0, 0, ((APKModel) bean).getPath());
                     return;
                 } else {
                     if (bean instanceof MediaFile) {
-                        this.progressListener.onEvent(1, 0, 0, ((MediaFile) bean).getPath());
+                        this.progressListener.onProgress(1, 0, 0, ((MediaFile) bean).getPath());
                         return;
                     }
                     return;
@@ -387,7 +387,7 @@ public class JunkDataManager {
             }
             ProgressListener listener = this.progressListener;
             if (listener != null) {
-                listener.onEvent(0, 0, 0, null);
+                listener.onProgress(0, 0, 0, null);
             }
             return false;
         }

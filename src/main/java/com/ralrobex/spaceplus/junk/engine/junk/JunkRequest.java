@@ -1,5 +1,7 @@
 package com.ralrobex.spaceplus.junk.engine.junk;
 
+import config.SdCacheConfig;
+
 /**
  * A request for one kind of junk data.
  */
@@ -29,7 +31,18 @@ public class JunkRequest {
         VIDEO_OFF
     }
 
+    /** Told of each item found for the request, of messages and of the end of its scan. */
+    public interface Callback {
+        void onFoundItem(long size, boolean checked, int cleanLevel);
+
+        void onScanFinished(JunkRequest request, JunkResult result);
+
+        void onMessage(String message);
+    }
+
     private final EM_JUNK_DATA_TYPE dataType;
+    private Callback callback;
+    private SdCacheConfig config;
 
     public JunkRequest(EM_JUNK_DATA_TYPE dataType) {
         this.dataType = dataType;
@@ -37,5 +50,21 @@ public class JunkRequest {
 
     public EM_JUNK_DATA_TYPE getDataType() {
         return dataType;
+    }
+
+    public Callback getCallback() {
+        return callback;
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    public SdCacheConfig getConfig() {
+        return config;
+    }
+
+    public void setConfig(SdCacheConfig config) {
+        this.config = config;
     }
 }
