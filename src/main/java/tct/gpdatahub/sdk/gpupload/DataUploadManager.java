@@ -88,7 +88,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
         }
 
         @Override
-        public void onResumeRequested(String actionType) {
+        public void onActivityPaused(String actionType) {
             if (isUploadEnabled()) {
                 handler.removeMessages(MSG_RESUME_UPLOAD_IF_IDLE);
                 Message msg = handler.obtainMessage(MSG_RESUME_UPLOAD_IF_IDLE);
@@ -97,7 +97,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
         }
 
         @Override
-        public void onScreenChanged(boolean screenOn) {
+        public void onScreenStateChanged(boolean screenOn) {
             AppLogger.info(TAG, "[onScreenChanged]: screenOn=" + screenOn);
             // Screen events before the server config is applied are dropped. A pending interval
             // callback is removed first so the delegate can reschedule it.
@@ -121,7 +121,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
         }
 
         @Override
-        public void onPhoneStatusChanged(String action) {
+        public void onConnectivityChanged(String action) {
             // Phone events are ignored until the device is ready as isDeviceIdle defines it.
             if(!isDeviceIdle()){
                 return;
@@ -155,7 +155,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
         }
 
         @Override
-        public void requestUploadDelayed(int delay) {
+        public void onNetworkTypeChanged(int delay) {
             handler.removeMessages(17);
             Message msg = handler.obtainMessage(17);
             handler.sendMessageDelayed(msg, delay);

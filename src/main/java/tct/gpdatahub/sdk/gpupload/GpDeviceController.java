@@ -30,7 +30,7 @@ public class GpDeviceController implements GpDeviceListener {
     }
 
     @Override
-    public void refreshNetworkState() {
+    public void initConfig() {
         int networkType = ContextUtils.getNetworkType(context);
         UploadRecord record = manager.getUploadState();
         // Updates the stored network type when none was recorded (-1) or when a known type differs

@@ -7,7 +7,7 @@ import model.UploadParams2;
  * behaviour.
  */
 public interface GpDeviceListener {
-    void refreshNetworkState();
+    void initConfig();
 
     void onStop();
 
