@@ -134,8 +134,8 @@ public class JunkSettingActivity extends BaseActivity implements View.OnClickLis
         whitelistLayout = (RelativeLayout)findViewById(R.id.junk_layout_whitelist);
         boostLayout = (RelativeLayout)findViewById(R.id.junk_layout_boost);
         boostSwitch = (SlideSwitch) findViewById(R.id.junk_image_boost_switch);
-        getActionBarCompat().setBackVisible(true);
-        getActionBarCompat().setTitleVisible(true);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        getActionBarCompat().setDisplayShowTitleEnabled(true);
         initBoost();
         setActionBarTitle(R.string.junk_menu_item_setting);
     }
