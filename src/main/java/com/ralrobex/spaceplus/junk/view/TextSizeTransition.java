@@ -6,17 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import transition.TransitionBase;
-import transition.TransitionSnapshot;
+import android.transition.Transition;
+import android.transition.TransitionValues;
 
 /**
  * Animates a TextView's pixel text size between the start and end scenes.
  */
-public class TextSizeTransition extends TransitionBase {
+public class TextSizeTransition extends Transition {
 	private static final String[] TRANSITION_PROPERTIES = new String[]{"wtb:transition:textsize"};
 	private int lastTextSize;
 
-	private void captureValues(TransitionSnapshot transitionValues) {
+	private void captureValues(TransitionValues transitionValues) {
 		View view = transitionValues.view;
 		if (view instanceof TextView) {
 			TextView textView = (TextView) view;
@@ -30,17 +30,17 @@ public class TextSizeTransition extends TransitionBase {
 	}
 
 	@Override
-	public void captureStartValues(TransitionSnapshot transitionValues) {
+	public void captureStartValues(TransitionValues transitionValues) {
 		captureValues(transitionValues);
 	}
 
 	@Override
-	public void captureEndValues(TransitionSnapshot transitionValues) {
+	public void captureEndValues(TransitionValues transitionValues) {
 		captureValues(transitionValues);
 	}
 
 	@Override
-	public Animator createAnimator(ViewGroup sceneRoot, TransitionSnapshot startValues, TransitionSnapshot endValues) {
+	public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
 		final TextView endView;
 		if (startValues != null && endValues != null) {
 			Float startSize = (Float) startValues.values.get("wtb:transition:textsize");
