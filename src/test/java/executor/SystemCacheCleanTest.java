@@ -125,15 +125,13 @@ public class SystemCacheCleanTest {
         presenter.startClean();
 
         awaitPage();
-        AccessibilityNodeInfo cached = node("Cached data", null);
-        showWindow(cached);
+        AccessibilityNodeInfo cached = showWindow(service, "Cached data", null);
         for (int i = 0; i < 100 && shadowOf(cached).getPerformedActions().isEmpty(); i++) {
             Thread.sleep(20);
         }
-        AccessibilityNodeInfo ok = node("OK", "android:id/button1");
-        showWindow(ok);
+        AccessibilityNodeInfo ok = showWindow(service, "OK", "android:id/button1");
         awaitPage();
-        showWindow(node("Storage", null));
+        showWindow(service, "Storage", null);
         for (int i = 0; i < 300 && result.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -159,7 +157,9 @@ public class SystemCacheCleanTest {
         assertEquals("android.settings.INTERNAL_STORAGE_SETTINGS", opened.getAction());
     }
 
-    private void showWindow(AccessibilityNodeInfo child) {
+    /** Hands the service the window event Settings would give, with one node; returns that node. */
+    public static AccessibilityNodeInfo showWindow(MonitorAccessibilityService service, String text, String viewId) {
+        AccessibilityNodeInfo child = node(text, viewId);
         AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
         shadowOf(root).addChild(child);
         root.setSealed(true);
@@ -168,6 +168,7 @@ public class SystemCacheCleanTest {
         event.setPackageName("com.android.settings");
         shadowOf(event).setSourceNode(root);
         service.onAccessibilityEvent(event);
+        return child;
     }
 
     private static AccessibilityNodeInfo node(String text, String viewId) {

@@ -9,8 +9,6 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.accessibility.AccessibilityEvent;
-import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -76,9 +74,9 @@ public class JunkSyscachePermissionActivityTest {
         JunkSyscachePermissionActivity activity = Robolectric.buildActivity(JunkSyscachePermissionActivity.class, intent).setup().get();
 
         awaitPage();
-        showWindow(service, "Cached data", null);
+        SystemCacheCleanTest.showWindow(service, "Cached data", null);
         Thread.sleep(300);
-        showWindow(service, "OK", "android:id/button1");
+        SystemCacheCleanTest.showWindow(service, "OK", "android:id/button1");
         for (int i = 0; i < 300 && !finished[0]; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
@@ -95,21 +93,5 @@ public class JunkSyscachePermissionActivityTest {
             Thread.sleep(20);
         }
         assertNotNull("the clean opens the storage settings page", opened);
-    }
-
-    private static void showWindow(MonitorAccessibilityService service, String text, String viewId) {
-        AccessibilityNodeInfo child = AccessibilityNodeInfo.obtain();
-        child.setText(text);
-        child.setViewIdResourceName(viewId);
-        child.setClickable(true);
-        child.setEnabled(true);
-        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
-        shadowOf(root).addChild(child);
-        root.setSealed(true);
-        child.setSealed(true);
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        event.setPackageName("com.android.settings");
-        shadowOf(event).setSourceNode(root);
-        service.onAccessibilityEvent(event);
     }
 }
