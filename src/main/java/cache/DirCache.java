@@ -2,14 +2,20 @@ package cache;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 /** A listing of one folder, its names split into files and sub-folders. */
 public class DirCache {
 
+    /** Names of a listing, in the order the folder gave them. */
+    public static class NameList extends ArrayList<String> {
+        public void release() {
+            clear();
+        }
+    }
+
     public static class DirListing {
-        private final List<String> fileNames = new ArrayList<>();
-        private final List<String> dirNames = new ArrayList<>();
+        private final NameList fileNames = new NameList();
+        private final NameList dirNames = new NameList();
 
         public DirListing(File[] children) {
             for (File child : children) {
@@ -17,12 +23,20 @@ public class DirCache {
             }
         }
 
-        public Iterable<String> getFileNames() {
+        public NameList getFileNames() {
             return fileNames;
         }
 
-        public Iterable<String> getDirNames() {
+        public NameList getDirNames() {
             return dirNames;
+        }
+
+        /** Sub-folders first, then files. */
+        public NameList getNameList() {
+            NameList names = new NameList();
+            names.addAll(dirNames);
+            names.addAll(fileNames);
+            return names;
         }
 
         public void release() {

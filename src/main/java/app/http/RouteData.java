@@ -15,4 +15,9 @@ public class RouteData {
         public String cacheType;
         public String cacheDesc;
     }
+
+    /** Asked by a long search whether it should stop. */
+    public interface CancelSignal {
+        boolean isCancelled();
+    }
 }

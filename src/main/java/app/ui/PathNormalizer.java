@@ -15,4 +15,9 @@ public class PathNormalizer {
     public static String formatTitle(String template, String value) {
         return String.format(template, value);
     }
+
+    /** The text of the format with the values put in, e.g. "%d/%d" of 3 and 10 gives "3/10". */
+    public static String format(String format, Object... args) {
+        return String.format(format, args);
+    }
 }

@@ -3,11 +3,11 @@ package app.junk.filedelete;
 import android.text.TextUtils;
 
 import com.ralrobex.spaceplus.junk.engine.util.NameFilter;
-import com.ralrobex.spaceplus.util.EnableCacheListDir;
+import files.DirectoryListings;
 
 import app.http.RouteData;
 import app.ui.PathNormalizer;
-import storage.DirCache;
+import cache.DirCache;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,12 +92,12 @@ public class FileSearcher {
      */
     private static String[] listEntries(File parent, NameFilter filter, boolean listDirectory) {
         String traceId = parent.getPath();
-        DirCache.DirListing dir = EnableCacheListDir.listDir(traceId, filter);
+        DirCache.DirListing dir = DirectoryListings.listDir(traceId, filter);
         if (dir == null)
             return null;
         String[] ary = null;
         if (listDirectory) {
-            DirCache.NameList nameList = dir.getDirs();
+            DirCache.NameList nameList = dir.getDirNames();
             if (nameList != null) {
                 int size = nameList.size();
                 if (size > 0) {
@@ -112,7 +112,7 @@ public class FileSearcher {
                 nameList.release();
             }
         } else {
-            DirCache.NameList nameList = dir.getFiles();
+            DirCache.NameList nameList = dir.getFileNames();
             if (nameList != null) {
                 int size = nameList.size();
                 if (size > 0) {

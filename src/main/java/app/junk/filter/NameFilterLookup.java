@@ -2,15 +2,15 @@ package app.junk.filter;
 
 import com.ralrobex.spaceplus.junk.engine.util.NameFilter;
 
-import files.DirCache;
+import cache.DirCache;
 import files.DirectoryListings;
 
 public class NameFilterLookup {
     /**
      * Lists the directory through DirCache with no filtering; null when the listing fails.
      */
-    public static DirectoryListings.NameList findEntry(String path) {
-        DirectoryListings.DirListing list = DirCache.listDir(path, new AcceptAllFilter());
+    public static DirCache.NameList findEntry(String path) {
+        DirCache.DirListing list = DirectoryListings.listDir(path, new AcceptAllFilter());
         if (list != null) {
             return list.getNameList();
         }
