@@ -8,6 +8,9 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseViewHolder<M, B : ViewBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root) {
     abstract fun bind(data: M)
 
+    /** Sizes the item view once it is created, before its first bind. */
+    open fun adjustLayout() {}
+
     /** The holder's own view state (an inner list's scroll position), kept across rebinding. */
     open fun saveState(): Parcelable? = null
 

@@ -33,6 +33,7 @@ open class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         factories[viewType](LayoutInflater.from(parent.context), parent, viewType)
+            .also { (it as? BaseViewHolder<*, *>)?.adjustLayout() }
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

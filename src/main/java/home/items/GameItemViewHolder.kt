@@ -11,7 +11,7 @@ import com.ralsadex.gamezone.R
 import com.ralsadex.gamezone.databinding.ItemHorizontal2Binding
 import com.ralsadex.gamezone.report.StatisticUtils
 import gamezone.RecentPlayReporter
-import display.DimensionUtils
+import util2.AndroidUtil as DimensionUtils
 import base.BaseViewHolder
 import transform.BorderTransformation
 import util2.ActionQueue
@@ -203,7 +203,7 @@ class GameItemViewHolder(binding: ItemHorizontal2Binding
             val col = ResourceUtils.getInteger(R.integer.home_grid_span_count)
             // The height-to-width ratio comes from the resource dimens, so the item keeps the
             // designed aspect ratio at any width.
-            val ratio = ResourceUtils.getDimension(R.dimen.home_grid_item_h) / ResourceUtils.getDimension(R.dimen.home_grid_item_w)
+            val ratio = ResourceUtils.getDimension(R.dimen.home_grid_item_h).toFloat() / ResourceUtils.getDimension(R.dimen.home_grid_item_w)
 
             //左右配置的margin间隔
             val paddingMargin = (ResourceUtils.getDimensionPixelSize(R.dimen.home_horizontal_item_margin_start)  // START

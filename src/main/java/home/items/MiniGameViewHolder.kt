@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.ralsadex.gamezone.databinding.ItemHorizontal5HalfBinding
 import com.ralsadex.gamezone.report.StatisticUtils
 import gamezone.RecentPlayReporter
-import display.DimensionUtils
+import util2.AndroidUtil as DimensionUtils
 import base.BaseViewHolder
 
 /**

@@ -10,7 +10,7 @@ import com.ralsadex.gamezone.report.StatisticUtils
 import listener.AppItemClickListener
 import gamezone.RecentPlayReporter
 import event.EventBusHelper
-import display.DimensionUtils
+import util2.AndroidUtil as DimensionUtils
 import base.BaseViewHolder
 
 /**
@@ -30,7 +30,7 @@ class RecommendAppViewHolder2(binding: ItemHorizontal5HalfBinding
 
         // The click goes out through the event bus, so whoever handles AppItemClickListener opens
         // the app.
-        EventBusHelper.get(AppItemClickListener::class.java).post(data.appInfo)
+        EventBusHelper.get(AppItemClickListener::class.java).onAppItemClick(data.appInfo)
 
         //最近常用记录
         val downloadUrl = data.appInfo.downUrl
@@ -69,7 +69,7 @@ class RecommendAppViewHolder2(binding: ItemHorizontal5HalfBinding
         StatisticUtils.track("game_zone_app_recommended_show_count", data.appInfo)
 
         //上报曝光
-        if (StatisticData.reportExposure) {
+        if (StatisticData.shouldReportRecommendView) {
             // The view report is gated by a shared global flag, so it depends on that flag's state
             // at bind time.
             StatisticUtils.trackApp("recommend_app_view", data.appInfo)
@@ -78,7 +78,7 @@ class RecommendAppViewHolder2(binding: ItemHorizontal5HalfBinding
             if (data.isFirstExposure) {
                 // The exposure flag is cleared only for the first-exposure item, so later binds
                 // skip the view report until something sets it again.
-                StatisticData.reportExposure = false
+                StatisticData.shouldReportRecommendView = false
             }
         }
 

@@ -7,6 +7,11 @@ import com.ralsadex.gamezone.pojo.MiniGamesInfo
 class GameInfo(private val subject: GameFeatureSubject, private val game: MiniGamesInfo) {
     fun getGameInfo(): MiniGamesInfo = game
 
+    val detail: MiniGamesInfo get() = game
+
+    /** The subject's id. */
+    val id: Int get() = subject.getId()
+
     fun getSubjectId(): Int = subject.getId()
 
     fun gameId(): Int = game.getId()

@@ -13,4 +13,5 @@ class RecommendAppViewHolder(binding: ItemHomeHorizontalBinding) :
         LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
     ) {
     override fun cellsOf(data: AppListModel) = data.getItems().map { RecommendAppModel(it) }
+        .also { it.lastOrNull()?.isFirstExposure = true }
 }

@@ -17,7 +17,7 @@ abstract class SectionHolder<M : UiModel<*>, B : ViewBinding>(
     @StringRes titleRes: Int,
     layoutManager: RecyclerView.LayoutManager
 ) : BaseViewHolder<M, B>(binding) {
-    private val cells = GameCellHolder.CellAdapter()
+    private val cells = CellAdapter()
 
     init {
         title.setText(titleRes)
@@ -31,7 +31,7 @@ abstract class SectionHolder<M : UiModel<*>, B : ViewBinding>(
         cells.submit(cellsOf(data))
     }
 
-    fun gameAdapter(): GameCellHolder.CellAdapter = cells
+    fun gameAdapter(): CellAdapter = cells
 
     override fun saveState(): Parcelable? = list.layoutManager?.onSaveInstanceState()
 

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ralsadex.gamezone.R;
 
-/** Holds the views of R.layout.item_home_cell, looked up once in bind(). */
-public final class ItemHomeCellBinding implements ViewBinding {
+/** Holds the views of R.layout.item_horizontal_5_half, looked up once in bind(). */
+public final class ItemHorizontal5HalfBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -23,16 +23,12 @@ public final class ItemHomeCellBinding implements ViewBinding {
   public final ImageView ivPicture;
 
   @NonNull
-  public final TextView cellTitle;
+  public final TextView tvTitle;
 
-  @NonNull
-  public final TextView btnPlay;
-
-  private ItemHomeCellBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPicture, @NonNull TextView cellTitle, @NonNull TextView btnPlay) {
+  private ItemHorizontal5HalfBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPicture, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivPicture = ivPicture;
-    this.cellTitle = cellTitle;
-    this.btnPlay = btnPlay;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -42,14 +38,14 @@ public final class ItemHomeCellBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemHomeCellBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemHorizontal5HalfBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemHomeCellBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemHorizontal5HalfBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_home_cell, parent, false);
+    View root = inflater.inflate(R.layout.item_horizontal_5_half, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +53,7 @@ public final class ItemHomeCellBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemHomeCellBinding bind(@NonNull View rootView) {
+  public static ItemHorizontal5HalfBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.ivPicture;
@@ -66,19 +62,13 @@ public final class ItemHomeCellBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cellTitle;
-      TextView cellTitle = ViewBindings.findChildViewById(rootView, id);
-      if (cellTitle == null) {
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id.btnPlay;
-      TextView btnPlay = ViewBindings.findChildViewById(rootView, id);
-      if (btnPlay == null) {
-        break missingId;
-      }
-
-      return new ItemHomeCellBinding((LinearLayout) rootView, ivPicture, cellTitle, btnPlay);
+      return new ItemHorizontal5HalfBinding((LinearLayout) rootView, ivPicture, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
