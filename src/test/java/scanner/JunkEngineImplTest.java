@@ -153,7 +153,9 @@ public class JunkEngineImplTest {
         db.execSQL("create table langnamedesc (_id integer, desc text)");
         db.execSQL("insert into regexrouteinquery values ('(?i)tencent', 1, 'com.tencent.mm'), ('\\.adcache', 2, null),"
                 + " ('installedapp', 3, 'com.example.installed')");
-        db.execSQL("insert into routeinquery (routeid, resulttype, langdesc) values (1, 1, 'en:5,6|'), (2, 1, null), (3, 1, null)");
+        db.execSQL("insert into routeinquery (routeid, resulttype, langdesc) values (1, 1, 'en:5,6|'), (3, 1, null)");
+        // the ad route is complete only when its sub-route is found
+        db.execSQL("insert into routeinquery (routeid, resulttype, subroutes, dir2) values (2, 1, '4', null), (4, 1, null, x'6164')");
         db.execSQL("insert into langnamedesc values (5, 'WeChat files')");
         db.close();
         SQLiteDatabase rules = CleanPathCacheProvider.getInstance().getWritableDatabase();

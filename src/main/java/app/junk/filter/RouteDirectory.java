@@ -166,7 +166,7 @@ public class RouteDirectory {
    private ArrayList<RouteHit> queryRoutesByIds(SQLiteDatabase db, Collection<String> routeIds) {
       ArrayList<RouteHit> routeHits = new ArrayList<>(routeIds.size());
       StringBuilder whereClause = new StringBuilder();
-      whereClause.append(SqlBuilder.buildSelect("routeinquery", new String[]{"dir2", "routeid"}) + " where routeid in ");
+      whereClause.append(SqlBuilder.buildSelect("routeinquery", new String[]{"dir2", "routeid", "resulttype"}) + " where routeid in ");
       this.appendInClause(whereClause, routeIds);
 
       Cursor cursor = null;
