@@ -152,6 +152,11 @@ public class RecommendManager {
         return result;
     }
 
+    /** A page of this scene opens: cards kept from an earlier page are dropped. */
+    public void prepare(int sceneType) {
+        cachedList = null;
+    }
+
     public static RecommendManager getInstance() {
         if (instance == null) {
             synchronized (RecommendManager.class) {

@@ -15,6 +15,13 @@ public class RecommendState {
      * Meaning and units of this value are left to callers; it is only stored and returned.
      */
     private long lastShownTime;
+    /** System cache size (bytes) the junk screen found, for the result page's cards. */
+    private long sysCacheSize;
+
+    public void setSysCacheSize(long sysCacheSize) {
+        this.sysCacheSize = sysCacheSize;
+    }
+
     public long getLastShownTime() {
         return lastShownTime;
     }

@@ -1,9 +1,12 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
 
 import appcontext.AppContextHolder;
 
@@ -33,6 +36,24 @@ public class AppNameResolver {
         ApplicationInfo ai = packageInfo.applicationInfo;
         return AppContextHolder.getContext().getPackageName().equals(packageInfo.packageName)
                 || (ai != null && (ai.flags & ApplicationInfo.FLAG_PERSISTENT) != 0);
+    }
+
+    /** getRunState of an app the user or the system has force-stopped (not run since). */
+    public static final int STATE_STOPPED = 1;
+
+    /** STATE_STOPPED for a stopped app, else 0 (also for an app not installed). */
+    public static int getRunState(Context context, String packageName) {
+        ApplicationInfo info = getApplicationInfo(context, packageName);
+        return info != null && (info.flags & ApplicationInfo.FLAG_STOPPED) != 0 ? STATE_STOPPED : 0;
+    }
+
+    public static boolean isInstalled(Context context, String packageName) {
+        return getApplicationInfo(context, packageName) != null;
+    }
+
+    /** Opens the system's details page of the app (where its cache can be cleared). */
+    public static Intent getAppDetailsIntent(Context context, String packageName) {
+        return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
     }
 
     public static ApplicationInfo getApplicationInfo(Context context, String packageName) {

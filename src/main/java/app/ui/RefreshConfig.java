@@ -6,6 +6,11 @@ import appcontext.AppContextHolder;
 public class RefreshConfig {
     private static final int DEFAULT_INTERVAL_SECONDS = 30;
 
+    /** Keeps when the dialog was last shown ("<dialog>_shown_time", ms). */
+    public static void trackDialog(String dialog) {
+        PrefsUtils.putLong(dialog + "_shown_time", System.currentTimeMillis());
+    }
+
     public static long getRefreshInterval(String key) {
         return PrefsUtils.getIntFromContext(AppContextHolder.getContext(), key + "_interval", DEFAULT_INTERVAL_SECONDS) * 1000L;
     }

@@ -72,6 +72,27 @@ public class BaseActivity extends AppCompatActivity {
 		return getActionBarCompat();
 	}
 
+	public Toolbar getToolbar() {
+		return findToolbar();
+	}
+
+	/** The toolbar's back arrow; a page that keeps the user (e.g. to confirm leaving) returns true. */
+	public boolean onNavigationBack() {
+		return handleBackOrExit();
+	}
+
+	/** Hides the page's loading view (id loading), if its layout has one. */
+	public void hideLoadingView() {
+		View loading = findViewById(R.id.loading);
+		if (loading != null) {
+			loading.setVisibility(View.GONE);
+		}
+	}
+
+	/** Called when the page is left, before its back event is reported. */
+	protected void onReportPageExit() {
+	}
+
 	public Toolbar findToolbar() {
 		if (toolbar == null) {
 			toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -179,7 +200,7 @@ public class BaseActivity extends AppCompatActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
-			if (handleBackOrExit()) {
+			if (onNavigationBack()) {
 				return true;
 			}
 		}
@@ -330,6 +351,7 @@ public class BaseActivity extends AppCompatActivity {
 	protected void onDestroy() {
 		ReportUtils.removeEntrys(this.getClass().getName());
 		AppContext.getInstance().removeActivity(this);
+		onReportPageExit();
 		// Covers exits that did not go through handleBack, such as a plain finish, so the back
 		// event is still reported once.
 		if (!this.entryReported && !(TextUtils.isEmpty(this.entrys.backKey)) && !"main_back_entry".equalsIgnoreCase(this.entrys.backKey)) {

@@ -1,11 +1,11 @@
 package com.ralrobex.spaceplus.junk;
 
-import transition.BoundsTransition;
-import transition.DefaultDelayPolicy;
-import transition.ScaleTransition;
-import transition.TransitionAlpha;
-import transition.TransitionBase;
-import transition.TransitionManager;
+import android.transition.ChangeBounds;
+import android.transition.AutoTransition;
+import android.transition.ChangeTransform;
+import android.transition.Fade;
+import android.transition.Transition;
+import android.transition.TransitionManager;
 import transition.TransitionUtils;
 
 import android.animation.Animator;
@@ -73,11 +73,10 @@ import com.example.fwtec.widget.AdContainer;
 
 import app.ui.AppNameResolver;
 import app.ui.DeviceUtils;
-import utils.Dimen;
 import utils.FeatureSwitch;
 import app.ui.GradientColorPicker;
 import utils.JunkConfigManager;
-import utils.JunkReceiverHelper;
+import util.JunkReceiverHelper;
 import app.ui.PathNormalizer;
 import app.ui.PrefsUtils;
 import app.ui.RefreshConfig;
@@ -96,7 +95,7 @@ import app.process.ProcessStopManager;
 import app.process.StopWaitThread;
 
 import model.CategoryInfo;
-import model.CleanItem;
+import app.junk.model.JunkGroupModel;
 import model.JunkCategory;
 import model.JunkGroup;
 import model.JunkSubItem;
@@ -116,15 +115,15 @@ import stats.StatsCollector;
 import stats.StatsLogger;
 import stats.StatsReporter;
 
-import core.AppContextHolder;
-import display.DensityUtils;
-import log.Logger;
+import appcontext.AppContextHolder;
+import app.ui.DimenUtils;
+import util2.Logger;
 import support.AccessibilityTipManager;
-import support.DebugConfig;
+import app.util.DebugFlag;
 import support.StartupTrace;
 import analytics.Analytics;
 import thread.ThreadUtils;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import settings.AutoCleanSettings;
 import network.NetworkUtils;
 import recommend.RecommendManager;
@@ -135,7 +134,7 @@ import cleantime.CleanTimeStore;
 import cleantime.LastCleanTime;
 import report.CleanReport;
 import notice.CleanNotifier;
-import monitor.PageReport;
+import report.ReportUtils;
 import monitor.PerfMonitor;
 import operation.CleanOperationStore;
 import syscache.SysCacheQuery;
@@ -148,7 +147,7 @@ import cyvevo.ads.AdHelper;
  */
 public class JunkActivity extends BaseActivity implements ScrollCallback, JunkExpandableAdapter.ChildCheckListener,
         JunkExpandableAdapter.GroupCheckListener, StickyObservableExpandListView.HeaderUpdateListener,
-        JunkExpandableAdapter.JunkActionListener, JunkScanCallback, TransitionBase.TransitionListener,
+        JunkExpandableAdapter.JunkActionListener, JunkScanCallback, Transition.TransitionListener,
         Animator.AnimatorListener, CompleteViewNew.CleanCallback, ExitConfirmDialog.Callback {
     private static final String logTag = JunkActivity.class.getSimpleName();
     private static boolean scanTriggered = false;
@@ -261,11 +260,11 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     Runnable transitionRunnable = new Runnable() {
         @Override
         public void run() {
-            BoundsTransition boundsTransition = new BoundsTransition();
-            ScaleTransition scaleTransition = new ScaleTransition();
-            DefaultDelayPolicy delayPolicy = new DefaultDelayPolicy();
+            ChangeBounds boundsTransition = new ChangeBounds();
+            ChangeTransform scaleTransition = new ChangeTransform();
+            AutoTransition delayPolicy = new AutoTransition();
             TextSizeTransition textSizeTransition = new TextSizeTransition();
-            TransitionBase alphaTransition = new TransitionAlpha();
+            Transition alphaTransition = new Fade();
             alphaTransition.addTarget(boostInfoView);
             transitionSet = new TransitionUtils().addTransition(alphaTransition).addTransition(boundsTransition)
                     .addTransition(scaleTransition).addTransition(delayPolicy).addTransition(textSizeTransition);
@@ -277,7 +276,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
             try {
                 TransitionManager.beginDelayedTransition(contentContainer, transitionSet);
             } catch (Exception e) {
-                if (DebugConfig.isDebug()) {
+                if (DebugFlag.isDebug()) {
                     Logger.error(e);
                 }
             }
@@ -312,7 +311,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     boolean userClickedClean = false;
     private volatile boolean cleanLayoutResizing = false;
     boolean firstScroll = true;
-    private Point numberTargetPoint = new Point(DensityUtils.dp2px(AppContextHolder.getContext(), 28.0F), 0);
+    private Point numberTargetPoint = new Point(DimenUtils.dp2px(AppContextHolder.getContext(), 28.0F), 0);
     private Point unitTargetPoint = new Point(160, 30);
     private Point infoTargetPoint = new Point(230, 30);
     private RectF numberRect = new RectF();
@@ -454,9 +453,9 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
         unitOrigin.y = boostUnitView.getTop();
         infoOrigin.x = boostInfoView.getLeft();
         infoOrigin.y = boostInfoView.getTop();
-        int leftMargin = DensityUtils.dp2px(AppContextHolder.getContext(), 15.0F);
-        int unitSpacing = DensityUtils.dp2px(AppContextHolder.getContext(), 10.0F);
-        int infoSpacing = DensityUtils.dp2px(AppContextHolder.getContext(), 10.0F);
+        int leftMargin = DimenUtils.dp2px(AppContextHolder.getContext(), 15.0F);
+        int unitSpacing = DimenUtils.dp2px(AppContextHolder.getContext(), 10.0F);
+        int infoSpacing = DimenUtils.dp2px(AppContextHolder.getContext(), 10.0F);
         // The compact targets sit so the info text's bottom lines up at 90% of the compact
         // number's height. Unit and info are placed left to right after the number, separated by
         // the dp spacings.
@@ -588,7 +587,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
         if (activityContext != null && visible) {
             sysCacheCleanReceiver = new JunkSysCacheCleanReceiver();
             IntentFilter filter = new IntentFilter("junk.intent.action.JUNK_SYSCACHE_CLEAN_FINISH");
-            LocalBroadcastHelper.getInstance(AppContextHolder.getContext()).registerReceiver(sysCacheCleanReceiver, filter);
+            LocalBroadcastManager.getInstance(AppContextHolder.getContext()).registerReceiver(sysCacheCleanReceiver, filter);
         }
     }
 
@@ -795,16 +794,16 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     private void fillSizeInfo() {
         long memorySize = getSelectedMemorySize();
         String[] memoryParts = new String[2];
-        SizeFormatter.formatSizeParts(memorySize, memoryParts);
+        SizeFormatter.formatSize(memorySize, memoryParts);
         completeView.setRamValue(memoryParts[0]);
         completeView.setRamUnit(memoryParts[1]);
         // ROM is the cleaned total minus memory. For example, 50 MB with 8 MB memory gives 42 MB.
         long romSize = junkTotalSize - memorySize;
         String[] romParts = new String[2];
-        SizeFormatter.formatSizeParts(romSize, romParts);
+        SizeFormatter.formatSize(romSize, romParts);
         completeView.setRomValue(romParts[0]);
         completeView.setRomUnit(romParts[1]);
-        SizeFormatter.formatSizeParts(junkTotalSize, sizeParts);
+        SizeFormatter.formatSize(junkTotalSize, sizeParts);
         completeView.setmCleanedValue(sizeParts[0]);
         completeView.setmCleanedUnit(sizeParts[1]);
         completeView.setmCommands(recommendList);
@@ -820,7 +819,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
         LastCleanTime.update(System.currentTimeMillis());
         CleanNotification.refresh();
         PrefsUtils.setCleanRemindState(0);
-        CleanRecord.setCleanedSize(SizeFormatter.formatSizeValue(junkTotalSize));
+        CleanRecord.setCleanedSize(SizeFormatter.formatSize(junkTotalSize));
         long memorySize = junkAdapter.getCheckedMemorySize();
         CleanRecord.setMemorySize(memorySize);
         CleanRecord.setRomSize(junkTotalSize - memorySize);
@@ -883,23 +882,23 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
                         finish();
                     } else if (cleanAnimaController != null && cleanAnimaController.isCleanFinished() && isOnlySysCacheChecked()) {
                         if (cleanFailed) {
-                            if (DebugConfig.isDebug()) {
+                            if (DebugFlag.isDebug()) {
                                 Logger.debug(logTag, "showComplete 3 onCleanAnimaFinish()");
                             }
                             showCompleteView(false, (short) 3, false, true);
                         } else {
-                            if (DebugConfig.isDebug()) {
+                            if (DebugFlag.isDebug()) {
                                 Logger.debug(logTag, "showComplete 4 onCleanAnimaFinish()");
                             }
                             showCompleteView(false, (short) 2, false, true);
                         }
                     } else if (cleanAnimaController != null && cleanAnimaController.isCleanFinished()) {
-                        if (DebugConfig.isDebug()) {
+                        if (DebugFlag.isDebug()) {
                             Logger.debug(logTag, "showComplete 5 onCleanAnimaFinish()");
                         }
                         showCompleteView(false, (short) 0, false, true);
                     } else {
-                        if (DebugConfig.isDebug()) {
+                        if (DebugFlag.isDebug()) {
                             Logger.debug(logTag, "showComplete 6 onCleanAnimaFinish()");
                         }
                         showCompleteView(false, (short) 0, false, false);
@@ -908,7 +907,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
 
                 @Override
                 public void onCleanFinish() {
-                    if (DebugConfig.isDebug()) {
+                    if (DebugFlag.isDebug()) {
                         Logger.debug(logTag, "onCleanFinish()");
                     }
                 }
@@ -973,7 +972,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
         }
         if (DeviceMemory.isLowMemoryDevice()) {
             scanView.setShowPop(false);
-            if (DebugConfig.isDebug()) {
+            if (DebugFlag.isDebug()) {
                 Logger.info(logTag, "<=512M\u624b\u673a\uff0c\u4e0d\u663e\u793a\u6ce1\u6ce1");
             }
         }
@@ -1004,7 +1003,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
 
     private void unregisterCleanFinishReceiver() {
         if (activityContext != null && sysCacheCleanReceiver != null) {
-            LocalBroadcastHelper.getInstance(activityContext).unregisterReceiver(sysCacheCleanReceiver);
+            LocalBroadcastManager.getInstance(activityContext).unregisterReceiver(sysCacheCleanReceiver);
             sysCacheCleanReceiver = null;
         }
     }
@@ -1014,7 +1013,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
         boolean visible = false;
         long sysCacheSize = getSysCacheSize(false);
         info.setSysCacheSize(sysCacheSize);
-        info.setState(resultState);
+        info.setStatus(resultState);
         if (resultState == 0) {
             long threshold = JunkConfigManager.getInstance().getConfig().junkConfig.getSysCacheThreshold();
             // 大于 10MB 且未达到阈值时显示系统缓存引导
@@ -1365,8 +1364,8 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void onScrollChanged(int scrollY, boolean isFirstScroll, boolean dragging) {
-        if (DebugConfig.isDebug()) {
+    public void onScrolled(int scrollY, boolean isFirstScroll, boolean dragging) {
+        if (DebugFlag.isDebug()) {
             Logger.debug(logTag, "scrollY" + scrollY + "firstScroll" + isFirstScroll + "dragging" + dragging);
             Logger.debug(logTag,
                     "isScanEnd = " + scanFinished + ", isCleaningAnimate = " + cleaningAnimating + ", isCleanLayoutResize = " + cleanLayoutResizing
@@ -1423,7 +1422,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
                         // disappears within the first third of the collapse.
                         float alpha = clamp(4.0F - progress * 2.5F * 5.0F, 0.0F, 1.0F);
                         extraInfoView.setAlpha(alpha);
-                        if (DebugConfig.isDebug()) {
+                        if (DebugFlag.isDebug()) {
                             Logger.debug(logTag, alpha + " eAlpha");
                         }
                     }
@@ -1435,7 +1434,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void onSysCacheItemClick(View view, int groupPosition, JunkGroup child) {
+    public void onChildAction(View view, int groupPosition, JunkGroup child) {
         Intent intent = AppNameResolver.getAppDetailsIntent(activityContext, child.packageName);
         try {
             // Pending state is recorded before leaving so onResume can re-query this app's cache
@@ -1498,7 +1497,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
         junkAdapter.setChildCheckListener(this);
         junkAdapter.setGroupCheckListener(this);
         junkAdapter.setActionListener(this);
-        scrollLimit = Dimen.dpToPx(this, 40.0F);
+        scrollLimit = DimenUtils.dpToPx(this, 40.0F);
         scanProgress.setMax(100);
         scanView.setCallback(this);
         // 数字从 0.00 开始，按固定文字设定最小宽高
@@ -1539,7 +1538,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void onProgressUpdate(int progress) {
+    public void onStageChanged(int progress) {
         if (isFinishing()) {
             junkEngine.removeListener(engineCallback);
             return;
@@ -1564,7 +1563,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     @Override
     public void onSelectionChanged(boolean check, boolean fromGroup, long size, int count) {
         if (check) {
-            updateSelection(fromGroup, size, count);
+            onCleanProgress(fromGroup, size, count);
         }
         // Sizes passed here are removed from the raw total, whether or not the item was checked.
         // The total-junk text therefore shrinks with every removed entry.
@@ -1593,7 +1592,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
 
     @Override
     public boolean onNavigationBack() {
-        int warningDays = PrefsUtils.getInt2(this, "filemanager_junkfile_scanning_exit_warning_day", 2);
+        int warningDays = PrefsUtils.getInt2("filemanager_junkfile_scanning_exit_warning_day", 2);
         int state = exitState;
         if (state == -1) {
             if (!exitWarned) {
@@ -1643,8 +1642,8 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void cleanResultState(short resultState) {
-        if (DebugConfig.isDebug()) {
+    public void onGroupsEmpty(short resultState) {
+        if (DebugFlag.isDebug()) {
             Logger.debug(logTag, "showComplete 9 cleanResultState()");
         }
         showCompleteView(false, resultState, false, false);
@@ -1652,7 +1651,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
 
     @Override
     protected boolean onBackKeyIntercept() {
-        int warningDays = PrefsUtils.getInt2(this, "filemanager_junkfile_scanning_exit_warning_day", 2);
+        int warningDays = PrefsUtils.getInt2("filemanager_junkfile_scanning_exit_warning_day", 2);
         int state = exitState;
         if (state == -1) {
             StatsReporter.report(StatsReporter.EVENT_SCAN_BACK);
@@ -1695,7 +1694,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void onCleanRequest(List<CleanItem> list) {
+    public void onCleanRequest(List<JunkGroupModel> list) {
         junkEngine.clean(list);
     }
 
@@ -1762,7 +1761,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void onCleanEnd(long size, String path) {
+    public void onItemFound(long size, String path) {
         if (isFinishing()) {
             junkEngine.removeListener(engineCallback);
             return;
@@ -1774,7 +1773,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
             cleanAnimaController.notifyCleanFinish();
         }
         cleanStarted = false;
-        if (DebugConfig.isDebug()) {
+        if (DebugFlag.isDebug()) {
             Logger.verbose(logTag, "clean end");
         }
         CleanRecord.saveCleanTime();
@@ -1783,7 +1782,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void updateSelection(boolean checked, long size, int count) {
+    public void onCleanProgress(boolean checked, long size, int count) {
         int lastCount = selectedCount;
         if (checked) {
             selectedCount = count + lastCount;
@@ -1798,15 +1797,15 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public int getHeaderOffset() {
+    public int getScrollOffset() {
         return scrollOffset;
     }
 
     public void updateJunkSizeText(long size) {
         // A negative size shows the plain clean label instead of a size.
         if (size >= 0L) {
-            SizeFormatter.formatSizeParts(size, sizeParts);
-            if (DebugConfig.isDebug()) {
+            SizeFormatter.formatSize(size, sizeParts);
+            if (DebugFlag.isDebug()) {
                 Logger.debug("CleanManagerImpl", "size = " + sizeParts[0] + sizeParts[1]);
             }
             String unit = sizeParts[1];
@@ -1822,7 +1821,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
             cleanButton.setText(getString(R.string.junk_clean_clean_with_size, sizeParts[0] + unit));
         } else {
             cleanButton.setText(getString(R.string.junk_clean_clean_now));
-            if (DebugConfig.isDebug()) {
+            if (DebugFlag.isDebug()) {
                 Logger.info(logTag,
                         "\u9519\u8bef\u7684\u5783\u573e\u503c\uff0c setJunkSize \u5783\u573e\u7684size\u5c0f\u4e8e\u96f6,%d",
                         size);
@@ -1831,7 +1830,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void onScanStart() {
+    public void onStart2() {
         topLayout.setVisibility(View.VISIBLE);
         listLayout.setVisibility(View.VISIBLE);
         backgroundView.setVisibility(View.VISIBLE);
@@ -1841,7 +1840,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void onCleanStart() {
+    public void onPause2() {
         if (isFinishing()) {
             junkEngine.removeListener(engineCallback);
             return;
@@ -1867,7 +1866,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void onTransitionEnd(TransitionBase transition) {
+    public void onTransitionEnd(Transition transition) {
         cleanResultType = 1;
         hideLoadingView();
         // An empty result or zero junk goes straight to the complete view in its best state (true,
@@ -1916,7 +1915,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
             if (scanTriggered) {
                 ((JunkEngineImpl) junkEngine).cancelScan();
             }
-            if (DebugConfig.isDebug()) {
+            if (DebugFlag.isDebug()) {
                 Logger.debug(logTag, "showComplete 8 onTransitionEnd()");
             }
             showCompleteView(true, (short) 4, false, false);
@@ -1931,12 +1930,12 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void onJunkFound(BaseJunkBean bean) {
+    public void onItemRemoved(BaseJunkBean bean) {
         junkEngine.addJunk(bean);
     }
 
     @Override
-    public void onProcessStopClick(ProcessModel process, int position, JunkGroup child) {
+    public void onProcessDetail(ProcessModel process, int position, JunkGroup child) {
         this.pendingProcessPosition = position;
         this.pendingProcessChild = child;
         this.pendingProcess = process;
@@ -1974,7 +1973,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
         }
         confirmExit = false;
         exitState = 2;
-        completeView.showResult(getSupportFragmentManager(), resultFragment, 1, userClickedClean, fromEntryType, inCacheTime);
+        completeView.showResultView(getSupportFragmentManager(), resultFragment, 1, userClickedClean, fromEntryType, inCacheTime);
         completeShownTime = System.currentTimeMillis();
     }
 
@@ -1991,7 +1990,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
                 }
                 return;
             }
-            if (DebugConfig.isDebug()) {
+            if (DebugFlag.isDebug()) {
                 Logger.debug(logTag, "updatePinnedHeader:" + groupPosition + ",dataChanged:" + dataChanged);
             }
             pinnedGroupPosition = groupPosition;
@@ -2004,12 +2003,12 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void onInCacheTime() {
+    public void onCancel() {
         if (isFinishing()) {
             junkEngine.removeListener(engineCallback);
             return;
         }
-        if (DebugConfig.isDebug()) {
+        if (DebugFlag.isDebug()) {
             Logger.debug(logTag, "showComplete 1 onInCacheTime()");
         }
         inCacheTime = false;
@@ -2017,7 +2016,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void onItemSizeUpdate(int position, long size) {
+    public void onProgressUpdate(int position, long size) {
         if (isFinishing()) {
             junkEngine.removeListener(engineCallback);
             return;
@@ -2056,7 +2055,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
         if (TextUtils.isEmpty(entrys.pageId) && bundle != null && bundle.containsKey("reportPageEntry")) {
             try {
                 restoreReportEntry(bundle);
-                PageReport.restore(getClass().getName(), entrys);
+                ReportUtils.putEntrys(getClass().getName(), entrys);
             } catch (Throwable e) {
                 // If restoring fails, the entry falls back to empty fields rather than crashing.
                 entrys = new Entrys("", "", "");
@@ -2228,7 +2227,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void onChildCheckChanged(boolean checked, int groupPosition, int childPosition, int count) {
+    public void onChildChecked(boolean checked, int groupPosition, int childPosition, int count) {
         JunkCategory group = junkGroups.get(groupPosition);
         JunkGroup child = (JunkGroup) junkGroups.get(groupPosition).getChildren().get(childPosition);
         int lastCount = selectedCount;
@@ -2295,13 +2294,13 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void onCompleteStateChanged(boolean state) {
+    public void onResumedChanged(boolean state) {
         confirmExit = true;
         exitState = 3;
     }
 
     @Override
-    public void onScanEnd(boolean fromCache, List<CleanItem> list, long checkedSize, long totalSize, long cachedSize, long extraSize) {
+    public void onResult(boolean fromCache, List<JunkGroupModel> list, long checkedSize, long totalSize, long cachedSize, long extraSize) {
         if (isFinishing()) {
             junkEngine.removeListener(engineCallback);
             return;
@@ -2310,7 +2309,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
         listLayout.setVisibility(View.VISIBLE);
         topLayout.setVisibility(View.VISIBLE);
         backgroundView.setVisibility(View.VISIBLE);
-        if (DebugConfig.isDebug()) {
+        if (DebugFlag.isDebug()) {
             Logger.debug(logTag, " is scan end called");
         }
         // Only the first scan-end is processed. The layout changes above still run on repeats so
@@ -2327,11 +2326,11 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
             junkAdapter.onScanFinished();
         }
         scanProgress.setPercent(100);
-        new JunkScanResultThread(this, list, checkedSize).start();
+        new ScanResultThread(this, list, checkedSize).start();
     }
 
     @Override
-    public void onGroupCheckChanged(boolean checked, int groupPosition) {
+    public void onGroupChecked(boolean checked, int groupPosition) {
         if (!checked) {
             showUncheckToast();
         }
@@ -2410,8 +2409,8 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     }
 
     @Override
-    public void onNeedNotClean() {
-        if (DebugConfig.isDebug()) {
+    public void onComplete() {
+        if (DebugFlag.isDebug()) {
             Logger.info(logTag, "\u5783\u573e\u6570\u503c\u5f88\u5c0f\uff0c\u4e0d\u9700\u8981\u6e05\u7406");
         }
         if (isFinishing()) {
@@ -2419,7 +2418,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
             return;
         }
         try {
-            if (DebugConfig.isDebug()) {
+            if (DebugFlag.isDebug()) {
                 Logger.debug(logTag, "showComplete 2 onNeedNotClean()");
             }
             showCompleteView(true, (short) 4, false, false);
@@ -2437,13 +2436,16 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     public void onDownMotionEvent() {}
 
     @Override
-    public void onTransitionCancel(TransitionBase transition) {}
+    public void onTransitionCancel(Transition transition) {}
 
     @Override
-    public void onTransitionStart(TransitionBase transition) {}
+    public void onTransitionStart(Transition transition) {}
 
     @Override
-    public void onUpOrCancelMotionEvent(ScrollState state) {}
+    public void onScrollStateChanged(ScrollState state) {}
+
+    @Override
+    public void onScrollFinished() {}
 
     @Override
     public void onAnimationCancel(Animator animator) {}
@@ -2455,7 +2457,10 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     public void onAnimationStart(Animator animator) {}
 
     @Override
-    public void onTransitionPause(TransitionBase transition) {}
+    public void onTransitionPause(Transition transition) {}
+
+    @Override
+    public void onTransitionResume(Transition transition) {}
 
     class GroupHeaderHolder {
         View headerView;

@@ -147,6 +147,13 @@ public class JunkDataManager {
      * every other type. Returns false and does nothing when condition is false or the cache is
      * empty.
      */
+    /** Whether the media files found may be previewed (utils.FeatureSwitch; no preview screen reads it). */
+    private static boolean previewEnabled;
+
+    public static void setPreviewEnabled(boolean enabled) {
+        previewEnabled = enabled;
+    }
+
     public static boolean clearTransientCache(boolean condition) {
         if (sCachedData == null || sCachedData.size() == 0 || !condition) {
             return false;
