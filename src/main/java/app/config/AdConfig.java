@@ -31,10 +31,6 @@ public class AdConfig {
         return adOpen;
     }
 
-    public boolean isAdEnabled() {
-        return adOpen;
-    }
-
     /**
      * Updates the cached field first, so isAdOpen reflects the change even before the asynchronous
      * apply lands.

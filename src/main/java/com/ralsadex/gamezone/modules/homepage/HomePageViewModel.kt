@@ -114,7 +114,7 @@ class HomePageViewModel : ViewModel(), GameItemClickListener, AppItemClickListen
         }
         // When the banner request gives nothing and ads are enabled, a single AD banner is shown
         // in place of the list. When ads are off the banner section is removed.
-        if (cacheData.isEmpty() && AdConfig.getInstance().isAdEnabled()) {
+        if (cacheData.isEmpty() && AdConfig.getInstance().isAdOpen()) {
             Logger.debug(TAG, "loadBanner, data is empty, add AD banner.")
             cacheData.add(Banner().apply { setAD(true) })
         }

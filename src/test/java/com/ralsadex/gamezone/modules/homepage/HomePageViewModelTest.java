@@ -1,8 +1,12 @@
 package com.ralsadex.gamezone.modules.homepage;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.ralsadex.gamezone.database.GameDBHelper;
+import com.ralsadex.gamezone.pojo.Banner;
 import com.ralsadex.gamezone.pojo.MiniGamesInfo;
 
 import org.junit.After;
@@ -10,12 +14,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config.AdConfig;
 import base.ModelCache;
+import event.EventBusHelper;
 import homeitem.GameListModel;
+import homeitem.LoadingModel;
+import itemmodel.BannerListModel;
 import itemmodel.RecentPlayModel;
 import stubs.gamezone.GameZoneServer;
 import uistate.UiState;
@@ -40,6 +50,18 @@ public class HomePageViewModelTest {
     @After
     public void tearDown() {
         server.stop();
+        EventBusHelper.unregister(viewModel);
+        AdConfig.getInstance().setAdOpen(false);
+    }
+
+    /** Runs the main looper until a state is posted whose first section has the given type. */
+    private UiState awaitFirst(Class<?> type) throws InterruptedException {
+        for (int i = 0; i < 200 && (states.isEmpty() || !type.isInstance(last().getItems().get(0))); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(type.isInstance(last().getItems().get(0)));
+        return last();
     }
 
     /** The state the view model posts once the games section is in. */
@@ -89,5 +111,40 @@ public class HomePageViewModelTest {
         }
         assertEquals(32, section(state, GameListModel.class).getItems().size());
         assertTrue(state.getNoMoreData());
+    }
+
+    @Test
+    public void offlineLoadRequestsNothingAndItsRetryLoadsOnceOnline() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager connectivity = shadowOf(manager);
+        NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        viewModel.loadData(false);
+        LoadingModel retry = (LoadingModel) awaitFirst(LoadingModel.class).getItems().get(0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the server is up: a request would have brought the sections
+        assertEquals(1, last().getItems().size());
+        assertEquals(2, retry.errorType());
+
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        retry.getRetry().invoke();
+        awaitGames();
+    }
+
+    @Test
+    public void failedLoadWithAdsOnShowsAnAdBannerInPlaceOfTheRetry() throws Exception {
+        AdConfig.getInstance().setAdOpen(true);
+        server.stop();
+        viewModel.loadData(false);
+        UiState state = awaitFirst(BannerListModel.class);
+        assertEquals(1, state.getItems().size());
+        List<?> banners = section(state, BannerListModel.class).getItems();
+        assertEquals(1, banners.size());
+        assertTrue(((Banner) banners.get(0)).isAD());
     }
 }
