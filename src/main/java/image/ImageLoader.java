@@ -1,6 +1,9 @@
 package image;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -27,6 +30,37 @@ public class ImageLoader {
 
     public void load(ImageView imageView, String url, ImageConfig.ImageOptions options) {
         display(imageView, url, options);
+    }
+
+    /**
+     * Shows the icon of an app: the installed package's icon for a package name, the icon inside
+     * the file for an APK path, else the image file at that path. With memoryCache false the image
+     * is not kept in memory.
+     */
+    public void load(ImageView imageView, String source, boolean memoryCache) {
+        Drawable icon = null;
+        PackageManager pm = imageView.getContext().getPackageManager();
+        try {
+            if (source.startsWith("/")) {
+                if (source.endsWith(".apk")) {
+                    PackageInfo info = pm.getPackageArchiveInfo(source, 0);
+                    if (info != null && info.applicationInfo != null) {
+                        info.applicationInfo.sourceDir = source;
+                        info.applicationInfo.publicSourceDir = source;
+                        icon = info.applicationInfo.loadIcon(pm);
+                    }
+                }
+            } else {
+                icon = pm.getApplicationIcon(source);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
+        }
+        if (icon != null) {
+            imageView.setImageDrawable(icon);
+        } else if (source.startsWith("/")) {
+            Glide.with(imageView).load(source).apply(new RequestOptions().skipMemoryCache(!memoryCache)).into(imageView);
+        }
     }
 
     /** Frees the images held in memory. */

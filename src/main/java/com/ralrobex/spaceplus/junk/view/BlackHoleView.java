@@ -13,7 +13,7 @@ import com.ralrobex.spaceplus.junk.R;
 import app.ui.DimenUtils;
 import app.ui.ResourceUtils;
 import app.util.DebugFlag;
-import gb.Logger;
+import util2.Logger;
 
 /**
  * Draws seven concentric rings, each with a sweep gradient and each rotated by a further 30

@@ -33,8 +33,8 @@ import app.ui.DimenUtils;
 import app.ui.ResourceUtils;
 import app.ui.SizeFormatter;
 import app.util.DebugFlag;
-import imageloader.ImageLoader;
-import log.Logger;
+import image.ImageLoader;
+import util2.Logger;
 import model.JunkGroup;
 
 import java.util.ArrayList;
@@ -117,19 +117,19 @@ public class CleanAnimaFlameView extends RevealFrameLayout {
 
     private void bindChildContent(JunkGroup child, ImageView imageView) {
 
-        APKModel app = child.junkInfo.getApkModel();
+        APKModel app = child.junkModel.getApkModel();
         if (app != null) {
             // apkType 4 loads the icon from the file path; other types load by package name.
-            if (app.apkType == 4) {
-                ImageLoader.getInstance().load(imageView, app.getFilePath(), false);
+            if (app.installType == 4) {
+                ImageLoader.getInstance().load(imageView, app.getPath(), false);
             } else {
                 ImageLoader.getInstance().load(imageView, app.getPackageName(), true);
             }
         } else {
-            if (child.iconResId != 0) {
-                imageView.setImageResource(child.iconResId);
-            } else if (!TextUtils.isEmpty(child.iconPath)) {
-                ImageLoader.getInstance().load(imageView, child.iconPath, true);
+            if (child.iconId != 0) {
+                imageView.setImageResource(child.iconId);
+            } else if (!TextUtils.isEmpty(child.packageName)) {
+                ImageLoader.getInstance().load(imageView, child.packageName, true);
             }
         }
     }
@@ -454,7 +454,7 @@ public class CleanAnimaFlameView extends RevealFrameLayout {
         final float interpolatedT = (float) (1.0d - Math.pow(1.0f - t, 6.0f));
         remainingSize = (long) (junkSize * (1.0f - interpolatedT));
         String[] result = new String[2];
-        SizeFormatter.format(remainingSize, result);
+        SizeFormatter.formatSize(remainingSize, result);
         return remainingSize;
     }
 
@@ -528,7 +528,7 @@ public class CleanAnimaFlameView extends RevealFrameLayout {
             animThread.interrupt();
         }
         for (Animator animator : runningAnimators) {
-            AnimatorUtil.cancel(animator);
+            AnimatorUtil.cancelAnimator(animator);
         }
         runningAnimators.clear();
         blackHoleView.clearAnimation();
@@ -590,6 +590,15 @@ public class CleanAnimaFlameView extends RevealFrameLayout {
         }
     }
 
+    /** What the junk screen hears of the clean and its animation. */
+    public interface CleanAnimaListener {
+        void onCleanCancel();
+
+        void onCleanAnimaFinish(long size);
+
+        void onCleanFinish();
+    }
+
     public interface AnimationCallback {
         /**
          * 动画执行完毕回调
@@ -612,7 +621,7 @@ public class CleanAnimaFlameView extends RevealFrameLayout {
     public void setCountText(long size) {
         if (null != cleanSizeText) {
             String[] szCleanSize = new String[2];
-            SizeFormatter.format(size, szCleanSize);
+            SizeFormatter.formatSize(size, szCleanSize);
             cleanSizeText.setText(szCleanSize[0] + szCleanSize[1]);
         }
 
