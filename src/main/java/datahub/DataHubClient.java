@@ -3,15 +3,22 @@ package datahub;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.RemoteException;
 
 import org.json.JSONObject;
 
 import java.util.Map;
 
+import aidl.GpUploadConfig;
 import nh.CylaZoDbHelper;
 import tct.gpdatahub.sdk.TctDataHubEventType;
+import tct.gpdatahub.sdk.gpupload.DataHubManagerChooser;
+import util2.Logger;
 
-/** Records events, with their data as JSON, in the DataHub event table (mobile_event). */
+/**
+ * Records events, with their data as JSON, in the DataHub event table (mobile_event) and tells the
+ * upload service of each new row (its type's ordinal: by-date records don't start an upload).
+ */
 public class DataHubClient {
     private static DataHubClient instance;
     private final Context context;
@@ -40,6 +47,15 @@ public class DataHubClient {
         values.put("eventType", type.getEventName());
         values.put("eventId", eventId);
         values.put("paraMap", data == null ? null : new JSONObject(data).toString());
-        return database.insert("mobile_event", null, values);
+        long id = database.insert("mobile_event", null, values);
+        GpUploadConfig service = DataHubManagerChooser.getDataHubManagerInstance(context);
+        if (service != null) {
+            try {
+                service.onInsertEvent(id, type.ordinal());
+            } catch (RemoteException e) {
+                Logger.error(e);
+            }
+        }
+        return id;
     }
 }

@@ -19,6 +19,10 @@ public class MobileEventRecord {
     private String errorType;
     private String errorMessage;
 
+    public long getId() {
+        return id;
+    }
+
     public void setId(long id) {
         this.id = id;
     }
@@ -117,6 +121,10 @@ public class MobileEventRecord {
 
     public void setActionName(String actionName) {
         this.actionName = actionName;
+    }
+
+    public int getDuration() {
+        return duration;
     }
 
     public void setDuration(int duration) {

@@ -6,8 +6,8 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.os.Process;
 
-import lh.AppLogger;
-import th.UploadParams2;
+import util.AppLogger;
+import model.UploadParams2;
 import uh.UploadResult;
 
 /**
@@ -90,13 +90,13 @@ public class UploadDataTask extends UploadTaskBase implements UploadStateMachine
     }
 
     @Override
-    public void onTransDataFailed() {
+    public void onRetry() {
         AppLogger.i(tag, "[onTransDataFailed]");
         this.sendStateMessage(2);
     }
 
     @Override
-    public boolean onServiceConfigUpdate(String s) {
+    public boolean onUploadCheck(String s) {
         AppLogger.i(tag, "[onServiceConfigUpdate]");
         // The new config string goes to the scheduler as message 7. This method returns true
         // whether or not the scheduler accepts it.
@@ -107,7 +107,7 @@ public class UploadDataTask extends UploadTaskBase implements UploadStateMachine
     }
 
     @Override
-    public void onUploadingDataFailed(Message msg) {
+    public void onMessage(Message msg) {
         AppLogger.i(tag, "[onUploadingDataFailed]");
         try {
             // If the cast fails, the error is only logged and uploadResult keeps its earlier
@@ -120,13 +120,13 @@ public class UploadDataTask extends UploadTaskBase implements UploadStateMachine
     }
 
     @Override
-    public void onCompressUploadDataFailed() {
+    public void onCompressed() {
         AppLogger.i(tag, "[onCompressUploadDataFailed]");
         this.sendStateMessage(3);
     }
 
     @Override
-    public void notifyUploadTaskSuccess() {
+    public void onUploadDone() {
         AppLogger.i(tag, "[notifyUploadTaskSuccess]");
         // finishUpload is set before the scheduler gets message 2, so the flag is already true
         // when the success is handled.
@@ -137,7 +137,7 @@ public class UploadDataTask extends UploadTaskBase implements UploadStateMachine
     }
 
     @Override
-    public void onTransDataSuccess() {
+    public void onQueued() {
         AppLogger.i(tag, "[onTransDataSuccess]");
         // A transform success is reported as message 15 with the params, not through
         // sendStateMessage.
@@ -147,13 +147,13 @@ public class UploadDataTask extends UploadTaskBase implements UploadStateMachine
     }
 
     @Override
-    public void onSplitFileFailed() {
+    public void onSplitFailed() {
         AppLogger.i(tag, "[onSplitFileFailed]");
         this.sendStateMessage(5);
     }
 
     @Override
-    public void onCompressUploadDataSuccess() {
+    public void onEncrypted() {
         AppLogger.i(tag, "[onCompressUploadDataFailed]");
         this.sendStateMessage(4);
     }

@@ -19,13 +19,13 @@ import java.util.List;
 import config.BuildConfig;
 import util.EncryptHelper;
 import util.FileUtils;
-import util.Logger;
-import util.NetworkStatus;
+import util2.Logger;
+import com.ralsadex.common.network.http.NetworkHelper;
 import util.SplitUtils;
 import util.TimeUtil;
 import util.ZipUtils;
-import data.UploadParams2;
-import data.UrlProvider;
+import model.UploadParams2;
+import request.UrlProvider;
 
 public class UploadStateMachine extends StateMachine {
     private String tag = UploadStateMachine.class.getSimpleName();
@@ -663,7 +663,7 @@ public class UploadStateMachine extends StateMachine {
                 if ((flags & 0x20) == 0) {
                     // The config request runs only when a network is available; with no connection
                     // the step fails straight away and no request is made.
-                    if (NetworkStatus.isConnected(context)) {
+                    if (NetworkHelper.isNetworkAvailable(context)) {
                         requestConfig();
                     } else {
                         dispatchMessage(MSG_TASK_UPLOAD_DATA_FAILED);

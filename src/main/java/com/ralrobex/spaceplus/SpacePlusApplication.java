@@ -8,6 +8,7 @@ import com.ralrobex.spaceplus.cpucool.CpuModule;
 import com.ralsadex.gamezone.modules.recommendgame.dialog.GameRecommendManager;
 
 import app.config.MessageConfig;
+import app.cylazo.CylaZoManager;
 import app.util.BackgroundStarter;
 import app.util.DebugFlag;
 import appcontext.AppContextHolder;
@@ -17,6 +18,7 @@ import app.crash.CrashFeatureSetup;
 import app.device.DebugUtils;
 import app.report.ReportManager;
 import bi.com.tcl.bi.DataReport;
+import datahub.ActivitySessionTracker;
 import provider.BinderProvider;
 
 /** The program's start: hands its context to the holder and runs the start-up hooks. */
@@ -38,6 +40,9 @@ public class SpacePlusApplication extends Application {
         // The system-cache clean broker registers its accessibility handler before the service starts.
         BinderProvider.getBinder(BinderProvider.TYPE_SYS_CLEAN);
         BackgroundStarter.startBackgroundWork();
+        // DataHub: the event database, which starts the upload service, and the activity sessions.
+        CylaZoManager.getInstance(this);
+        registerActivityLifecycleCallbacks(new ActivitySessionTracker(this));
     }
 
     /** BI reports: the login report at init, the local store when no BI app takes them. */

@@ -37,9 +37,9 @@ public interface DataHubManager {
      */
     HashMap<UploadParams, UploadDataTask> getUploadTasks();
     String getTEyeId();
-    boolean isUploadReady();
+    boolean isServerConfigInit();
     boolean isSyncing();
-    boolean isNetworkConnected();
+    boolean isTeyeIdInit();
     boolean isAllowedToUpload();
     boolean isIdleForUpload();
     boolean hasLocalTask();

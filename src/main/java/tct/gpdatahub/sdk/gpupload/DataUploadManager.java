@@ -28,16 +28,16 @@ import app.net.UploadRecord;
 
 import util.AppLogger;
 import util.DeviceConfig;
-import util.DeviceInfo;
+import app.device.DeviceInfo;
 import util.FileUtils;
-import util.NetworkStatus;
+import com.ralsadex.common.network.http.NetworkHelper;
 import util.TimeUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.UploadParams2;
+import model.UploadParams2;
 import request.UrlProvider;
 
 import scheduler.IntervalScheduler;
@@ -54,7 +54,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
     private UploadRecord uploadConfigInfo = null;
     private GpDeviceListener delegate = null;
     private Object lock = new Object();
-    private StateCallback callback = null;
+    private ResultListener callback = null;
     public static String configVersion = "-1";
     public static List<String> eventIdBlackList = new ArrayList<String>();
     private HashMap<UploadParams ,UploadDataTask> runningTasks = new HashMap<UploadParams ,UploadDataTask>();
@@ -128,7 +128,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
             }
             AppLogger.info(TAG, "[onPhoneStatusChanged]");
             if (android.net.ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
-                if (NetworkStatus.isConnected(context)) {
+                if (NetworkHelper.isNetworkAvailable(context)) {
                     networkAvailable = true;
                     // When the network comes back, the config request is retried only while the
                     // server config or the TEye id is still missing.
@@ -282,7 +282,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
     }
 
     @Override
-    public boolean isDataHubEnabled() {
+    public boolean isEnabled() {
         if (!localConfigInit) {
             AppLogger.info(TAG, "[isEnableDataHub]: Local configuration not init !");
             return false;
@@ -321,7 +321,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
             AppLogger.info(TAG, "[handleOnBootCompleted]: mIsScreenON="
                     + screenOn);
         }
-        networkAvailable = NetworkStatus.isConnected(context);
+        networkAvailable = NetworkHelper.isNetworkAvailable(context);
         delegate.onStop();
         if (!serverConfigInit) {
             scheduleInterval(0);
@@ -396,7 +396,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
         AppLogger.info(TAG, "[requestConfigFromServer]: productName=" + Build.PRODUCT);
         // requestingConfig keeps one config request in flight at a time. The listener clears it on
         // every result code.
-        if (!NetworkStatus.isConnected(context) || requestingConfig) {
+        if (!NetworkHelper.isNetworkAvailable(context) || requestingConfig) {
             AppLogger.info(TAG, "[requestConfigFromServer]: No network or is requesting now!");
             return;
         }
@@ -747,7 +747,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
     public boolean hasLocalTask() {
         return !TextUtils.isEmpty(uploadConfigInfo.getTEyeId())
                 && ((uploadConfigInfo.getTaskFlag() & 1)
-                != 0) && NetworkStatus.isConnected(context);
+                != 0) && NetworkHelper.isNetworkAvailable(context);
     }
 
     @Override
@@ -799,7 +799,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
     }
 
     @Override
-    public void registerListener(StateCallback listener) {
+    public void registerListener(ResultListener listener) {
         callback = listener;
     }
 

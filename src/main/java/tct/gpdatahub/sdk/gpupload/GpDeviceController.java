@@ -75,7 +75,7 @@ public class GpDeviceController implements GpDeviceListener {
         AppLogger.info("GPDevice", "intervalRunnable..");
         // Uploads only when connected and ready; otherwise the next interval is scheduled instead,
         // so the loop keeps running until an upload is possible.
-        if (manager.isNetworkConnected() && manager.isUploadReady()) {
+        if (manager.isServerConfigInit() && manager.isTeyeIdInit()) {
             if(manager.getEventHandler() != null) {
                 manager.getEventHandler().onUploadRequested();
             }
