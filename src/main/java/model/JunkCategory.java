@@ -1,5 +1,7 @@
 package model;
 
+import android.graphics.drawable.Drawable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +16,11 @@ public class JunkCategory {
     public int type;
     public int iconRes;
     public long size;
+    /** Card text and background of the deep-clean screen. */
+    public String description;
+    public Drawable backgroundDrawable;
+    /** 0 while the card's scan has not reported, 1 once it has. */
+    public int status;
     private final List<JunkGroup> groupList = new ArrayList<>();
 
     public void addGroup(JunkGroup group) {

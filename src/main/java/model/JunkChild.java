@@ -22,6 +22,14 @@ public class JunkChild implements Comparable<JunkChild> {
         this.parent = parent;
     }
 
+    /** Flips the path's check, and that of its cache entry. */
+    public void toggle() {
+        checked = !checked;
+        if (appJunk != null) {
+            appJunk.setChecked(checked);
+        }
+    }
+
     @Override
     public int compareTo(JunkChild other) {
         return Long.compare(other.size, size);

@@ -2,6 +2,7 @@ package model;
 
 import com.ralrobex.spaceplus.boost.engine.data.ProcessModel;
 import com.ralrobex.spaceplus.junk.engine.bean.AppJunkBean;
+import com.ralrobex.spaceplus.junk.engine.bean.BaseJunkBean;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -36,6 +37,16 @@ public class JunkGroup {
 
     public List<JunkChild> getChildList() {
         return childList;
+    }
+
+    /** Flips the row's check, and that of the junk it stands for. */
+    public void toggle() {
+        checked = !checked;
+        if (junkModel != null) {
+            for (BaseJunkBean bean : junkModel.getBeans()) {
+                bean.setChecked(checked);
+            }
+        }
     }
 
     public void setPosition(int position) {

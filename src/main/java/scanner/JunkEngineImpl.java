@@ -25,6 +25,7 @@ import java.util.regex.Pattern;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.cleanpath.CleanPathCacheProvider;
+import files.FileUtils;
 import app.http.ScanRecords;
 import app.junk.filter.RouteDirectory;
 import app.junk.filter.ScanItemFactory;
@@ -469,7 +470,7 @@ public class JunkEngineImpl implements JunkEngine {
                 if (!file.exists()) {
                     continue;
                 }
-                delete(file, request);
+                FileUtils.deleteFile(file, request);
                 request.paths.add(path);
                 last = path;
             }
@@ -510,26 +511,6 @@ public class JunkEngineImpl implements JunkEngine {
         JunkLogger.appendToDeleteFile(line + "\n");
     }
 
-    /** Deletes a file or a folder tree, counting what goes into the request. */
-    protected static void delete(File file, JunkCleanRequest request) {
-        if (file.isDirectory()) {
-            File[] children = file.listFiles();
-            if (children != null) {
-                for (File child : children) {
-                    delete(child, request);
-                }
-            }
-            if (file.delete()) {
-                request.dirCount++;
-            }
-            return;
-        }
-        long length = file.length();
-        if (file.delete()) {
-            request.fileCount++;
-            request.totalSize += length;
-        }
-    }
 
     @Override
     public void addJunk(BaseJunkBean junkBean) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -9,6 +10,16 @@ public class PathPrefixes {
 
     public static String toPrefix(String path) {
         return PathNormalizer.normalize(path);
+    }
+
+    /** The file of the path, null for an empty path. */
+    public static File toFile(String path) {
+        return path == null || path.isEmpty() ? null : new File(path);
+    }
+
+    /** The path with one separator at its end, e.g. "/a/b" gives "/a/b/". */
+    public static String appendSeparator(String path) {
+        return path.endsWith(File.separator) ? path : path + File.separator;
     }
 
     /** Copies the stream to the end of the other. */

@@ -19,7 +19,11 @@ import scanner.JunkEngineImpl;
  */
 public class JunkEngine2 extends JunkEngineImpl {
     public static final int TYPE_BIG_FILE = 5;
+    /** Row type and the deep-clean card (category) it is shown under: app cache, leftovers, big files. */
+    private static final int[][] CARD_OF_TYPE = {
+            {JunkGroupModel.TYPE_APP_CACHE, 0}, {JunkGroupModel.TYPE_RESIDUAL, 1}, {TYPE_BIG_FILE, 7}};
     private static JunkEngine2 instance;
+    private int cleanMode;
     private ScanConfig config;
     private ScanTaskResult bigFileControl;
     private final JunkEngineListener forwarder = new JunkEngineListener() {
@@ -32,9 +36,6 @@ public class JunkEngine2 extends JunkEngineImpl {
 
         @Override
         public void onScanProgress(int percent) {
-            if (config != null && config.callback != null) {
-                config.callback.onProgressUpdate(percent, 0);
-            }
         }
 
         @Override
@@ -50,10 +51,20 @@ public class JunkEngine2 extends JunkEngineImpl {
                 return;
             }
             long appCacheSize = 0;
+            long[] cardSizes = new long[CARD_OF_TYPE.length];
             for (JunkGroupModel item : items) {
                 if (item.getType() == JunkGroupModel.TYPE_APP_CACHE) {
                     appCacheSize += item.getSize();
                 }
+                for (int i = 0; i < CARD_OF_TYPE.length; i++) {
+                    if (item.getType() == CARD_OF_TYPE[i][0]) {
+                        cardSizes[i] += item.getSize();
+                    }
+                }
+            }
+            // each card of the deep-clean screen gets its total: the card type and its size
+            for (int i = 0; i < CARD_OF_TYPE.length; i++) {
+                config.callback.onProgressUpdate(CARD_OF_TYPE[i][1], cardSizes[i]);
             }
             config.callback.onResult(!items.isEmpty(), items, appCacheSize, totalSize, 0, totalSize);
             config.callback.onComplete();
@@ -89,6 +100,21 @@ public class JunkEngine2 extends JunkEngineImpl {
             this.config = null;
             removeListener(forwarder);
         }
+    }
+
+    /** Mode 2: the rows handed to setJunkList next are deleted at once (the deep-clean screens). */
+    public void setCleanMode(int cleanMode) {
+        this.cleanMode = cleanMode;
+    }
+
+    @Override
+    public void setJunkList(List<JunkGroupModel> juckList) {
+        if (cleanMode == 2) {
+            clean(juckList);
+            startClean();
+            return;
+        }
+        super.setJunkList(juckList);
     }
 
     public void start(EngineStartMode mode) {

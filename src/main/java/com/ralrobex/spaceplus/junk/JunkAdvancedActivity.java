@@ -29,14 +29,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.OnItemClickListener;
-import scan.AppCacheScanTask;
+import scanner.JunkEngineImpl;
 import junk.scan.BigFileScanTask;
 import junk.scan.ItemChange;
 
 import adapter.BaseCardAdapter;
 
 import model.JunkCategory;
-import model.JunkGroupModel;
+import app.junk.model.JunkGroupModel;
 
 import config.ScanConfig;
 
@@ -98,26 +98,26 @@ public class JunkAdvancedActivity extends BaseActivity implements JunkScanCallba
         // Each card's type must match the types the engine reports through onProgressUpdate and
         // onTypeUpdated.
         JunkCategory junkCategory01 = new JunkCategory();
-        junkCategory01.iconResId = R.drawable.junk_advanced_app_junk;
+        junkCategory01.iconRes = R.drawable.junk_advanced_app_junk;
         junkCategory01.backgroundDrawable = ResourceUtils.getDrawable2(R.drawable.junk_advanced_app_junk_bg);
         junkCategory01.description = getString(R.string.junk_advanced_app_junk_des);
-        junkCategory01.title = getString(R.string.junk_deptch_clean_mobile_junk);
+        junkCategory01.titleText = getString(R.string.junk_deptch_clean_mobile_junk);
         junkCategory01.type = 0;
         junkItems.add(junkCategory01);
 
         JunkCategory junkCategory02 = new JunkCategory();
-        junkCategory02.iconResId = R.drawable.junk_advanced_uninstall_residue;
+        junkCategory02.iconRes = R.drawable.junk_advanced_uninstall_residue;
         junkCategory02.backgroundDrawable = ResourceUtils.getDrawable2(R.drawable.junk_advanced_uninstall_residue_bg);
         junkCategory02.description = getString(R.string.junk_advanced_uninstall_residue_des);
-        junkCategory02.title = getString(R.string.junk_residual_cache);
+        junkCategory02.titleText = getString(R.string.junk_residual_cache);
         junkCategory02.type = 1;
         junkItems.add(junkCategory02);
 
         JunkCategory junkCategory03 = new JunkCategory();
-        junkCategory03.iconResId = R.drawable.junk_advanced_big_file;
+        junkCategory03.iconRes = R.drawable.junk_advanced_big_file;
         junkCategory03.backgroundDrawable = ResourceUtils.getDrawable2(R.drawable.junk_advanced_big_files_bg);
         junkCategory03.description = getString(R.string.junk_advanced_big_files_des);
-        junkCategory03.title = getString(R.string.junk_deptch_clean_big_file);
+        junkCategory03.titleText = getString(R.string.junk_deptch_clean_big_file);
         junkCategory03.type = 7;
         junkItems.add(junkCategory03);
 
@@ -144,7 +144,7 @@ public class JunkAdvancedActivity extends BaseActivity implements JunkScanCallba
                     // Cache and residue cards open only when their scan has reported (status 1 or
                     // more) and they hold items; the big-file card always opens.
                     if (data.status >= 1) {
-                        if (data.getItems() != null && data.getItems().size() > 0) {
+                        if (data.getGroupList() != null && data.getGroupList().size() > 0) {
                             //点击应用缓存列表项
                             JunkAdvancedAppCacheActivity.start(JunkAdvancedActivity.this,
                                     1, junkItems, data, checkedSize, cleanEngine);
@@ -152,7 +152,7 @@ public class JunkAdvancedActivity extends BaseActivity implements JunkScanCallba
                     }
                 } else if (type == 1) {
                     if (data.status >= 1) {
-                        if (data.getItems() != null && data.getItems().size() > 0) {
+                        if (data.getGroupList() != null && data.getGroupList().size() > 0) {
                             JunkAdvancedResidualActivity.start(JunkAdvancedActivity.this,
                                     1, cleanEngine, junkItems, data, checkedSize);
                         }
@@ -183,7 +183,7 @@ public class JunkAdvancedActivity extends BaseActivity implements JunkScanCallba
             if (junkCategory.type == type) {
                 junkCategory.status = 1;
                 junkCategory.size = size;
-                junkCategory.sizeText = SizeFormatter.format(size);
+                junkCategory.sizeText = SizeFormatter.formatSize(size);
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -248,7 +248,7 @@ public class JunkAdvancedActivity extends BaseActivity implements JunkScanCallba
             String type = null;
             if (0 == junkCategory.type) {
                 type = "1";
-                String cacheCount = ComponentLocator.getName(ComponentLocator.getInstance().get(AppCacheScanTask.class));
+                String cacheCount = ComponentLocator.getName(ComponentLocator.getInstance().get(JunkEngineImpl.class));
                 newCount = "" + cacheCount;
             } else if (1 == junkCategory.type) {
                 type = "2";

@@ -22,13 +22,14 @@ import util.JunkReceiverHelper;
 import app.ui.PathNormalizer;
 import app.ui.ResourceUtils;
 import app.ui.SizeFormatter;
-import util.ToastHelper;
+import util.ToastUtils;
 
 import valtenor.JunkCleaner;
 
 import model.JunkCategory;
 import model.JunkChild;
 import model.JunkGroup;
+import app.junk.model.JunkGroupModel;
 
 import extras.IntentExtraHelper;
 
@@ -72,7 +73,7 @@ public class JunkAdvancedAppCacheActivity extends BaseActivity implements Sticky
                 // arr[0] holds the removed byte count and arr[1] the list of cleaned children; the
                 // casts must match what cleanSelectedJunk returns, or they throw
                 // ClassCastException.
-                List<JunkChild> checkedList = (List<JunkChild>) arr[1];
+                List<JunkGroupModel> checkedList = (List<JunkGroupModel>) arr[1];
                 long removedSize = (long) arr[0];
                 // The clean mode must be set before the list is handed to the engine, because the
                 // engine reads both together.
@@ -82,7 +83,7 @@ public class JunkAdvancedAppCacheActivity extends BaseActivity implements Sticky
                 int count = checkedList.size();
                 String size = SizeFormatter.formatSize(removedSize);
                 msg = PathNormalizer.format(ResourceUtils.getString(R.string.junk_advanced_appcache_toast), count, size);
-                ToastHelper.show(msg);
+                ToastUtils.show(msg);
             }
         }
     }
@@ -96,7 +97,7 @@ public class JunkAdvancedAppCacheActivity extends BaseActivity implements Sticky
         dialog.setSizeText(PathNormalizer.format(getResources().getString(R.string.junk_detail_size), SizeFormatter.formatSize(child.size)));
         dialog.setContentText(child.name + "");
         dialog.setOkBackground(R.color.junk_dialog_ok_btn_bg_view);
-        dialog.setSubText(child.path + "");
+        dialog.setSubText(child.appJunk.getPath() + "");
         dialog.setOkText(ResourceUtils.getString(R.string.junk_advance_dialog_view));
         dialog.setCallback(new JunkDetailDialog.JunkDetailDialogCallback() {
             @Override
@@ -105,7 +106,7 @@ public class JunkAdvancedAppCacheActivity extends BaseActivity implements Sticky
             }
 
             @Override
-            public void onConfirm() {
+            public void onOk() {
                 //跳转到子缓存界面
                 JunkAdvancedCacheFileActivity.start(JunkAdvancedAppCacheActivity.this, 0, child, groupTitles, totalCheckedSize);
             }
@@ -128,7 +129,7 @@ public class JunkAdvancedAppCacheActivity extends BaseActivity implements Sticky
         }
         // groups is shared with the adapter rather than copied; check state is kept on these same
         // child objects, so a copy would stop the clean dialog from seeing the user's selection.
-        groups = cacheData.getGroups();//组展示的界面数据
+        groups = cacheData.getGroupList();//组展示的界面数据
 
         Object arr2 = IntentExtraHelper.getInstance().get("JunkEngineWrapper", i);
         // finish() only schedules the close, so the method returns here to avoid casting a null
@@ -182,7 +183,7 @@ public class JunkAdvancedAppCacheActivity extends BaseActivity implements Sticky
         // src is used as the request code, so the caller gets this page's result under that code.
         from.startActivityForResult(i, src);
 
-        ReportUtils.report(
+        ReportUtils.reportPage(
                 JunkAdvancedAppCacheActivity.class.getName(), "2009",
                 JunkAdvancedActivity.class.getName());
     }
@@ -197,7 +198,7 @@ public class JunkAdvancedAppCacheActivity extends BaseActivity implements Sticky
     private void refreshCheckedItems(){
         if(groups != null){
             for(JunkGroup group : groups){
-                List<JunkChild> children = group.getChildren();
+                List<JunkChild> children = group.getChildList();
                 // toggle() is called only on checked children, so this clears every selection
                 // instead of flipping it.
                 for(JunkChild child : children){
@@ -216,7 +217,7 @@ public class JunkAdvancedAppCacheActivity extends BaseActivity implements Sticky
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 // A group with no children takes the click without expanding, so an empty group
                 // never opens.
-                List<JunkChild> child = groups.get(groupPosition).getChildren();
+                List<JunkChild> child = groups.get(groupPosition).getChildList();
                 if (!child.isEmpty()) {
                     if (stickyListView.isGroupExpanded(groupPosition)) {
                         stickyListView.collapseGroup(groupPosition);
@@ -268,7 +269,7 @@ public class JunkAdvancedAppCacheActivity extends BaseActivity implements Sticky
         //设置文字颜色
         StringBuffer sb = new StringBuffer();
         String[] sizes = new String[2];
-        SizeFormatter.splitSize(cacheData.size, sizes);
+        SizeFormatter.formatSize(cacheData.size, sizes);
         sb.append(PathNormalizer.format(getResources().getString(R.string.junk_advance_appcache_reminder), sizes[0] + sizes[1]));
         SpannableString sp = new SpannableString(sb);
         // The size number and its unit are searched as one run starting at the number; if the
@@ -302,14 +303,14 @@ public class JunkAdvancedAppCacheActivity extends BaseActivity implements Sticky
         // checkedCount is only a shortcut; the size shown below is summed again from the
         // children's checked flags.
         if(checkedCount == 0){
-            ToastHelper.show(ResourceUtils.getString(R.string.junk_choose));
+            ToastUtils.show(ResourceUtils.getString(R.string.junk_choose));
             return;
         }
 
         long sumSize = 0;
         List<JunkChild> list = new ArrayList<>();
         for(JunkGroup group : groups){
-            List<JunkChild> children = group.children;
+            List<JunkChild> children = group.getChildList();
             for(JunkChild child : children){
                 if(child.checked){
                     list.add(child);
@@ -330,7 +331,7 @@ public class JunkAdvancedAppCacheActivity extends BaseActivity implements Sticky
             }
 
             @Override
-            public void onConfirm() {
+            public void onOk() {
                 cleanCheckedCaches();
             }
         });
@@ -357,17 +358,14 @@ public class JunkAdvancedAppCacheActivity extends BaseActivity implements Sticky
         this.totalCheckedSize = size;
     }
 
-    @Override
     public void onHeaderHeightChanged(int height) {
 
     }
 
-    @Override
     public void onHeaderAttached() {
 
     }
 
-    @Override
     public void onHeaderChildState(int childState, boolean animation) {
 
     }
@@ -417,8 +415,8 @@ public class JunkAdvancedAppCacheActivity extends BaseActivity implements Sticky
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.junk_activity_junk_advanced_appcache);
-        getActionBarCompat().s(true);
-        getActionBarCompat().u(true);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        getActionBarCompat().setHomeButtonEnabled(true);
         bindViews();
         // readIntentData needs the views from bindViews, because it installs the adapter and
         // listeners on them.
@@ -441,13 +439,13 @@ public class JunkAdvancedAppCacheActivity extends BaseActivity implements Sticky
         super.onPause();
         // The broadcast callback is only registered while the page is in the foreground, paired
         // with onResume.
-        JunkReceiverHelper.getInstance().unregisterCallback(stateListener);
+        JunkReceiverHelper.getInstance().unregister(stateListener);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        JunkReceiverHelper.getInstance().registerCallback(stateListener);
+        JunkReceiverHelper.getInstance().register(stateListener);
 
     }
 

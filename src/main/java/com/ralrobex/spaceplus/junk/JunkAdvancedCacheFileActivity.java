@@ -13,7 +13,7 @@ import com.ralrobex.spaceplus.junk.view.ConfirmDialog;
 import com.ralrobex.spaceplus.junk.view.FilePathTab;
 
 import junk.list.FileListAdapter;
-import clean.JunkCleanRequest;
+import app.junk.filedelete.JunkCleanRequest;
 import app.junk.filedelete.JunkLogger;
 import extras.IntentExtraHelper;
 import files.FileUtils;
@@ -21,7 +21,7 @@ import valtenor.JunkCleaner;
 import model.JunkCategory;
 import model.JunkChild;
 import model.JunkFileItem;
-import model.JunkGroupModel;
+import app.junk.model.JunkGroupModel;
 import util.DialogHelper;
 import app.ui.PathNormalizer;
 import app.ui.PathPrefixes;
@@ -63,8 +63,8 @@ public class JunkAdvancedCacheFileActivity extends BaseActivity implements JunkC
     public static void start(Activity activity, int requestCode, Object modelObject, List<JunkCategory> groupTitles,
             long totalCheckedSize) {
         Intent intent = new Intent(activity, JunkAdvancedCacheFileActivity.class);
-        IntentExtraHelper.getInstance().putObject("extra_junkModel", modelObject, intent);
-        IntentExtraHelper.getInstance().putObject("JunkGroupTitles", groupTitles, intent);
+        IntentExtraHelper.getInstance().put("extra_junkModel", modelObject, intent);
+        IntentExtraHelper.getInstance().put("JunkGroupTitles", groupTitles, intent);
         intent.putExtra("TotalCheckedSize", totalCheckedSize);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -76,8 +76,8 @@ public class JunkAdvancedCacheFileActivity extends BaseActivity implements JunkC
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.junk_activity_junk_advanced_cachefile);
-        getActionBarCompat().s(true);
-        getActionBarCompat().u(true);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        getActionBarCompat().setHomeButtonEnabled(true);
         bindViews();
 
         fileAdapter = new FileListAdapter(this);
@@ -88,7 +88,7 @@ public class JunkAdvancedCacheFileActivity extends BaseActivity implements JunkC
         Intent intent = getIntent();
 
         // The model is either a group model or a child item holding one
-        Object modelObject = IntentExtraHelper.getInstance().getObject("extra_junkModel", intent);
+        Object modelObject = IntentExtraHelper.getInstance().get("extra_junkModel", intent);
         if (modelObject == null) {
             finish();
             return;
@@ -98,23 +98,23 @@ public class JunkAdvancedCacheFileActivity extends BaseActivity implements JunkC
             junkModel = (JunkGroupModel) modelObject;
         } else if (modelObject instanceof JunkChild) {
             junkGroupModel = (JunkChild) modelObject;
-            junkModel = junkGroupModel.groupModel;
+            junkModel = junkGroupModel.junkModel;
         }
 
         // If the extra is neither a group nor a child, junkModel stays null and this call throws.
         int type = junkModel.getType();
         // Type 1 reads from the child, which is only set when the extra was a JunkChild. Any other
         // type leaves the title and folder path null.
-        if (type == 1) {
-            titleText = junkGroupModel.entry.getTitle();
-            folderPath = junkGroupModel.entry.getFolderPath();
-        } else if (type == 2) {
-            titleText = junkModel.getEntry().getTitle();
-            folderPath = junkModel.getEntry().getFolderPath();
+        if (type == JunkGroupModel.TYPE_APP_CACHE) {
+            titleText = junkGroupModel.appJunk.getAppName();
+            folderPath = junkGroupModel.appJunk.getPath();
+        } else if (type == JunkGroupModel.TYPE_RESIDUAL) {
+            titleText = junkModel.getMultiPathJunk().getTitle();
+            folderPath = junkModel.getMultiPathJunk().getPath();
         }
 
         // Get the header information
-        Object groupTitlesObject = IntentExtraHelper.getInstance().getObject("JunkGroupTitles", intent);
+        Object groupTitlesObject = IntentExtraHelper.getInstance().get("JunkGroupTitles", intent);
         if (groupTitlesObject == null) {
             finish();
             return;
@@ -132,7 +132,7 @@ public class JunkAdvancedCacheFileActivity extends BaseActivity implements JunkC
         });
 
         getToolbar().setTitle(titleText);
-        setupToolbar(getToolbar());
+        setSupportActionBar(getToolbar());
         currentFilePath = folderPath;
 
         File root = PathPrefixes.toFile(folderPath);
@@ -207,7 +207,7 @@ public class JunkAdvancedCacheFileActivity extends BaseActivity implements JunkC
             public void onCancel() {
             }
         });
-        DialogHelper.showDialog(dialog);
+        DialogHelper.show(dialog);
     }
 
     private void cleanSelectedFiles() {
@@ -225,23 +225,23 @@ public class JunkAdvancedCacheFileActivity extends BaseActivity implements JunkC
         String logLine = "";
         int type = junkModel.getType();
         switch (type) {
-            case 2:
+            case JunkGroupModel.TYPE_RESIDUAL:
                 // Residual cache
                 JunkCleaner.reduceInfoSize(totalCheckedSize, 1, junkModel, cleanData.totalSize,
                         groupTitles, 3);
                 ToastUtils.showToast(PathNormalizer.format(ResourceUtils.getString2(R.string.junk_advanced_residual_toast),
                         new Object[] {selectedCount,
                                 SizeFormatter.formatSize(cleanData.totalSize)}));
-                logLine = JunkLogger.formatRubLog("Clean_adv", cleanData, junkModel.getEntry());
+                logLine = JunkLogger.formatRubLog("Clean_adv", cleanData, junkModel.getMultiPathJunk());
                 break;
-            case 1:
+            case JunkGroupModel.TYPE_APP_CACHE:
                 // APP SD card cache
                 JunkCleaner.reduceChildSize(totalCheckedSize, 0, junkGroupModel, cleanData.totalSize,
                         groupTitles);
                 ToastUtils.showToast(PathNormalizer.format(ResourceUtils.getString2(R.string.junk_advanced_appcache_toast),
                         new Object[] {selectedCount,
                                 SizeFormatter.formatSize(cleanData.totalSize)}));
-                logLine = JunkLogger.formatSdCacheLog("Clean_adv", cleanData, junkGroupModel.entry);
+                logLine = JunkLogger.formatSdCacheLog("Clean_adv", cleanData, junkGroupModel.appJunk);
                 break;
             default:
                 break;
@@ -364,7 +364,7 @@ public class JunkAdvancedCacheFileActivity extends BaseActivity implements JunkC
                 currentFileName = (String) v.getTag();
                 // The tag from refreshPathTabs is relative to rootPath, so it is joined back onto
                 // the normalized root.
-                currentFilePath = PathPrefixes.normalizePrefix(rootPath)
+                currentFilePath = PathPrefixes.appendSeparator(rootPath)
                         + currentFileName;
                 File root = new File(currentFilePath);
                 if (root.exists()) {

@@ -61,12 +61,12 @@ public class JunkAdvancedResidualActivity extends BaseActivity implements JunkCl
     public static void start(Activity activity, int requestCode, JunkEngine junkEngine, List<JunkCategory> groupTitles, JunkCategory residualGroup,
             long totalCheckedSize) {
         Intent intent = new Intent(activity, JunkAdvancedResidualActivity.class);
-        IntentExtraHelper.getInstance().putObject("ResidualDatas", residualGroup, intent);
-        IntentExtraHelper.getInstance().putObject("JunkEngineWrapper", junkEngine, intent);
-        IntentExtraHelper.getInstance().putObject("JunkGroupTitles", groupTitles, intent);
+        IntentExtraHelper.getInstance().put("ResidualDatas", residualGroup, intent);
+        IntentExtraHelper.getInstance().put("JunkEngineWrapper", junkEngine, intent);
+        IntentExtraHelper.getInstance().put("JunkGroupTitles", groupTitles, intent);
         intent.putExtra("TotalCheckedSize", totalCheckedSize);
         activity.startActivityForResult(intent, requestCode);
-        ReportUtils.reportEvent(JunkAdvancedResidualActivity.class.getName(), "2009", JunkAdvancedActivity.class.getName());
+        ReportUtils.reportPage(JunkAdvancedResidualActivity.class.getName(), "2009", JunkAdvancedActivity.class.getName());
     }
 
     /**
@@ -77,8 +77,8 @@ public class JunkAdvancedResidualActivity extends BaseActivity implements JunkCl
         super.onCreate(bundle);
         setContentView(R.layout.junk_activity_junk_advanced_residual);
 
-        getActionBarCompat().s(true);
-        getActionBarCompat().u(true);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        getActionBarCompat().setHomeButtonEnabled(true);
         bindViews();
 
         initData();
@@ -107,18 +107,18 @@ public class JunkAdvancedResidualActivity extends BaseActivity implements JunkCl
 
     private void initData() {
         Intent intent = getIntent();
-        Object groupObject = IntentExtraHelper.getInstance().getObject("ResidualDatas", intent);
+        Object groupObject = IntentExtraHelper.getInstance().get("ResidualDatas", intent);
         if (groupObject != null) {
             residualGroup = (JunkCategory) groupObject;
-            residualItems = residualGroup.getGroups();
+            residualItems = residualGroup.getGroupList();
         }
 
-        Object engineObject = IntentExtraHelper.getInstance().getObject("JunkEngineWrapper", intent);
+        Object engineObject = IntentExtraHelper.getInstance().get("JunkEngineWrapper", intent);
         if (engineObject != null && engineObject instanceof JunkEngine2) {
             junkEngine = (JunkEngine2) engineObject;
         }
 
-        Object groupTitlesObject = IntentExtraHelper.getInstance().getObject("JunkGroupTitles", intent);
+        Object groupTitlesObject = IntentExtraHelper.getInstance().get("JunkGroupTitles", intent);
         if (groupTitlesObject != null) {
             groupTitles = (List<JunkCategory>) groupTitlesObject;
         }
@@ -172,7 +172,7 @@ public class JunkAdvancedResidualActivity extends BaseActivity implements JunkCl
         String[] size = new String[2];
         // size[0] and size[1] are concatenated, and that combined text is the range coloured
         // differently below.
-        SizeFormatter.splitInto(residualGroup.path, size);
+        SizeFormatter.formatSize(residualGroup.size, size);
         buffer.append(PathNormalizer.format(getResources().getString(R.string.junk_advance_residual_reminder), size[0] + size[1]));
         Spannable spannable = new SpannableString(buffer);
         // The first occurrence of the number is taken as the highlight start. If the same text
@@ -195,23 +195,23 @@ public class JunkAdvancedResidualActivity extends BaseActivity implements JunkCl
                 return;
             }
             JunkDetailDialog dialog = new JunkDetailDialog(activityContext);
-            dialog.setTitle(group.model.getEntry().getName());
-            dialog.setMessage(group.name + "");
+            dialog.setTitle(group.junkModel.getMultiPathJunk().getTitle());
+            dialog.setContentText(group.title + "");
             dialog.setOkText(ResourceUtils.getString2(R.string.junk_advance_dialog_view));
             dialog.setOkBackground(R.color.junk_dialog_ok_btn_bg_view);
             dialog.setSizeText(PathNormalizer.format(getResources().getString(R.string.junk_detail_size), SizeFormatter.formatSize(group.size)));
-            dialog.setListener(new JunkDetailDialog.JunkDetailDialogCallback() {
+            dialog.setCallback(new JunkDetailDialog.JunkDetailDialogCallback() {
 
                 @Override
                 public void onOk() {
-                    JunkAdvancedCacheFileActivity.start(JunkAdvancedResidualActivity.this, 0, group.model, groupTitles, totalCheckedSize);
+                    JunkAdvancedCacheFileActivity.start(JunkAdvancedResidualActivity.this, 0, group.junkModel, groupTitles, totalCheckedSize);
                 }
 
                 @Override
                 public void onCancel() {
                 }
             });
-            DialogHelper.showDialog(dialog);
+            DialogHelper.show(dialog);
         }
     }
 
@@ -248,7 +248,7 @@ public class JunkAdvancedResidualActivity extends BaseActivity implements JunkCl
 
             final ResidualItemViewHolder viewHolder = (ResidualItemViewHolder) holder;
             final JunkGroup group = residualItems.get(position);
-            viewHolder.nameText.setText(group.name);
+            viewHolder.nameText.setText(group.title);
             viewHolder.sizeText.setText(SizeFormatter.formatSize(group.size));
             viewHolder.checkBox.setChecked(group.checked);
             // The box itself ignores taps, so every change goes through checkLayout and its
@@ -287,7 +287,7 @@ public class JunkAdvancedResidualActivity extends BaseActivity implements JunkCl
                             public void onCancel() {
                             }
                         });
-                        DialogHelper.showDialog(dialog);
+                        DialogHelper.show(dialog);
                     }
                 }
             });
@@ -370,7 +370,7 @@ public class JunkAdvancedResidualActivity extends BaseActivity implements JunkCl
         dialog.setTitle(ResourceUtils.getString2(R.string.junk_advance_dialog_clean_reminder));
         dialog.setOkText(ResourceUtils.getString2(R.string.junk_clean));
         dialog.setSizeText(PathNormalizer.format(getResources().getString(R.string.junk_detail_size), SizeFormatter.formatSize(size)));
-        dialog.setListener(new JunkDetailDialog.JunkDetailDialogCallback() {
+        dialog.setCallback(new JunkDetailDialog.JunkDetailDialogCallback() {
 
             @Override
             public void onOk() {
@@ -381,7 +381,7 @@ public class JunkAdvancedResidualActivity extends BaseActivity implements JunkCl
             public void onCancel() {
             }
         });
-        DialogHelper.showDialog(dialog);
+        DialogHelper.show(dialog);
     }
 
     private void cleanResidualItems(List<JunkGroup> items) {
@@ -395,8 +395,8 @@ public class JunkAdvancedResidualActivity extends BaseActivity implements JunkCl
             // cleaned.
             if (junkEngine != null && list.size() > 0) {
                 residualAdapter.notifyDataSetChanged();
-                junkEngine.refreshCategory(2);
-                junkEngine.removeCleanedItems(list);
+                junkEngine.setCleanMode(2);
+                junkEngine.setJunkList(list);
                 ToastUtils.showToast(PathNormalizer.format(ResourceUtils.getString2(R.string.junk_advanced_residual_toast),
                         new Object[] {list.size(),
                                 SizeFormatter.formatSize(cleanSize)}));

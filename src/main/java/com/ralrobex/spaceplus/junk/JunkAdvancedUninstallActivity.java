@@ -375,8 +375,8 @@ public class JunkAdvancedUninstallActivity extends BaseActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.junk_activity_junk_advanced_uninstall);
-        getActionBarCompat().s(true);
-        getActionBarCompat().u(true);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        getActionBarCompat().setHomeButtonEnabled(true);
 
         bindViews();
         initAccessibilityMenu();

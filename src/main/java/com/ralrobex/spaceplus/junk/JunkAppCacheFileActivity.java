@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.ralrobex.spaceplus.base.BaseActivity;
 import com.ralrobex.spaceplus.junk.view.FilePathTab;
 
-import adapter.FileListAdapter;
+import junk.list.FileListAdapter;
 import model.JunkFileItem;
 import app.ui.PathPrefixes;
 
@@ -35,7 +35,7 @@ public class JunkAppCacheFileActivity extends BaseActivity{
      * Opens a tapped entry. currentRelativePath is currentPath with rootPath and the separator
      * after it removed. Failures are ignored and leave the view as it was.
      */
-    class FileItemClickListener implements FileListAdapter.OnItemClickListener {
+    class FileItemClickListener implements FileListAdapter.FileListListener {
 
         @Override
         public void onItemClick(JunkFileItem item) {
@@ -72,7 +72,7 @@ public class JunkAppCacheFileActivity extends BaseActivity{
             fileInfo.size = file.length();
         }else{
             File[] list = file.listFiles();
-            fileInfo.count = list == null ? 0 : list.length;
+            fileInfo.childCount = list == null ? 0 : list.length;
         }
 
         return fileInfo;
@@ -154,7 +154,7 @@ public class JunkAppCacheFileActivity extends BaseActivity{
             return;
         }
 
-        filePathTab.c();
+        filePathTab.clearTabs();
         filePathTab.setShouldExpand(false);
         filePathTab.setOnClickListener(tabClickListener);
 
@@ -190,14 +190,14 @@ public class JunkAppCacheFileActivity extends BaseActivity{
             // because the padding adds only "/#end".
             tempFullName = currentRelativePath.substring(0, index);
 
-            filePathTab.a(sepIndex, showName, tempFullName);
+            filePathTab.addTab(sepIndex, showName, tempFullName);
 
             sepIndex++;
             lastIndex = index + 1;
         }
 
         filePathTab.setCurrentPosition(filePathTab.getTabCount() - 1);
-        filePathTab.b();
+        filePathTab.refreshTabs();
     }
 
     @Override
@@ -206,8 +206,8 @@ public class JunkAppCacheFileActivity extends BaseActivity{
 		setContentView(R.layout.junk_activity_junk_appcachefile);
 
 
-        getActionBarCompat().s(true);
-        getActionBarCompat().u(true);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        getActionBarCompat().setHomeButtonEnabled(true);
 
         bindViews();
 
@@ -215,7 +215,7 @@ public class JunkAppCacheFileActivity extends BaseActivity{
         fileListAdapter = new FileListAdapter(this);
         fileItemListener = new FileItemClickListener();
 
-        fileListAdapter.setOnItemClickListener(fileItemListener);
+        fileListAdapter.setListener(fileItemListener);
 
         fileListView.setAdapter(fileListAdapter);
 
@@ -227,7 +227,7 @@ public class JunkAppCacheFileActivity extends BaseActivity{
 
 
         findToolbar().setTitle(appName);
-        setToolbar(findToolbar());
+        setSupportActionBar(findToolbar());
 
         currentPath = routePath;
         File file = PathPrefixes.toFile(currentPath);
@@ -259,7 +259,7 @@ public class JunkAppCacheFileActivity extends BaseActivity{
     @Override
 	protected void onDestroy() {
 		super.onDestroy();
-        fileListAdapter.setOnItemClickListener(null);
+        fileListAdapter.setListener(null);
         activityContext = null;
 	}
 

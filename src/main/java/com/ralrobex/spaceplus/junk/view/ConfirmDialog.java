@@ -10,9 +10,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ralrobex.spaceplus.junk.R$id;
-import com.ralrobex.spaceplus.junk.R$layout;
-import com.ralrobex.spaceplus.junk.R$style;
+import com.ralrobex.spaceplus.junk.R;
 
 import app.ui.DimenUtils;
 
@@ -32,7 +30,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 	private Button okButton;
 
 	public ConfirmDialog(Context context) {
-		super(context, R$style.Junk_AlertDialogTheme);
+		super(context, R.style.Junk_AlertDialogTheme);
 	}
 
 	private void applyTexts() {
@@ -64,13 +62,13 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int viewId = v.getId();
-		if (viewId == R$id.dialog_junk_cancel) {
+		if (viewId == R.id.dialog_junk_cancel) {
 			if (listener != null) {
 				listener.onCancel();
 			}
 			// Every button dismisses the dialog, whether or not a listener is set.
 			dismiss();
-		} else if (viewId == R$id.dialog_junk_ok) {
+		} else if (viewId == R.id.dialog_junk_ok) {
 			if (listener != null) {
 				listener.onOk();
 			}
@@ -81,7 +79,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.junk_dialog_junk);
+		setContentView(R.layout.junk_dialog_junk);
 		window = getWindow();
 		View decorView = window.getDecorView();
 		if (decorView != null) {
@@ -95,10 +93,10 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
 		setCanceledOnTouchOutside(true);
 
-		titleText = (TextView) findViewById(R$id.junk_dialog_title_text);
-		messageText = (TextView) findViewById(R$id.junk_suggest_tip);
-		cancelButton = (Button) findViewById(R$id.dialog_junk_cancel);
-		okButton = (Button) findViewById(R$id.dialog_junk_ok);
+		titleText = (TextView) findViewById(R.id.junk_dialog_title_text);
+		messageText = (TextView) findViewById(R.id.junk_suggest_tip);
+		cancelButton = (Button) findViewById(R.id.dialog_junk_cancel);
+		okButton = (Button) findViewById(R.id.dialog_junk_ok);
 
 		// applyTexts repeats this same check for the OK text.
 		if (!TextUtils.isEmpty(okValue)) {

@@ -10,11 +10,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.ralrobex.spaceplus.junk.R$id;
-import com.ralrobex.spaceplus.junk.R$layout;
-import com.ralrobex.spaceplus.junk.R$style;
+import com.ralrobex.spaceplus.junk.R;
 
-import helper.ShareIntentFactory;
+import app.intent.ShareIntentFactory;
 import app.ui.DimenUtils;
 import app.ui.PageLauncher;
 
@@ -37,7 +35,7 @@ public class ShareTypeDialog extends Dialog implements View.OnClickListener {
 
 
     public ShareTypeDialog(Context context) {
-        super(context, R$style.Junk_AlertDialogTheme);
+        super(context, R.style.Junk_AlertDialogTheme);
         this.context = context;
     }
 
@@ -49,18 +47,18 @@ public class ShareTypeDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
 
         int viewId = v.getId();
-        if (viewId == R$id.tv_text) {
+        if (viewId == R.id.tv_text) {
             // mimeType is a field and is never reset, so a click on an unknown id reuses the
             // previous type, or null on the first click.
             mimeType = "text/plain";
-        } else if (viewId == R$id.tv_audio) {
+        } else if (viewId == R.id.tv_audio) {
             mimeType = "audio/*";
-        } else if (viewId == R$id.tv_video) {
+        } else if (viewId == R.id.tv_video) {
             mimeType = "video/*";
-        } else if (viewId == R$id.tv_file) {
+        } else if (viewId == R.id.tv_file) {
             mimeType = "image/*";
         }
-        Intent shareIntent = ShareIntentFactory.create(sharePath, mimeType);
+        Intent shareIntent = ShareIntentFactory.createIntent(sharePath, mimeType);
         // The dialog stays open after sharing. Once it is detached, context is null, so this call
         // would receive null.
         PageLauncher.startActivitySafely(context, shareIntent);
@@ -70,7 +68,7 @@ public class ShareTypeDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View dialogView = inflater.inflate(R$layout.junk_dialog_junk_file, null);
+        View dialogView = inflater.inflate(R.layout.junk_dialog_junk_file, null);
         setContentView(dialogView);
         window = getWindow();
         View decorView = window.getDecorView();
@@ -84,10 +82,10 @@ public class ShareTypeDialog extends Dialog implements View.OnClickListener {
 
         setCanceledOnTouchOutside(true);
 
-        textButton = (TextView) dialogView.findViewById(R$id.tv_text);
-        audioButton = (TextView) dialogView.findViewById(R$id.tv_audio);
-        videoButton = (TextView) dialogView.findViewById(R$id.tv_video);
-        fileButton = (TextView) dialogView.findViewById(R$id.tv_file);
+        textButton = (TextView) dialogView.findViewById(R.id.tv_text);
+        audioButton = (TextView) dialogView.findViewById(R.id.tv_audio);
+        videoButton = (TextView) dialogView.findViewById(R.id.tv_video);
+        fileButton = (TextView) dialogView.findViewById(R.id.tv_file);
 
         textButton.setOnClickListener(this);
         audioButton.setOnClickListener(this);
