@@ -11,6 +11,11 @@ public class PathNormalizer {
         return normalized;
     }
 
+    /** The last name of the path, the path itself when it holds no separator. */
+    public static String getFileName(String path) {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
     /** The title template with the value put in its place. */
     public static String formatTitle(String template, String value) {
         return String.format(template, value);

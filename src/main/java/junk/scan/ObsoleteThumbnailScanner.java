@@ -17,16 +17,15 @@ import com.ralrobex.spaceplus.junk.engine.junk.JunkRequest;
 import app.ui.PathNormalizer;
 import app.ui.ResourceUtils;
 
-import app.junk.filedelete.ProcessListProvider;
+import app.whitelist.ResidualWhiteListManager;
 import app.util.DebugFlag;
-import common.AppContext;
+import appcontext.AppContextHolder;
 import common.ConfigSwitch;
-import crash.CrashReporter;
-import fileutils.DirectoryListings;
-import fileutils.FileListing;
+import files.DirectoryListings;
+import cache.DirCache;
 import processmodel.ProviderProcessModel;
-import scantask.ScanTask;
-import scantask.ScanTaskResult;
+import junk.base.ScanTaskContract;
+import junk.base.ScanTaskResult;
 import util2.Logger;
 
 import java.io.File;
@@ -40,7 +39,7 @@ import java.util.List;
  *
  */
 
-public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
+public class ObsoleteThumbnailScanner extends ScanTaskContract.BaseScanTask {
 
 	private static final String logTag = "m";
 
@@ -61,16 +60,16 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 	}
 
 	@Override
-	public boolean scan(ScanTaskResult resultTask) {
+	public boolean execute(ScanTaskResult resultTask) {
 		// The finally block always sends the completion message, even when the task was already
 		// stopped or the scan threw. The second argument is 1 only when the task status is 2.
 		try {
-			if (resultTask == null || !resultTask.checkStop()) {
+			if (resultTask == null || !resultTask.isStopped()) {
 				doScan(resultTask);
 			}
 		} finally {
-			if (mListener != null) {
-				mListener.callbackMessage(2, (resultTask != null && 2 == resultTask
+			if (listener != null) {
+				listener.onProgress(2, (resultTask != null && 2 == resultTask
 						.getStatus()) ? 1 : 0, 0, null);
 			}
 		}
@@ -78,12 +77,12 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 	}
 
 	@Override
-	public String getName() {
+	public String getTaskName() {
 		return logTag;
 	}
 
 	private void doScan(ScanTaskResult resultTask) {
-		if (null != resultTask && resultTask.checkStop())
+		if (null != resultTask && resultTask.isStopped())
 			return;
 
 		// The switch defaults to enabled when no value is configured.
@@ -98,8 +97,8 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 		boolean isDetail = isProcessRunning("{BBC68FE2-151C-4a94-AD5C-DC37F6A5C852}");
 		// 回调检查到灰名单信息
 		if (isDetail) {
-			if (mListener != null) {
-				mListener.callbackMessage(8, 0, 0, "{BBC68FE2-151C-4a94-AD5C-DC37F6A5C852}");
+			if (listener != null) {
+				listener.onProgress(8, 0, 0, "{BBC68FE2-151C-4a94-AD5C-DC37F6A5C852}");
 			}
 			// 发现灰名单，如果不是检测到灰名单，继续清理
 			if ((scanFlags & 0x20) != 0) {
@@ -108,13 +107,13 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 		}
 
 		//get ContentResolver
-		Context context = AppContext.getApp().getApplicationContext();
+		Context context = AppContextHolder.getApplication().getApplicationContext();
 		ContentResolver contentResolver = context.getContentResolver();
 		String tag = ResourceUtils.getString(R.string.junk_tag_RF_ObsoleteImageThumbnails);
 		MultiPathJunkBean junk = new MultiPathJunkBean(JunkRequest.EM_JUNK_DATA_TYPE.USELESSTHUMBNAIL);
 		junk.setTitle(tag);
 		junk.setDesc(tag);
-		junk.setCheck(true);
+		junk.setChecked(true);
 		junk.setScanType(1);
 		junk.setCategory(1);
 		junk.setSignId("{BBC68FE2-151C-4a94-AD5C-DC37F6A5C852}");
@@ -123,9 +122,9 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 			junk.setIsInGrayList(true); // 标记junk灰名单
 		}
 
-		if (mListener != null) {
-			mListener.callbackMessage(3, 0, 0, null);
-			mListener.callbackMessage(4, 0, 4000,
+		if (listener != null) {
+			listener.onProgress(3, 0, 0, null);
+			listener.onProgress(4, 0, 4000,
 					null);
 		}
 
@@ -175,7 +174,7 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 					// list.
 					thumbs.put(info.imageId, info);
 
-					if (null != resultTask && resultTask.checkStop()) {
+					if (null != resultTask && resultTask.isStopped()) {
 						break;
 					}
 
@@ -193,8 +192,8 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 						selection = "(";
 
 						if (stop) {
-							if (mListener != null && 0 != newJunk.getFileCount()) {
-								mListener.callbackMessage(7, 1, 0,
+							if (listener != null && 0 != newJunk.getFileCount()) {
+								listener.onProgress(7, 1, 0,
 										new ItemChange.ItemChangePair(junk, newJunk));
 							}
 							junk = newJunk;
@@ -207,7 +206,7 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 
 				// A stop request during the loop skips the final partial batch and the report of
 				// files that have no table row.
-				if (null != resultTask && resultTask.checkStop()) {
+				if (null != resultTask && resultTask.isStopped()) {
 					return;
 				}
 
@@ -217,8 +216,8 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 					boolean stop = collectJunk(contentResolver, thumbs, selection, newJunk);
 
 					if (stop) {
-						if (mListener != null && 0 != newJunk.getFileCount()) {
-							mListener.callbackMessage(7, 1, 0,
+						if (listener != null && 0 != newJunk.getFileCount()) {
+							listener.onProgress(7, 1, 0,
 									new ItemChange.ItemChangePair(junk, newJunk));
 						}
 						junk = newJunk;
@@ -236,8 +235,8 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 						newJunk.setFileCount(newJunk.getFileCount() + 1);
 					}
 
-					if (mListener != null && 0 != newJunk.getFileCount()) {
-						mListener.callbackMessage(7, 1, 0,
+					if (listener != null && 0 != newJunk.getFileCount()) {
+						listener.onProgress(7, 1, 0,
 								new ItemChange.ItemChangePair(junk, newJunk));
 					}
 				}
@@ -248,7 +247,7 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 			}
 		} catch (Error e) {
 			if (DebugFlag.isDebug()) {
-				CrashReporter.report(e);
+				Logger.logException(e);
 			}
 		} finally {
 			if (thumbCursor != null && !thumbCursor.isClosed()) {
@@ -270,7 +269,7 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 					.query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, new String[] { MediaStore.Images.Thumbnails.IMAGE_ID },
 							"0 == 0) GROUP BY (" + MediaStore.Images.Thumbnails.IMAGE_ID + ") HAVING ("
 									+ "COUNT(" + MediaStore.Images.Thumbnails.IMAGE_ID + ")" + " > " + 1, null, null);
-			while (cursor != null && cursor.moveToNext() && (resultTask == null || !resultTask.checkStop())) {
+			while (cursor != null && cursor.moveToNext() && (resultTask == null || !resultTask.isStopped())) {
 				int ImgId = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Thumbnails.IMAGE_ID));
 				Cursor subCursor = null;
 				try {
@@ -309,8 +308,8 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 							newJunk.addThumbId(thumbnailEntry.thumbId);
 						}
 
-						if (mListener != null) {
-							mListener.callbackMessage(7, 1, 0,
+						if (listener != null) {
+							listener.onProgress(7, 1, 0,
 									new ItemChange.ItemChangePair(junk, newJunk));
 						}
 						junk = newJunk;
@@ -334,7 +333,7 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 			}
 		} catch (Error e) {
 			if (DebugFlag.isDebug()) {
-				CrashReporter.report(e);
+				Logger.logException(e);
 			}
 		} finally {
 			if (cursor != null && !cursor.isClosed()) {
@@ -355,13 +354,13 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 		String thumbDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/.thumbnails/";
 		File thumbnailDir = new File(thumbDirPath);
 		if (thumbnailDir.exists() && thumbnailDir.isDirectory()) {
-			FileListing.DirListing listing = DirectoryListings.listDir(thumbDirPath);
+			DirCache.DirListing listing = DirectoryListings.load(thumbDirPath);
 			// Returns false only when the listing itself fails. In that case existence is checked
 			// per file instead of against the set.
 			if (listing == null) {
 				return false;
 			}
-			FileListing.NameList nameList = listing.listNames();
+			DirCache.NameList nameList = listing.getNameList();
 			if (nameList != null) {
 				for (String name : nameList) {
 					// Files whose names start with ".thumbdata" are never added to the set, so
@@ -443,7 +442,7 @@ public class ObsoleteThumbnailScanner extends ScanTask.BaseScanTask {
 
 		modelCount = 0;
 		processMap.clear();
-		List<ProviderProcessModel> models = ProcessListProvider.getProcessModels();
+		List<ProviderProcessModel> models = ResidualWhiteListManager.getInstance().getAll();
 		if (null != models) {
 			for (ProcessModel model : models) {
 				if (!TextUtils.isEmpty(model.getProcessName())) {

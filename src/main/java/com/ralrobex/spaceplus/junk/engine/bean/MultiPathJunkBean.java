@@ -24,6 +24,13 @@ public class MultiPathJunkBean extends BaseJunkBean {
     private int typeId;
     private int subType;
     private String ruleName;
+    private String desc;
+    private int scanType;
+    private String signId;
+    private boolean inGrayList;
+    private int fileCount;
+    private final List<Integer> thumbIds = new ArrayList<>();
+    private final List<Integer> imageIds = new ArrayList<>();
 
     /** One path of the item with its own clean mode. */
     public static class PathEntry {
@@ -46,6 +53,68 @@ public class MultiPathJunkBean extends BaseJunkBean {
 
     public MultiPathJunkBean(JunkRequest.EM_JUNK_DATA_TYPE dataType) {
         super(dataType);
+    }
+
+    /** A copy of the item that grows apart from it (lists copied). */
+    public MultiPathJunkBean(MultiPathJunkBean from) {
+        super(from.getDataType());
+        setSize(from.getSize());
+        setChecked(from.isChecked());
+        setCleanState(from.getCleanState());
+        setCleanLevel(from.getCleanLevel());
+        title = from.title;
+        path = from.path;
+        id = from.id;
+        flagValue = from.flagValue;
+        fileType = from.fileType;
+        fileName = from.fileName;
+        category = from.category;
+        pathList.addAll(from.pathList);
+        pathEntries.addAll(from.pathEntries);
+        cleanMode = from.cleanMode;
+        typeId = from.typeId;
+        subType = from.subType;
+        ruleName = from.ruleName;
+        desc = from.desc;
+        scanType = from.scanType;
+        signId = from.signId;
+        inGrayList = from.inGrayList;
+        fileCount = from.fileCount;
+        thumbIds.addAll(from.thumbIds);
+        imageIds.addAll(from.imageIds);
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setScanType(int scanType) {
+        this.scanType = scanType;
+    }
+
+    public void setSignId(String signId) {
+        this.signId = signId;
+    }
+
+    public void setIsInGrayList(boolean inGrayList) {
+        this.inGrayList = inGrayList;
+    }
+
+    public int getFileCount() {
+        return fileCount;
+    }
+
+    public void setFileCount(int fileCount) {
+        this.fileCount = fileCount;
+    }
+
+    /** Ids of the MediaStore thumbnail rows and of their images the item covers. */
+    public void addThumbId(int thumbId) {
+        thumbIds.add(thumbId);
+    }
+
+    public void addImageId(int imageId) {
+        imageIds.add(imageId);
     }
 
     public String getTitle() {
