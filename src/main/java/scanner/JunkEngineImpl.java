@@ -36,6 +36,7 @@ import app.junk.model.JunkGroupModel;
 import app.junk.report.JunkEngine;
 import app.storage.ScanRootProvider;
 import appcontext.AppContextHolder;
+import junk.apk.ApkAnalyzer;
 import junk.scan.ScanResult;
 import model.ScanOptions;
 
@@ -295,29 +296,8 @@ public class JunkEngineImpl implements JunkEngine {
     }
 
     private JunkGroupModel apkModel(File file, PackageManager pm, Map<String, PackageInfo> installed) {
-        APKModel apk = new APKModel();
-        apk.setPath(file.getPath());
-        apk.setSize(file.length());
-        apk.setAppLabel(file.getName());
-        PackageInfo archive = pm.getPackageArchiveInfo(file.getPath(), 0);
-        PackageInfo current = archive != null ? installed.get(archive.packageName) : null;
-        if (archive != null) {
-            apk.setPackageName(archive.packageName);
-        }
-        if (current != null) {
-            apk.installType = 2;
-            long apkVersion = archive.getLongVersionCode();
-            long installedVersion = current.getLongVersionCode();
-            apk.setVersionCompare(apkVersion > installedVersion ? 2 : apkVersion == installedVersion ? 1 : 0);
-            // an APK of the installed version or an older one is of no more use
-            apk.setChecked(apkVersion <= installedVersion);
-        } else {
-            apk.installType = 4;
-            // one that cannot be read cannot be installed either
-            apk.setChecked(archive == null);
-        }
         JunkGroupModel model = new JunkGroupModel(JunkGroupModel.TYPE_APK);
-        model.setApkModel(apk);
+        model.setApkModel(ApkAnalyzer.analyze(file, pm, installed));
         return model;
     }
 

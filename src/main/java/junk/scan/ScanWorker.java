@@ -2,18 +2,18 @@ package junk.scan;
 
 import com.ralrobex.spaceplus.junk.engine.bean.APKModel;
 
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.junk.filedelete.ISimpleFileFilterListener;
 import app.junk.filedelete.TaskProgress;
-import app.ui.StringSet;
 import junk.apk.ApkAnalyzer;
 import junk.base.ProgressListener;
 import junk.base.ScanTaskResult;
 import junk.base.TaskCallbacks;
-import junk.task.ScanOptions;
+import model.ScanOptions;
 import junk.task.ScanTask;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
@@ -27,7 +27,7 @@ public class ScanWorker extends Thread {
     private ISimpleFileFilterListener resultListener;
     private ScanTaskResult taskControl = null;
     ProgressListener progressListener;
-    private StringSet<String> seenPaths;
+    private HashSet<String> seenPaths;
     LinkedBlockingQueue<ScanTask > pendingTasks = new LinkedBlockingQueue<ScanTask>();
     // 取到此对象时结束扫描
     ScanTask stopMarker = new ScanTask();
@@ -39,7 +39,7 @@ public class ScanWorker extends Thread {
         resultListener = listener;
         this.taskControl = taskControl;
         this.progressListener = callback;
-        seenPaths = new StringSet<String>();
+        seenPaths = new HashSet<String>();
         apkAnalyzer = new ApkAnalyzer(AppContextHolder.get());
         progressTracker = new TaskProgress(this.progressListener, 6);
     }
