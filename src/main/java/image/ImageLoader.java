@@ -28,6 +28,11 @@ public class ImageLoader {
         request.into(imageView);
     }
 
+    /** The icon of the package (isApp) as icons.IconLoader shows it. */
+    public void display(ImageView imageView, String packageName, boolean isApp) {
+        icons.IconLoader.getInstance().showIcon(imageView, packageName, isApp);
+    }
+
     public void load(ImageView imageView, String url, ImageConfig.ImageOptions options) {
         display(imageView, url, options);
     }

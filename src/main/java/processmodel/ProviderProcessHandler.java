@@ -5,7 +5,7 @@ import java.util.Collections;
 
 import app.db.TableNameProvider;
 
-/** Table handler of the ProviderProcessModel entries: process_list.db keeps no table of them. */
+/** Table of the residual-file whitelist (process_name, title, checked). */
 public class ProviderProcessHandler implements TableNameProvider<ProviderProcessModel> {
     @Override
     public Collection<String> pendingNames() {
@@ -14,7 +14,8 @@ public class ProviderProcessHandler implements TableNameProvider<ProviderProcess
 
     @Override
     public Collection<String> allNames() {
-        return Collections.emptyList();
+        return Collections.singletonList("CREATE TABLE IF NOT EXISTS ResidualFileWhiteList ("
+                + "id INTEGER PRIMARY KEY AUTOINCREMENT, process_name TEXT, title TEXT, checked INTEGER DEFAULT 0)");
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.Collections;
 
 import app.db.TableNameProvider;
 
-/** Table of the residual-file whitelist (process_name, title, checked). */
+/** Table of the app-cache whitelist (process_name, title): whitelist.ServiceWhiteListManager. */
 public class ServiceProcessHandler implements TableNameProvider<ServiceProcessModel> {
     @Override
     public Collection<String> pendingNames() {
@@ -14,8 +14,8 @@ public class ServiceProcessHandler implements TableNameProvider<ServiceProcessMo
 
     @Override
     public Collection<String> allNames() {
-        return Collections.singletonList("CREATE TABLE IF NOT EXISTS ResidualFileWhiteList ("
-                + "id INTEGER PRIMARY KEY AUTOINCREMENT, process_name TEXT, title TEXT, checked INTEGER DEFAULT 0)");
+        return Collections.singletonList("CREATE TABLE IF NOT EXISTS ServiceWhiteList ("
+                + "id INTEGER PRIMARY KEY AUTOINCREMENT, process_name TEXT, title TEXT)");
     }
 
     @Override

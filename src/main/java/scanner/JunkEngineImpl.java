@@ -35,17 +35,21 @@ import app.junk.listener.JunkEngineListener;
 import app.junk.model.JunkGroupModel;
 import app.junk.report.JunkEngine;
 import app.storage.ScanRootProvider;
+import app.whitelist.ProcessWhiteListManager;
+import app.whitelist.ResidualWhiteListManager;
 import appcontext.AppContextHolder;
 import junk.apk.ApkAnalyzer;
 import junk.scan.ScanResult;
 import model.ScanOptions;
+import whitelist.ServiceWhiteListManager;
 
 /**
  * The junk engine of the junk screen. A scan walks each storage root for app caches
  * (Android/data/&lt;installed package&gt;/cache), leftovers of uninstalled apps
  * (Android/data|obb|media/&lt;package not installed&gt;), APK files and the top folders the route
  * rules know (a folder of packages none of which is installed is a leftover, one of no package is
- * ad junk), leaving alone what the clean-path ignore list names. It sizes what it finds and
+ * ad junk), leaving alone what the clean-path ignore list and the whitelists name (app caches by
+ * package, leftovers by package or path, APKs by package). It sizes what it finds and
  * reports it to the listeners; cleaning deletes the ticked items of the rows it is given.
  */
 public class JunkEngineImpl implements JunkEngine {
@@ -164,7 +168,7 @@ public class JunkEngineImpl implements JunkEngine {
                 if (installed.containsKey(pkg)) {
                     File cache = new File(pkgDir, "cache");
                     long size = sizeOf(cache);
-                    if ("data".equals(dirName) && size > 0) {
+                    if ("data".equals(dirName) && size > 0 && !ServiceWhiteListManager.getInstance().exists(pkg)) {
                         AppJunkBean bean = new AppJunkBean(JunkRequest.EM_JUNK_DATA_TYPE.SDCACHE);
                         bean.setPackageName(pkg);
                         bean.setAppName(appName(installed.get(pkg)));
@@ -176,7 +180,7 @@ public class JunkEngineImpl implements JunkEngine {
                         model.getAppJunkList().add(bean);
                         found(id, model);
                     }
-                } else {
+                } else if (!isResidualWhiteListed(pkg, pkgDir)) {
                     JunkGroupModel model = residuals.get(pkg);
                     if (model == null) {
                         MultiPathJunkBean bean = new MultiPathJunkBean(JunkRequest.EM_JUNK_DATA_TYPE.APPLEFTOVER);
@@ -204,7 +208,8 @@ public class JunkEngineImpl implements JunkEngine {
         }
         List<ScanRecords.ScanEntry> entries = new ArrayList<>();
         for (File dir : dirs) {
-            if (dir.isDirectory() && !dir.getName().equals("Android") && !isIgnored(root, dir)) {
+            if (dir.isDirectory() && !dir.getName().equals("Android") && !isIgnored(root, dir)
+                    && !isResidualWhiteListed(dir.getName(), dir)) {
                 entries.add(ScanItemFactory.createItem(dir.getName(), null));
             }
         }
@@ -268,6 +273,12 @@ public class JunkEngineImpl implements JunkEngine {
         return false;
     }
 
+    /** A leftover whose package or folder the residual whitelist holds. */
+    private static boolean isResidualWhiteListed(String name, File dir) {
+        ResidualWhiteListManager whiteList = ResidualWhiteListManager.getInstance();
+        return whiteList.exists(name) || whiteList.exists(dir.getPath());
+    }
+
     /** APK files down to a few folder levels, each compared with the installed version. */
     private void scanApks(int id, File root, PackageManager pm, Map<String, PackageInfo> installed) {
         LinkedList<File> queue = new LinkedList<>();
@@ -289,7 +300,10 @@ public class JunkEngineImpl implements JunkEngine {
                         depths.add(depth + 1);
                     }
                 } else if (file.getName().toLowerCase().endsWith(".apk") && !isIgnored(root, file)) {
-                    found(id, apkModel(file, pm, installed));
+                    JunkGroupModel model = apkModel(file, pm, installed);
+                    if (model != null) {
+                        found(id, model);
+                    }
                 }
             }
         }
@@ -298,6 +312,9 @@ public class JunkEngineImpl implements JunkEngine {
     private JunkGroupModel apkModel(File file, PackageManager pm, Map<String, PackageInfo> installed) {
         JunkGroupModel model = new JunkGroupModel(JunkGroupModel.TYPE_APK);
         model.setApkModel(ApkAnalyzer.analyze(file, pm, installed));
+        if (ProcessWhiteListManager.getInstance().isWhiteListed(model.getApkModel().getPackageName())) {
+            return null;
+        }
         return model;
     }
 

@@ -12,4 +12,16 @@ public class JunkTypeRegistry {
     public static Set<JunkRequest.EM_JUNK_DATA_TYPE> getDirtyTypes() {
         return sDirtyTypes;
     }
+
+    /** The type is to be scanned again (its whitelist entry was removed). */
+    public static void select(JunkRequest.EM_JUNK_DATA_TYPE type) {
+        sDirtyTypes.add(type);
+    }
+
+    /** Every type is to be scanned again. */
+    public static void setSelectAll(boolean all) {
+        if (all) {
+            java.util.Collections.addAll(sDirtyTypes, JunkRequest.EM_JUNK_DATA_TYPE.values());
+        }
+    }
 }

@@ -12,7 +12,7 @@ import com.ralrobex.spaceplus.setting.view.SlideSwitch;
 
 import settings.SyncLock;
 
-import log.Logger;
+import util2.Logger;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;

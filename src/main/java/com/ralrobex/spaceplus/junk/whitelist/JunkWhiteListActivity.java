@@ -23,17 +23,16 @@ import com.ralrobex.spaceplus.junk.view.StickyObservableExpandListView;
 import com.ralrobex.spaceplus.junk.whitelist.bean.WhiteListGroupTitle;
 
 import app.util.DebugFlag;
-import executor.ThreadPools;
+import thread.ThreadUtils;
 import image.ImageLoader;
 import app.junk.filedelete.JunkTypeRegistry;
-import log.Logger;
-import process.ProcessWhiteListManager;
+import util2.Logger;
+import app.process.whitelist.ProcessWhiteListManager;
 import processmodel.BackgroundProcessModel;
 import processmodel.ProviderProcessModel;
 import processmodel.ServiceProcessModel;
 import app.ui.ResourceUtils;
 import app.ui.SlideOutAnimator;
-import whitelist.ApkWhiteListManager;
 import app.whitelist.ResidualWhiteListManager;
 import whitelist.ServiceWhiteListManager;
 
@@ -90,8 +89,8 @@ public class JunkWhiteListActivity extends BaseActivity implements StickyObserva
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.junk_activity_app_whitelist);
-        getActionBarCompat().s(true);
-        getActionBarCompat().t(true);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        getActionBarCompat().setDisplayShowHomeEnabled(true);
 
         emptyView = findViewById(R.id.layout_empty);
         successView = findViewById(R.id.layout_success);
@@ -126,7 +125,7 @@ public class JunkWhiteListActivity extends BaseActivity implements StickyObserva
      * the empty layout and the list.
      */
     private void loadData() {
-        new LoadDataTask().executeOnExecutor(ThreadPools.getExecutor());
+        new LoadDataTask().executeOnExecutor(ThreadUtils::execute);
     }
 
     private void showEmptyView() {
@@ -183,7 +182,7 @@ public class JunkWhiteListActivity extends BaseActivity implements StickyObserva
         protected Void doInBackground(Void... voids) {
             List<ServiceProcessModel> serviceProcessModels = ServiceWhiteListManager.getInstance().getAll();
             List<ProviderProcessModel> providerProcessModels = ResidualWhiteListManager.getInstance().getAll();
-            List<BackgroundProcessModel> backgroundProcessModels = ApkWhiteListManager.getInstance().getAll();
+            List<BackgroundProcessModel> backgroundProcessModels = app.whitelist.ProcessWhiteListManager.getInstance().getAll();
             // Each process entry is copied, keeping only the app and package names. The displayed
             // list is then separate from the manager's own models, so removing a row here does not
             // change them.
@@ -405,7 +404,7 @@ public class JunkWhiteListActivity extends BaseActivity implements StickyObserva
                                 JunkTypeRegistry.select(JunkRequest.EM_JUNK_DATA_TYPE.APPLEFTOVER);
                             }
                         } else if (3 == whiteListGroupTitle.type) {
-                            removeSuccess=ApkWhiteListManager.getInstance().remove(model.getPkgName());
+                            removeSuccess=app.whitelist.ProcessWhiteListManager.getInstance().remove(model.getPkgName());
                             JunkTypeRegistry.select(JunkRequest.EM_JUNK_DATA_TYPE.APKFILE);
                         }else if(5 ==whiteListGroupTitle.type){
                             removeSuccess= ProcessWhiteListManager.getInstance().remove(1,model.getPkgName());

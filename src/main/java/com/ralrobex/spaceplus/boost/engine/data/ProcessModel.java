@@ -78,6 +78,15 @@ public class ProcessModel {
         this.pkgName = processName;
     }
 
+    /** The app's name, shown in the whitelist: the label. */
+    public String getAppName() {
+        return label;
+    }
+
+    public void setAppName(String appName) {
+        this.label = appName;
+    }
+
     public String getLabel() {
         return label;
     }
