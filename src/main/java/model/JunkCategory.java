@@ -21,6 +21,11 @@ public class JunkCategory {
     public Drawable backgroundDrawable;
     /** 0 while the card's scan has not reported, 1 once it has. */
     public int status;
+    /** Every row ticked / some rows (or parts of rows) ticked. */
+    public boolean checked;
+    public boolean halfChecked;
+    /** 0 scanning, 1 size known, 2 scanned (tickable), 3 scanned, not tickable. */
+    public int scanState;
     private final List<JunkGroup> groupList = new ArrayList<>();
 
     public void addGroup(JunkGroup group) {
@@ -41,12 +46,46 @@ public class JunkCategory {
         return 0;
     }
 
-    /** Sums the size of the rows. */
+    public boolean hasChildren() {
+        return !groupList.isEmpty();
+    }
+
+    public boolean isSelected() {
+        return checked;
+    }
+
+    /**
+     * Ticks every row and path (all when some or none were ticked), or unticks them all when all
+     * were. Only the shown states change: the screen ticks the rows' beans and counts the sizes.
+     */
+    public void toggleSelection() {
+        boolean check = !checked;
+        for (JunkGroup group : groupList) {
+            group.checked = check;
+            group.half = false;
+            for (JunkChild child : group.getChildList()) {
+                child.checked = check;
+            }
+        }
+        checked = check;
+        halfChecked = false;
+    }
+
+    /** Sums the size of the rows and works out the ticked state from theirs. */
     public void refresh() {
         long total = 0;
+        int ticked = 0;
+        boolean partly = false;
         for (JunkGroup group : groupList) {
             total += group.size;
+            if (group.checked) {
+                ticked++;
+            } else if (group.half) {
+                partly = true;
+            }
         }
         size = total;
+        checked = ticked > 0 && ticked == groupList.size();
+        halfChecked = !checked && (ticked > 0 || partly);
     }
 }

@@ -14,6 +14,8 @@ public class JunkChild implements Comparable<JunkChild> {
     public String packageName;
     public long size;
     public boolean checked;
+    /** The path's result has been reported. */
+    public boolean success;
     public int type;
     public JunkGroupModel junkModel;
     public AppJunkBean appJunk;
@@ -28,6 +30,17 @@ public class JunkChild implements Comparable<JunkChild> {
         if (appJunk != null) {
             appJunk.setChecked(checked);
         }
+    }
+
+    public void setChecked(boolean check) {
+        checked = check;
+        if (appJunk != null) {
+            appJunk.setChecked(check);
+        }
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 
     @Override

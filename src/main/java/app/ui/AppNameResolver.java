@@ -56,6 +56,19 @@ public class AppNameResolver {
         return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
     }
 
+    /**
+     * Opens the app's details page for the user to force-stop it; false when no such page opens.
+     * The screen checks getRunState when it is back.
+     */
+    public static boolean forceStop(Context context, String packageName) {
+        try {
+            context.startActivity(getAppDetailsIntent(context, packageName));
+            return true;
+        } catch (android.content.ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
     public static ApplicationInfo getApplicationInfo(Context context, String packageName) {
         try {
             return context.getPackageManager().getApplicationInfo(packageName, 0);

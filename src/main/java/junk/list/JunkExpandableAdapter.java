@@ -37,16 +37,15 @@ import com.ralrobex.spaceplus.junk.view.CustomLoading;
 import com.ralrobex.spaceplus.junk.view.ExpandChildListLayout;
 
 import appcontext.AppContextHolder;
-import boostwhitelist.BoostWhiteListManager;
-import cleanrecord.CleanRecordStore;
+import syscache.SysCacheQuery;
 import app.util.DebugFlag;
-import imageloader.ImageLoader;
-import junkmodel.JunkCategory;
-import junkmodel.JunkChild;
-import junkmodel.JunkGroup;
-import junkmodel.JunkGroupModel;
-import logging.Logger;
-import prefs.PreferenceHelper;
+import image.ImageLoader;
+import model.JunkCategory;
+import model.JunkChild;
+import model.JunkGroup;
+import app.junk.model.JunkGroupModel;
+import util2.Logger;
+import storage.SharedPrefsStore;
 import processclean.ProcessCleanRequest;
 import processclean.ProcessCleaner;
 import processdetail.ProcessDetailLoader;
@@ -60,9 +59,9 @@ import app.ui.PathNormalizer;
 import app.ui.ResourceUtils;
 import app.ui.SizeFormatter;
 import app.ui.SlideOutAnimator;
-import whitelist.ProcessWhiteListManager;
+import app.whitelist.ProcessWhiteListManager;
 import app.whitelist.ResidualWhiteListManager;
-import whitelist.ServiceWhiteListManager;
+import app.whitelist.ServiceWhiteListManager;
 import processmodel.BackgroundProcessModel;
 import processmodel.ProviderProcessModel;
 import processmodel.ServiceProcessModel;
@@ -159,22 +158,22 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     private void loadIcon(ChildViewHolder holder, JunkGroup child) {
-        APKModel apkModel = child.model.getApkModel();
+        APKModel apkModel = child.junkModel.getApkModel();
         if (apkModel != null) {
             // Source type 4 loads the icon by package name, other sources by APK path. Without an
             // APK model the code falls back to iconRes, then to iconPath, and leaves the image
             // unchanged if both are empty.
-            if (apkModel.sourceType == 4) {
+            if (apkModel.installType == 4) {
                 ImageLoader.getInstance().load(holder.getChildImage(), apkModel.getPackageName(), false);
             } else {
-                ImageLoader.getInstance().load(holder.getChildImage(), apkModel.getApkPath(), true);
+                ImageLoader.getInstance().load(holder.getChildImage(), apkModel.getPath(), true);
             }
         } else {
-            int resid = child.iconRes;
+            int resid = child.iconId;
             if (resid != 0) {
                 holder.getChildImage().setImageResource(resid);
-            } else if (!TextUtils.isEmpty(child.iconPath)) {
-                ImageLoader.getInstance().load(holder.getChildImage(), child.iconPath, true);
+            } else if (!TextUtils.isEmpty(child.packageName)) {
+                ImageLoader.getInstance().load(holder.getChildImage(), child.packageName, true);
             }
         }
 
@@ -182,7 +181,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(final int groupPosition, final int childPosition) {
-        return groups.get(groupPosition).getChildren().get(childPosition);
+        return groups.get(groupPosition).getGroupList().get(childPosition);
     }
 
     @Override
@@ -202,7 +201,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         if (groupPosition >= groups.size()) {
             return 0;
         }
-        return groups.get(groupPosition).getChildren().size();
+        return groups.get(groupPosition).getGroupList().size();
     }
 
     @Override
@@ -254,14 +253,14 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
             } else {
                 ah = (AuthorizeViewHolder) view.getTag(R.id.id_junk_clean_group_system_cache_authorize_item);
             }
-            ah.setJunkSize(category.sizeBytes);
+            ah.setJunkSize(category.size);
             ah.setTitle(category.sizeText);
             return view;
         }
 
-        final GroupViewHolder holder;
+        final GroupHolder holder;
         if (view == null) {
-            holder = new GroupViewHolder();
+            holder = new GroupHolder();
             view = inflater.inflate(R.layout.junk_item_expandable_group2, parent, false);
             holder.groupIcon = (ImageView) view.findViewById(R.id.groupIcon);
             holder.groupName = (TextView) view.findViewById(R.id.groupName);
@@ -274,10 +273,10 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
             view.setTag(R.id.id_junk_clean_group_item, holder);
 
         } else {
-            holder = (GroupViewHolder) view.getTag(R.id.id_junk_clean_group_item);
+            holder = (GroupHolder) view.getTag(R.id.id_junk_clean_group_item);
         }
         holder.groupIcon.setImageResource(category.iconRes);
-        holder.groupName.setText(category.title);
+        holder.groupName.setText(category.titleText);
         holder.groupSize.setText(formatSize(category.sizeText));
         // Reset every view state first, because a recycled view keeps the values from its last
         // binding.
@@ -293,9 +292,9 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
             view.setEnabled(true);
             holder.expandState.setVisibility(View.VISIBLE);
             if (isExpanded) {
-                holder.expandState.setImageDrawable(ResourceUtils.getDrawable(R.drawable.junk_expand_group));
+                holder.expandState.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.junk_expand_group));
             } else {
-                holder.expandState.setImageDrawable(ResourceUtils.getDrawable(R.drawable.junk_arrow_down));
+                holder.expandState.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.junk_arrow_down));
             }
         } else {
             holder.expandState.setVisibility(View.GONE);
@@ -306,7 +305,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void onClick(View v) {
-                toggleGroup(groupPosition);
+                toggleGroupCheck(groupPosition);
             }
         });
         // Scan states: 0 shows the loader; 1 shows a check mark in place of the size; 2 is
@@ -326,7 +325,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
                 holder.loading.setVisibility(View.GONE);
                 if (category.hasChildren()) {
                     holder.groupCheckBox.setChecked(category.checked);
-                    if (groups.get(groupPosition).hasHalf) {
+                    if (groups.get(groupPosition).halfChecked) {
                         holder.groupCheckBox.setVisibility(View.GONE);
                         holder.halfImage.setVisibility(View.VISIBLE);
                         holder.halfImage.setImageResource(R.drawable.junk_have_check);
@@ -369,14 +368,14 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
                         break;
                     }
                     holder.groupCheckBox.setChecked(category.checked);
-                    if (groups.get(groupPosition).hasHalf) {
+                    if (groups.get(groupPosition).halfChecked) {
                         holder.groupCheckBox.setVisibility(View.GONE);
                         holder.halfImage.setVisibility(View.VISIBLE);
                         holder.halfImage.setImageResource(R.drawable.junk_have_check);
                         holder.halfImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                toggleGroup(groupPosition);
+                                toggleGroupCheck(groupPosition);
                             }
                         });
                     } else {
@@ -413,7 +412,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
     /**
      * Only the first category with a matching type is marked. No notification is sent here.
      */
-    public void markGroupFinished(int type) {
+    public void updateType(int type) {
         for (int i = 0; i < groups.size(); i++) {
             JunkCategory category = groups.get(i);
             if (category.type == type) {
@@ -472,9 +471,9 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         holder.halfImage.setVisibility(View.GONE);
 
         loadIcon(holder, child);
-        holder.nameText.setText(child.getName());
+        holder.nameText.setText(child.title);
 
-        holder.suggestText.setText(child.suggestText);
+        holder.suggestText.setText(child.summary);
         holder.sizeText.setText(child.sizeText);
         // canCheckChild always returns false, so type 4 checkboxes become INVISIBLE. That
         // visibility is never reset on that path for recycled rows.
@@ -502,8 +501,8 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
                 if (childCheckListener != null) {
                     // The count sent to the listener is the number of sub-items, with at least 1
                     // for an entry that has none.
-                    int size = child.getSubItems() == null || child.getSubItems().isEmpty() ? 1
-                            : child.getSubItems().size();
+                    int size = child.getChildList() == null || child.getChildList().isEmpty() ? 1
+                            : child.getChildList().size();
                     childCheckListener.onChildChecked(child.checked, groupPosition, childPosition, size);
                 }
             }
@@ -530,8 +529,8 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
                             category.refresh();
                             notifyDataSetChanged();
                             if (childCheckListener != null) {
-                                int size = child.getSubItems() == null || child.getSubItems().isEmpty() ? 1
-                                        : child.getSubItems().size();
+                                int size = child.getChildList() == null || child.getChildList().isEmpty() ? 1
+                                        : child.getChildList().size();
                                 childCheckListener.onChildChecked(child.checked, groupPosition, childPosition,
                                         size);
                             }
@@ -673,7 +672,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         }
     }
 
-    class GroupViewHolder {
+    public class GroupHolder {
 
         TextView groupName;
         TextView groupSize;
@@ -686,9 +685,13 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         public void stopLoading() {
             loading.reset();
         }
+
+        public ImageView getIconView() {
+            return groupIcon;
+        }
     }
 
-    public void toggleGroup(int groupPosition) {
+    public void toggleGroupCheck(int groupPosition) {
         if (groups == null || groups.isEmpty() || groupPosition >= groups.size() || groupPosition < 0) {
             return;
         }
@@ -709,7 +712,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         this.groupCheckListener = groupCheckListener;
     }
 
-    public void setClickListener(View.OnClickListener result) {
+    public void setSysCacheClickListener(View.OnClickListener result) {
         clickListener = result;
     }
 
@@ -717,19 +720,19 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         this.actionListener = actionListener;
     }
 
-    public void removeChild(int groupPos, JunkGroup removedChild) {
+    public void removeProcessItem(int groupPos, JunkGroup removedChild) {
         // A negative groupPos is not rejected here, and get will throw for it.
         if (groups != null && groupPos < groups.size()) {
             JunkCategory temp = groups.get(groupPos);
             // Subtract the removed size and reformat the text before removing the child, so the
             // category total stays in step with its children.
-            temp.sizeBytes -= removedChild.sizeBytes;
-            temp.sizeText = SizeFormatter.formatSize(temp.sizeBytes);
-            temp.getChildren().remove(removedChild);
+            temp.size -= removedChild.size;
+            temp.sizeText = SizeFormatter.formatSize(temp.size);
+            temp.getGroupList().remove(removedChild);
             temp.refresh();
             JunkActionListener l = actionListener;
             if (l != null) {
-                l.onSelectionChanged(removedChild.checked, false, removedChild.sizeBytes, 1);
+                l.onSelectionChanged(removedChild.checked, false, removedChild.size, 1);
             }
 
             // A category left with no children is dropped. onGroupsEmpty(0) fires only when that
@@ -746,18 +749,18 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     private void cleanChildItem(final ChildViewHolder holder, final JunkGroup junkGroup, final int groupPosition, final int childPosition) {
-        holder.expandLayout.bind(junkGroup.expanded, junkGroup.getSubItems(), new CleanCallback() {
+        holder.expandLayout.bind(junkGroup.expanded, junkGroup.getChildList(), new CleanCallback() {
             @Override
             public void onCleanError(JunkChild child) {
                 child.setSuccess(child.checked);
 
                 boolean isLocked = junkGroup.isLocked() || junkGroup.isFinished();
-                if (junkGroup.model != null && junkGroup.model.getAppBean() != null) {
-                    junkGroup.model.setLocked(isLocked);
+                if (junkGroup.junkModel != null && junkGroup.junkModel.getAppJunk() != null) {
+                    junkGroup.junkModel.setLocked(isLocked);
                 }
                 // Unchecked children report a positive size and checked children a negative one,
                 // so the listener can reverse the amount that was previously counted.
-                long currentSize = child.checked ? -child.sizeBytes : child.sizeBytes;
+                long currentSize = child.checked ? -child.size : child.size;
 
                 if (actionListener != null) {
                     actionListener.onCleanProgress(child.checked, currentSize, 1);
@@ -769,20 +772,20 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
             public void onCleanResult(boolean isChecked, long cleanedSize, JunkChild child, boolean deleteBean, boolean needRefresh) {
                 // The cleaned size is subtracted at both levels, the entry and its category, to
                 // keep the two totals consistent. The list is then refreshed after any removals.
-                junkGroup.sizeBytes -= child.sizeBytes;
-                junkGroup.sizeText = SizeFormatter.formatSize(junkGroup.sizeBytes);
+                junkGroup.size -= child.size;
+                junkGroup.sizeText = SizeFormatter.formatSize(junkGroup.size);
                 JunkCategory group = groups.get(groupPosition);
-                group.sizeBytes -= child.sizeBytes;
-                group.sizeText = SizeFormatter.formatSize(group.sizeBytes);
+                group.size -= child.size;
+                group.sizeText = SizeFormatter.formatSize(group.size);
 
                 junkGroup.updateSize();
 
                 // A single-entry group whose last sub-item was cleaned is removed from its
                 // category by childPosition. This relies on the position captured at bind time
                 // still matching the list.
-                if (junkGroup.isSingle() && junkGroup.getSubItems().size() == 1) {
-                    junkGroup.getSubItems().clear();
-                    groups.get(groupPosition).getChildren().remove(childPosition);
+                if (junkGroup.isSingle() && junkGroup.getChildList().size() == 1) {
+                    junkGroup.getChildList().clear();
+                    groups.get(groupPosition).getGroupList().remove(childPosition);
                     groups.get(groupPosition).refresh();
                 }
                 if (actionListener != null) {
@@ -795,12 +798,12 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
 
                 // actionListener is not null-checked here, unlike the calls above.
                 if (deleteBean) {
-                    actionListener.onItemRemoved(child.bean);
+                    actionListener.onItemRemoved(child.appJunk);
                 }
 
                 if (needRefresh) {
-                    child.bean.setChecked(true);
-                    sendCleanRequest(child.type, child.bean, child.model.getMultiPathBean(), null);
+                    child.appJunk.setChecked(true);
+                    sendCleanRequest(child.type, child.appJunk, child.junkModel.getMultiPathJunk(), null);
                 }
 
                 // group was fetched by position before any removal, so an emptied category is
@@ -838,16 +841,16 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
                             }
                         } else {
                             if (type == 4) {
-                                CleanRecordStore.update(child.iconPath, 0L);
+                                SysCacheQuery.updateCacheSize(child.packageName, 0L);
                             }
                             removeChildView(currentView, groupPosition, child);
-                            sendCleanRequest(child.type, child.bean, child.model.getMultiPathBean(), null);
+                            sendCleanRequest(child.type, child.appJunk, child.junkModel.getMultiPathJunk(), null);
                         }
                     }
 
                     @Override
                     public void onOpenFiles() {
-                        openCacheFiles(child.model.getMultiPathBean().getRoute(), child.getName());
+                        openCacheFiles(child.junkModel.getMultiPathJunk().getPath(), child.title);
                     }
 
                     @Override
@@ -857,38 +860,38 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
 
                     @Override
                     public void onAddWhiteList() {
-                        String des = child.model.getMultiPathBean().getSuggest();
+                        String des = child.junkModel.getMultiPathJunk().getName();
                         if (type == 1) {
                             ProviderProcessModel model = new ProviderProcessModel();
-                            model.setPackageName(child.model.getMultiPathBean().getRoute());
+                            model.setPackageName(child.junkModel.getMultiPathJunk().getPath());
                             model.setLabel(des);
-                            model.selected = child.model.isSelected();
+                            model.checked = child.junkModel.isSelected() ? 1 : 0;
                             if (ResidualWhiteListManager.getInstance().add(model)) {
-                                actionListener.onItemRemoved(child.model.getMultiPathBean());
+                                actionListener.onItemRemoved(child.junkModel.getMultiPathJunk());
                             }
                         } else if (type == 2) {
                             boolean added;
                             // Cache type 2 goes to the service whitelist; every other cache type
                             // goes to the residual whitelist.
-                            if (child.model.getMultiPathBean().getCacheType() == 2) {
+                            if (child.junkModel.getMultiPathJunk().getCategory() == 2) {
                                 ServiceProcessModel model = new ServiceProcessModel();
                                 model.setLabel(des);
-                                model.setPackageName(child.model.getMultiPathBean().getPackageName());
-                                model.selected = child.model.isSelected();
+                                model.setPackageName(child.junkModel.getMultiPathJunk().getPath());
+                                model.checked = child.junkModel.isSelected();
                                 added = ServiceWhiteListManager.getInstance().add(model);
                             } else {
                                 ProviderProcessModel model = new ProviderProcessModel();
-                                model.setPackageName(child.model.getMultiPathBean().getPackageName());
-                                model.selected = child.model.isSelected();
+                                model.setPackageName(child.junkModel.getMultiPathJunk().getPath());
+                                model.checked = child.junkModel.isSelected() ? 1 : 0;
                                 model.setLabel(des);
                                 added = ResidualWhiteListManager.getInstance().add(model);
                             }
                             if (added) {
-                                actionListener.onItemRemoved(child.model.getMultiPathBean());
+                                actionListener.onItemRemoved(child.junkModel.getMultiPathJunk());
                             }
                         } else if (type == 4) {
-                            actionListener.onItemRemoved(child.bean);
-                            CleanRecordStore.update(child.iconPath, 0L);
+                            actionListener.onItemRemoved(child.appJunk);
+                            SysCacheQuery.updateCacheSize(child.packageName, 0L);
                         }
                         removeChildView(currentView, groupPosition, child);
                         showWhiteListToast(des);
@@ -911,13 +914,13 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
                     @Override
                     public void onClean() {
                         removeChildView(currentView, groupPosition, child);
-                        child.model.getApkModel().setChecked(true);
-                        sendCleanRequest(child.type, child.bean, null, child.model.getApkModel());
+                        child.junkModel.getApkModel().setChecked(true);
+                        sendCleanRequest(child.type, child.appJunk, null, child.junkModel.getApkModel());
                     }
 
                     @Override
                     public void onOpenFiles() {
-                        openCacheFiles(child.model.getApkModel().getPackageName(), child.getName());
+                        openCacheFiles(child.junkModel.getApkModel().getPackageName(), child.title);
                     }
 
                     @Override
@@ -927,12 +930,12 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
 
                     @Override
                     public void onAddWhiteList() {
-                        String des = child.model.getApkModel().getPackageNameText();
+                        String des = child.junkModel.getApkModel().getAppLabel();
                         BackgroundProcessModel model = new BackgroundProcessModel();
-                        model.setPackageName(child.model.getApkModel().getPackageName());
+                        model.setPackageName(child.junkModel.getApkModel().getPackageName());
                         model.setLabel(des);
                         if (ProcessWhiteListManager.getInstance().add(model)) {
-                            actionListener.onItemRemoved(child.model.getApkModel());
+                            actionListener.onItemRemoved(child.junkModel.getApkModel());
                             removeChildView(currentView, groupPosition, child);
                             showWhiteListToast(des);
                         }
@@ -942,18 +945,18 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
                 break;
 
             case 8:
-                if (child != null && child.model != null && child.model.getMultiPathBean() != null) {
-                    final MultiPathJunkBean junkBean = child.model.getMultiPathBean();
+                if (child != null && child.junkModel != null && child.junkModel.getMultiPathJunk() != null) {
+                    final MultiPathJunkBean junkBean = child.junkModel.getMultiPathJunk();
                     final CustomDialog cleanDialog = new CustomDialog.Builder(context)
                             .setLayout(R.layout.junk_thumbnails_detail_size)
-                            .setText(R.id.include_file_num, PathNormalizer.format(ResourceUtils.getString(R.string.junk_include_junk_file), junkBean.getFileCount()))
+                            .setText(R.id.include_file_num, PathNormalizer.format(ResourceUtils.getString(R.string.junk_include_junk_file), junkBean.getItems()))
                             .setText(R.id.junk_app_size, ResourceUtils.getString(R.string.junk_white_list_size) + child.sizeText)
                             .setText(R.id.junk_app_name_title, junkBean.getName())
                             .setClickListener(R.id.include_file_num,
                                     new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            openCacheFiles(junkBean.getRoute(), child.getName());
+                                            openCacheFiles(junkBean.getPath(), child.title);
                                         }
                                     }).build();
                     cleanDialog.getView(R.id.dialog_app_cancel).setOnClickListener(new View.OnClickListener() {
@@ -966,7 +969,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
                         @Override
                         public void onClick(View v) {
                             removeChildView(currentView, groupPosition, child);
-                            sendCleanRequest(child.type, child.bean, child.model.getMultiPathBean(), null);
+                            sendCleanRequest(child.type, child.appJunk, child.junkModel.getMultiPathJunk(), null);
                             DialogHelper.dismiss(cleanDialog);
                         }
                     });
@@ -975,14 +978,14 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
                 break;
             case 5:
                 String mTitle = ResourceUtils.getString(R.string.boostengine_mem_des);
-                String size = SizeFormatter.formatSize(child.model.getAppInfo().getTotalSize());
+                String size = SizeFormatter.formatSize(child.processModel.getMemorySize());
                 final CustomDialog detailDialog = new CustomDialog.Builder(context)
                         .setLayout(R.layout.junk_dialog_memory_detail)
                         .setText(R.id.dialog_title_text, child.processModel.getLabel())
                         .setText(R.id.mem_des, mTitle + size).build();
                 // Force stop is offered only for processes with stateType 2. The dialog closes
                 // only when the stop succeeds.
-                if (child.processModel.stateType == 2) {
+                if (child.processModel.type == 2) {
                     detailDialog.getView(R.id.tv_force_stop).setVisibility(View.VISIBLE);
                     detailDialog.getView(R.id.tv_force_stop).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1023,7 +1026,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
                 detailDialog.getView(R.id.dialog_junk_clean).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        child.processModel.setChecked(true);
+                        child.processModel.checked = true;
                         cleanProcessCache(child.processModel, true);
                         removeChildView(currentView, groupPosition, child);
                         DialogHelper.dismiss(detailDialog);
@@ -1098,7 +1101,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
                     public void onAnimationEnd(Animation arg0) {
                         // Removal waits for the 300 ms slide-out to end, so the row animates out
                         // before the data, and the positions it captured, change.
-                        removeChild(groupPosition, child);
+                        removeProcessItem(groupPosition, child);
                     }
                 }
                 , 300L);
@@ -1117,11 +1120,11 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
             List<JunkGroupModel> groups = new ArrayList<JunkGroupModel>();
             JunkGroupModel group = new JunkGroupModel();
             ArrayList<AppJunkBean> beans = new ArrayList<>();
-            group.setGroupType(type);
+            group.setType(type);
             group.setState(1);
-            group.setChildren(beans);
+            group.setBeans(beans);
             if (junkBean != null) {
-                group.setMultiPathBean(junkBean);
+                group.setMultiPathJunk(junkBean);
                 junkBean.setChecked(true);
             }
             if (apkBean != null) {
@@ -1220,7 +1223,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
 
         public void applyStrokeColor(Drawable drawable, int color) {
             if (drawable != null && drawable instanceof GradientDrawable) {
-                ((GradientDrawable) drawable).setStroke(ResourceUtils.getDimensionPixelSize(R.dimen.junk_systemcache_authorize_item_stroke_width), color);
+                ((GradientDrawable) drawable).setStroke(ResourceUtils.getDimensionPixelOffset2(R.dimen.junk_systemcache_authorize_item_stroke_width), color);
             }
 
         }
@@ -1228,7 +1231,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
 
     private void addToWhiteList(ProcessModel processModel) {
         if (processModel != null) {
-            BoostWhiteListManager.getInstance().add(1, processModel);
+            app.process.whitelist.ProcessWhiteListManager.getInstance().addToWhiteList(1, processModel);
         }
     }
 
@@ -1252,7 +1255,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         JunkCategory category = (JunkCategory) getGroup(groupPosition);
         if (category.type != -1) {
             // The expanded state is saved per category type. Type -1 is never saved.
-            PreferenceHelper.putBoolean(AppContextHolder.getContext(), "junk_list_open_on-" + category.type, false);
+            SharedPrefsStore.putBoolean(AppContextHolder.getContext(), "junk_list_open_on-" + category.type, false);
         }
     }
 
@@ -1260,7 +1263,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
     public void onGroupExpanded(int groupPosition) {
         JunkCategory category = (JunkCategory) getGroup(groupPosition);
         if (category.type != -1) {
-            PreferenceHelper.putBoolean(AppContextHolder.getContext(), "junk_list_open_on-" + category.type, true);
+            SharedPrefsStore.putBoolean(AppContextHolder.getContext(), "junk_list_open_on-" + category.type, true);
         }
     }
 
@@ -1272,11 +1275,11 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         return false;
     }
 
-    public void setCleaning() {
+    public void prepareClean() {
         this.cleaning = true;
     }
 
-    public void markAllFinished() {
+    public void onScanFinished() {
         // Every category is marked finished before scanFinished is set. The notification fires
         // while scanFinished is still false, so group views drawn during that pass still see the
         // flag's old value unless cleaning is set.
@@ -1287,21 +1290,34 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         scanFinished = true;
     }
 
-    public long getSelectedSize() {
+    public long getCheckedMemorySize() {
         long size = 0;
         try {
             // Only the last category is summed. An empty group list makes get(-1) throw, and the
             // catch turns that into a size of 0.
             JunkCategory category = groups.get(groups.size() - 1);
-            List<JunkGroup> children = category.getChildren();
+            List<JunkGroup> children = category.getGroupList();
             for (JunkGroup child : children) {
                 if (child.checked) {
-                    size += child.sizeBytes;
+                    size += child.size;
                 }
             }
         } catch (Exception localException) {
         }
         return size;
+    }
+
+    /** The engine rows of the ticked entries, for the clean report. */
+    public List<JunkGroupModel> getCleanItems() {
+        List<JunkGroupModel> items = new ArrayList<>();
+        for (JunkCategory category : groups) {
+            for (JunkGroup child : category.getGroupList()) {
+                if (child.junkModel != null && child.junkModel.isChecked() && !items.contains(child.junkModel)) {
+                    items.add(child.junkModel);
+                }
+            }
+        }
+        return items;
     }
 
     public boolean isAllSelected() {
@@ -1311,7 +1327,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
             // exception gives false.
             for (JunkCategory category : groups) {
                 if (category.type == 5) {
-                    List<JunkGroup> children = category.getChildren();
+                    List<JunkGroup> children = category.getGroupList();
                     for (JunkGroup child : children) {
                         if (!child.checked) {
                             return false;
@@ -1328,10 +1344,10 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
 
     public boolean isGroupExpandedSaved(JunkCategory group) {
         // Defaults to collapsed when no state has been saved.
-        return PreferenceHelper.getBoolean(AppContextHolder.getContext(), "junk_list_open_on-" + group.type, false);
+        return SharedPrefsStore.getBoolean(AppContextHolder.getContext(), "junk_list_open_on-" + group.type, false);
     }
 
-    public void updateGroupSize(int type, long size) {
+    public void updateItemSize(int type, long size) {
         for (int i = 0; i < groups.size(); i++) {
             JunkCategory group = groups.get(i);
             if (group.type != type) {
@@ -1344,7 +1360,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
                 return;
             }
             group.scanState = 1;
-            group.sizeBytes = size;
+            group.size = size;
             group.sizeText = SizeFormatter.formatSize(size);
 
             notifyDataSetChanged();

@@ -25,6 +25,9 @@ public class JunkGroupModel {
     private int type;
     private int childCount;
     private boolean selected;
+    /** Handed to the engine by the user's own clean of this row. */
+    private boolean locked;
+    private int state;
     private AppJunkBean appJunk;
     private List<AppJunkBean> appJunkList = new ArrayList<>();
     private MultiPathJunkBean multiPathJunk;
@@ -57,6 +60,22 @@ public class JunkGroupModel {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public void setState(int state) {
+        this.state = state;
     }
 
     public int getType() {
