@@ -5,12 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Toast;
 
+import com.ralrobex.spaceplus.junk.R;
+
 import java.util.List;
+
+import appcontext.AppContextHolder;
 
 /** The app's accessibility service in the system settings, and its clicks on system dialogs. */
 public class AccessibilityHelper {
@@ -40,6 +45,22 @@ public class AccessibilityHelper {
         if (showTip && !TextUtils.isEmpty(tip)) {
             Toast.makeText(context, tip, Toast.LENGTH_LONG).show();
         }
+    }
+
+    private static final String KEY_ACCESS_CLOSED = "appmgr_access_uninstall_closed";
+
+    /** Whether the user switched the fast (accessibility) uninstall off. */
+    public static boolean isCloseEnabled() {
+        return PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getContext()).getBoolean(KEY_ACCESS_CLOSED, false);
+    }
+
+    public static void setCloseEnabled(boolean closed) {
+        PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getContext()).edit().putBoolean(KEY_ACCESS_CLOSED, closed).apply();
+    }
+
+    /** Opens the accessibility settings with the tip to switch on the app's service. */
+    public static void openAccessibilitySettingsWithTip(Context context) {
+        openAccessibilitySettings(context, 0, context.getString(R.string.junk_appmgr_access_tip), true);
     }
 
     /** The text of the string resource {@code name} of another package, or null. */

@@ -3,6 +3,7 @@ package com.ralrobex.spaceplus;
 import android.app.Application;
 
 import com.ralrobex.spaceplus.app.AppModuleDelegate;
+import com.ralrobex.spaceplus.appmgr.AppMgrModule;
 import com.ralrobex.spaceplus.boost.BoostModule;
 import com.ralrobex.spaceplus.cpucool.CpuModule;
 import com.ralsadex.gamezone.modules.recommendgame.dialog.GameRecommendManager;
@@ -37,6 +38,7 @@ public class SpacePlusApplication extends Application {
         startDataReport();
         BoostModule.register();
         CpuModule.register();
+        AppMgrModule.register();
         // The system-cache clean broker registers its accessibility handler before the service starts.
         BinderProvider.getBinder(BinderProvider.TYPE_SYS_CLEAN);
         BackgroundStarter.startBackgroundWork();

@@ -33,17 +33,17 @@ import delegate.DelegateManager;
 import delegate.ModuleDelegate;
 import event.AppMgrEvent;
 import guard.TouchBlocker;
-import log.Logger;
+import util2.Logger;
 import manager.AppChangeListener;
 import manager.UninstallManager;
 import scan.AppScanner;
 import app.util.DebugFlag;
 import app.util.DeviceModelChecker;
 import app.util.TipWindow;
-import util.ActionQueue;
 import app.ui.DeviceUtils;
 import util.JunkReceiverHelper;
 import app.ui.ResourceUtils;
+import app.ui.SizeFormatter;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -424,9 +424,10 @@ public class JunkAdvancedUninstallActivity extends BaseActivity implements View.
 					installedPackages.clear();
 					installedPackages.addAll(packageInfos);
 					appNum = num;
-					appTotalSize = SizeUtil.getAutoFileOrFilesSize(size);
+					appTotalSize = SizeFormatter.formatSize(size);
 					appNumView.setText(appNum+"");
 					appTotalSizeView.setText(appTotalSize);
+					uninstallAdapter.notifyDataSetChanged();
 				}
 				UninstallManager.getInstance().setAppCount(num);
 			}
@@ -498,15 +499,15 @@ public class JunkAdvancedUninstallActivity extends BaseActivity implements View.
     		appMgrEventListener = null;
     	}
     	if(null!=scanReceiver) {
-        	ActionQueue.unregister(this, scanReceiver);
+        	unregisterSafely(scanReceiver);
 		}
     	
     	if(null!=stateReceiver) {
-        	ActionQueue.unregister(this, stateReceiver);
+        	unregisterSafely(stateReceiver);
         }
 		
     	if(null!=cacheReceiver){
-	    	ActionQueue.unregister(this, cacheReceiver);
+	    	unregisterSafely(cacheReceiver);
 	    	cacheReceiver=null;
     	}
     	if(null != accessibilityPopup){

@@ -31,6 +31,9 @@ public class InstalledPackageInfo implements Parcelable {
     public boolean systemApp = false;
     public boolean hasLauncher = false;
 
+    public InstalledPackageInfo() {
+    }
+
     /**
      * Fields must be read in exactly the order writeToParcel writes them; adding or moving a field
      * on one side only shifts every later read. state and lastModified are not parcelled and come
