@@ -1,5 +1,7 @@
 package files;
 
+import android.os.Environment;
+
 import java.io.File;
 
 import app.junk.filedelete.JunkCleanRequest;
@@ -7,6 +9,15 @@ import app.junk.filedelete.JunkCleanRequest;
 /** File operations of the junk cleaning. */
 public final class FileUtils {
     private FileUtils() {
+    }
+
+    /** The path as shown to the user: under the shared storage it starts at "/sdcard". */
+    public static String formatPath(String path) {
+        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+        if (path != null && path.startsWith(root)) {
+            return "/sdcard" + path.substring(root.length());
+        }
+        return path;
     }
 
     /** Deletes a file or a folder tree, counting what goes into the request. */

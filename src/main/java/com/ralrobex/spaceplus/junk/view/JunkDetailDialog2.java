@@ -12,15 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralrobex.spaceplus.base.utils.DataReport.Entrys;
-import com.ralrobex.spaceplus.junk.R$color;
-import com.ralrobex.spaceplus.junk.R$drawable;
-import com.ralrobex.spaceplus.junk.R$id;
-import com.ralrobex.spaceplus.junk.R$layout;
-import com.ralrobex.spaceplus.junk.R$string;
-import com.ralrobex.spaceplus.junk.R$style;
+import com.ralrobex.spaceplus.junk.R;
 
 import files.FileUtils;
-import helper.StatisticsReporter;
+import report.StatisticsReporter;
 import model.JunkChild;
 import app.ui.DimenUtils;
 import app.ui.ResourceUtils;
@@ -48,7 +43,7 @@ public class JunkDetailDialog2 extends Dialog implements View.OnClickListener {
     private Entrys entrys;
 
     public JunkDetailDialog2(Context context, Entrys entrys) {
-        super(context, R$style.Junk_AlertDialogTheme);
+        super(context, R.style.Junk_AlertDialogTheme);
         this.entrys = entrys;
     }
 
@@ -62,9 +57,9 @@ public class JunkDetailDialog2 extends Dialog implements View.OnClickListener {
         cleanButton.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);
         finishPanel.setVisibility(View.VISIBLE);
-        addWhiteListButton.setText(ResourceUtils.getString2(R$string.junk_has_add_white_list));
-        addWhiteListButton.setTextColor(ResourceUtils.getColor2(R$color.junk_dialog_text_add_white_list));
-        Drawable faDrawable = ResourceUtils.getDrawable2(R$drawable.junk_dialog_junk_finish);
+        addWhiteListButton.setText(ResourceUtils.getString2(R.string.junk_has_add_white_list));
+        addWhiteListButton.setTextColor(ResourceUtils.getColor2(R.color.junk_dialog_text_add_white_list));
+        Drawable faDrawable = ResourceUtils.getDrawable2(R.drawable.junk_dialog_junk_finish);
         // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's own
         // minimum size.
         faDrawable.setBounds(0, 0, faDrawable.getMinimumWidth(), faDrawable.getMinimumHeight());
@@ -74,11 +69,11 @@ public class JunkDetailDialog2 extends Dialog implements View.OnClickListener {
 
     private void bindData() {
         if (junkItem != null) {
-            titleText.setText(junkItem.title);
-            suggestText.setText(ResourceUtils.getString2(R$string.junk_white_list_prompt));
+            titleText.setText(junkItem.name);
+            suggestText.setText(ResourceUtils.getString2(R.string.junk_white_list_prompt));
             // The size is appended right after the label text, with no separator added here.
-            sizeText.setText(ResourceUtils.getString2(R$string.junk_white_list_size) + junkItem.size);
-            pathText.setText(Html.fromHtml(buildPathHtml(ResourceUtils.getString2(R$string.junk_white_list_path), FileUtils.formatPath(junkItem.path))));
+            sizeText.setText(ResourceUtils.getString2(R.string.junk_white_list_size) + junkItem.size);
+            pathText.setText(Html.fromHtml(buildPathHtml(ResourceUtils.getString2(R.string.junk_white_list_path), FileUtils.formatPath(junkItem.appJunk.getPath()))));
         }
     }
 
@@ -91,9 +86,9 @@ public class JunkDetailDialog2 extends Dialog implements View.OnClickListener {
         cleanButton.setVisibility(View.VISIBLE);
         cancelButton.setVisibility(View.VISIBLE);
         finishPanel.setVisibility(View.GONE);
-        addWhiteListButton.setText(ResourceUtils.getString2(R$string.junk_add_white_list));
-        addWhiteListButton.setTextColor(ResourceUtils.getColorStateList2(R$color.junk_dialog_text));
-        Drawable faDrawable = ResourceUtils.getDrawable2(R$drawable.junk_add_white_list);
+        addWhiteListButton.setText(ResourceUtils.getString2(R.string.junk_add_white_list));
+        addWhiteListButton.setTextColor(ResourceUtils.getColorStateList2(R.color.junk_dialog_text));
+        Drawable faDrawable = ResourceUtils.getDrawable2(R.drawable.junk_add_white_list);
         faDrawable.setBounds(0, 0, faDrawable.getMinimumWidth(), faDrawable.getMinimumHeight());
         addWhiteListButton.setCompoundDrawables(faDrawable, null, null, null);
         addWhiteListButton.setEnabled(true);
@@ -107,11 +102,11 @@ public class JunkDetailDialog2 extends Dialog implements View.OnClickListener {
         StringBuilder builder = new StringBuilder();
         builder.append("<html>");
         builder.append("<body>");
-        builder.append("<font color=").append(ResourceUtils.getColor2(R$color.junk_text_white)).append(">");
+        builder.append("<font color=").append(ResourceUtils.getColor2(R.color.junk_text_white)).append(">");
         builder.append(name).append(" ");
         builder.append("</font>");
 
-        builder.append("<font color=").append(ResourceUtils.getColor2(R$color.junk_dialog_text)).append(">");
+        builder.append("<font color=").append(ResourceUtils.getColor2(R.color.junk_dialog_text)).append(">");
         builder.append(path);
         builder.append("</font>");
 
@@ -133,7 +128,7 @@ public class JunkDetailDialog2 extends Dialog implements View.OnClickListener {
         int viewId = v.getId();
         // The add button is hidden in onCreate, so this branch only runs if it is made visible
         // again.
-        if (viewId == R$id.add_white_list) {
+        if (viewId == R.id.add_white_list) {
             if (listener != null) {
                 boolean result = listener.canAddWhiteList();
                 if (result) {
@@ -141,26 +136,26 @@ public class JunkDetailDialog2 extends Dialog implements View.OnClickListener {
                 }
             }
             // This line reads junkItem with no null check, so it fails if no item was set.
-            StatisticsReporter.report("2", junkItem.reportType, junkItem.reportName);
-        } else if (viewId == R$id.cancel_white_list) {
+            StatisticsReporter.report("2", junkItem.type, junkItem.name);
+        } else if (viewId == R.id.cancel_white_list) {
             if (listener != null) {
                 boolean result = listener.canCancelWhiteList();
                 if (result) {
                     hideWhiteListed();
                 }
             }
-        } else if (viewId == R$id.junk_dialog_path) {
+        } else if (viewId == R.id.junk_dialog_path) {
             if (listener != null) {
                 listener.onPathClick();
             }
-        } else if (viewId == R$id.dialog_junk_cancel) {
+        } else if (viewId == R.id.dialog_junk_cancel) {
             dismiss();
-        } else if (viewId == R$id.dialog_junk_clean) {
+        } else if (viewId == R.id.dialog_junk_clean) {
             if (listener != null) {
                 listener.onClean();
             }
             dismiss();
-        } else if (viewId == R$id.junk_dialog_finish) {
+        } else if (viewId == R.id.junk_dialog_finish) {
             if (listener != null) {
                 finished = true;
                 listener.onFinish();
@@ -173,7 +168,7 @@ public class JunkDetailDialog2 extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.junk_dialog_junk_detail);
+        setContentView(R.layout.junk_dialog_junk_detail);
         window = getWindow();
         View decorView = window.getDecorView();
         if (decorView != null) {
@@ -188,16 +183,16 @@ public class JunkDetailDialog2 extends Dialog implements View.OnClickListener {
 
         setCanceledOnTouchOutside(true);
 
-        titleText = (TextView) findViewById(R$id.junk_dialog_title_text);
-        suggestText = (TextView) findViewById(R$id.junk_suggest_tip);
-        sizeText = (TextView) findViewById(R$id.junk_dialog_size);
-        pathText = (TextView) findViewById(R$id.junk_dialog_path);
-        addWhiteListButton = (TextView) findViewById(R$id.add_white_list);
-        cancelWhiteListButton = (TextView) findViewById(R$id.cancel_white_list);
-        cancelButton = findViewById(R$id.dialog_junk_cancel);
-        cleanButton = findViewById(R$id.dialog_junk_clean);
-        finishPanel = findViewById(R$id.junk_dialog_finish);
-        buttonPanel = (LinearLayout) findViewById(R$id.dialog_button_panel);
+        titleText = (TextView) findViewById(R.id.junk_dialog_title_text);
+        suggestText = (TextView) findViewById(R.id.junk_suggest_tip);
+        sizeText = (TextView) findViewById(R.id.junk_dialog_size);
+        pathText = (TextView) findViewById(R.id.junk_dialog_path);
+        addWhiteListButton = (TextView) findViewById(R.id.add_white_list);
+        cancelWhiteListButton = (TextView) findViewById(R.id.cancel_white_list);
+        cancelButton = findViewById(R.id.dialog_junk_cancel);
+        cleanButton = findViewById(R.id.dialog_junk_clean);
+        finishPanel = findViewById(R.id.junk_dialog_finish);
+        buttonPanel = (LinearLayout) findViewById(R.id.dialog_button_panel);
 
         addWhiteListButton.setOnClickListener(this);
         // 不显示添加到白名单的按钮

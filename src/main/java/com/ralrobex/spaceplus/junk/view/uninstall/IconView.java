@@ -12,8 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.AppContextHolder;
-import icons.AppIconProvider;
+import appcontext.AppContextHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public class IconView extends View {
     private Bitmap loadIcon(Context mContext, String pkg) {
         Bitmap icon = null;
         try {
-            Drawable drawable = AppIconProvider.getIcon(AppContextHolder.getContext(), pkg);
+            Drawable drawable = AppContextHolder.getContext().getPackageManager().getApplicationIcon(pkg);
             // Only BitmapDrawable icons are kept; any other drawable type leaves the slot without
             // an icon.
             if (drawable != null && (drawable instanceof BitmapDrawable)) {
