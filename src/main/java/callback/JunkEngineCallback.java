@@ -14,7 +14,7 @@ import util2.Logger;
 
 /**
  * Hands the junk engine's events to a screen's scan callback. While the scan runs, each row found
- * is added to the size of its category in the screen's list (the category's place and new size
+ * is added to the size of its category in the screen's list (the category's type and new size
  * are reported), its path is shown and the running total is reported. The scan's end hands on
  * every row with the ticked and the whole size; the clean's start and end (bytes freed, last path)
  * follow.
@@ -43,7 +43,7 @@ public class JunkEngineCallback implements JunkEngineListener {
         if (category != null) {
             category.size += item.getSize();
             category.sizeText = SizeFormatter.formatSize(category.size);
-            callback.onProgressUpdate(groups.indexOf(category), category.size);
+            callback.onProgressUpdate(category.type, category.size);
         }
         List<BaseJunkBean> beans = item.getBeans();
         if (!beans.isEmpty() && beans.get(0).getPath() != null) {

@@ -98,7 +98,7 @@ import model.CategoryInfo;
 import app.junk.model.JunkGroupModel;
 import model.JunkCategory;
 import model.JunkGroup;
-import model.JunkSubItem;
+import model.JunkChild;
 
 import junk.list.JunkExpandableAdapter;
 
@@ -429,7 +429,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
             @Override
             public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
                 if (junkEngine != null && !junkEngine.isRunning()
-                        && !junkGroups.get(groupPosition).getChildren().isEmpty()) {
+                        && !junkGroups.get(groupPosition).getGroupList().isEmpty()) {
                     if (expandListView.isGroupExpanded(groupPosition)) {
                         expandListView.collapseGroup(groupPosition);
                     } else {
@@ -814,6 +814,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
             cleanButton.setVisibility(View.INVISIBLE);
         }
         CleanReport.submit(1, junkAdapter.getCleanItems());
+        junkEngine.clean(junkAdapter.getCleanItems());
         junkEngine.startClean();
         CleanTimeStore.save(System.currentTimeMillis());
         LastCleanTime.update(System.currentTimeMillis());
@@ -917,7 +918,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
             // at least one group is expanded; if all are collapsed, animation type 6 is used.
             for (int i = 0; i < groupCount; i++) {
                 JunkCategory group = (JunkCategory) expandListView.getExpandableListAdapter().getGroup(i);
-                cleanAnimaController.addItems(group.getChildren());
+                cleanAnimaController.addItems(group.getGroupList());
                 if (allCollapsed && expandListView.isGroupExpanded(i)) {
                     allCollapsed = false;
                 }
@@ -932,7 +933,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
                 // position, so i runs from 0 to last minus first.
                 for (int i = 0; i <= lastVisiblePosition - firstVisiblePosition; i++) {
                     if (expandListView.getChildAt(i) != null) {
-                        Object tag = expandListView.getChildAt(i).getTag();
+                        Object tag = expandListView.getChildAt(i).getTag(R.id.id_junk_clean_group_item);
                         if (tag instanceof JunkExpandableAdapter.GroupHolder) {
                             icons.add(((JunkExpandableAdapter.GroupHolder) tag).getIconView());
                         }
@@ -1067,7 +1068,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
         // the loop walks a snapshot. The unscanned placeholder (type -1) is kept even when it has
         // no items.
         for (JunkCategory g : junkGroups) {
-            if (g.type != -1 && !g.hasItems()) {
+            if (g.type != -1 && !g.hasChildren()) {
                 junkGroups.remove(g);
             }
         }
@@ -1081,7 +1082,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
                 JunkCategory group = (JunkCategory) junkAdapter.getGroup(groupPosition);
                 holder.nameView.setText(group.titleText);
                 holder.sizeView.setText(group.sizeText);
-                if (group.hasItems()) {
+                if (group.hasChildren()) {
                     if (expandListView.isGroupExpanded(groupPosition)) {
                         holder.stateView.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.junk_expand_group));
                     } else {
@@ -1197,9 +1198,9 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
             // Only checked children of the memory cache group (type 5) count toward the memory
             // size.
             if (group.type == 5) {
-                for (JunkGroup child : group.getChildren()) {
+                for (JunkGroup child : group.getGroupList()) {
                     if (child.checked) {
-                        total += child.sizeBytes;
+                        total += child.size;
                     }
                 }
             }
@@ -1220,8 +1221,8 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
             // counted. Any exception yields 0.
             for (JunkCategory group : junkGroups) {
                 if (group.type == 0) {
-                    for (JunkGroup child : group.getChildren()) {
-                        for (JunkSubItem item : child.getSubItems()) {
+                    for (JunkGroup child : group.getGroupList()) {
+                        for (JunkChild item : child.getChildList()) {
                             if (item.checked) {
                                 count++;
                             }
@@ -1229,7 +1230,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
                     }
                     continue;
                 }
-                for (JunkGroup child : group.getChildren()) {
+                for (JunkGroup child : group.getGroupList()) {
                     if (child.checked) {
                         count++;
                     }
@@ -1274,7 +1275,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
                                         // removed. A smaller nonzero size only shrinks the row by
                                         // the difference.
                                         if (accessibilityPermissionSize == 0L) {
-                                            long size = pendingChild.sizeBytes;
+                                            long size = pendingChild.size;
                                             // The group size is decremented in place and then
                                             // formatted. For example, a 30 MB group with a 5 MB
                                             // child now shows 25 MB.
@@ -1287,8 +1288,8 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
                                                     // fields may have been reset by the time the
                                                     // slide-out finishes.
                                                     if (pendingChild != null) {
-                                                        group.getChildren().remove(pendingChild);
-                                                        if (!group.hasItems()) {
+                                                        group.getGroupList().remove(pendingChild);
+                                                        if (!group.hasChildren()) {
                                                             // If the group is left empty, it is removed by
                                                             // pendingIndex. This assumes the group is still at
                                                             // the position recorded when the item was tapped.
@@ -1297,8 +1298,8 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
                                                         refreshGroups();
                                                         SysCacheQuery.updateCacheSize(pendingChild.packageName, 0L);
                                                         if (junkAdapter != null) {
-                                                            junkAdapter.sendCleanRequest(pendingChild.position, pendingChild.bean,
-                                                                    pendingChild.detail.getIdentifier(), null);
+                                                            junkAdapter.sendCleanRequest(pendingChild.type, pendingChild.appJunk,
+                                                                    pendingChild.junkModel.getMultiPathJunk(), null);
                                                         }
                                                         awaitingAccessibility = false;
                                                         pendingIndex = 0;
@@ -1316,9 +1317,9 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
                                                 }
                                             };
                                             SlideOutAnimator.slideOutView(pendingView, listener, 300L);
-                                        } else if (pendingChild.sizeBytes > accessibilityPermissionSize) {
-                                            long size = pendingChild.sizeBytes - accessibilityPermissionSize;
-                                            pendingChild.sizeBytes = accessibilityPermissionSize;
+                                        } else if (pendingChild.size > accessibilityPermissionSize) {
+                                            long size = pendingChild.size - accessibilityPermissionSize;
+                                            pendingChild.size = accessibilityPermissionSize;
                                             pendingChild.sizeText = SizeFormatter.formatSize(accessibilityPermissionSize);
                                             group.sizeText = SizeFormatter.formatSize(group.size -= size);
                                             onSelectionChanged(checked, false, size, 0);
@@ -1531,7 +1532,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
         advancedLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(activityContext, JunkAdvancedActivity.class));
+                startActivity(new Intent().setClassName(activityContext, "com.ralrobex.spaceplus.junk.JunkAdvancedActivity"));
             }
         });
         setupProgressListener();
@@ -2229,31 +2230,31 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
     @Override
     public void onChildChecked(boolean checked, int groupPosition, int childPosition, int count) {
         JunkCategory group = junkGroups.get(groupPosition);
-        JunkGroup child = (JunkGroup) junkGroups.get(groupPosition).getChildren().get(childPosition);
+        JunkGroup child = (JunkGroup) junkGroups.get(groupPosition).getGroupList().get(childPosition);
         int lastCount = selectedCount;
         // Unchecking type 8 shows no warning toast. Every other type shows it once per activity.
         if (!checked && group.type != 8) {
             showUncheckToast();
         }
         if (group.type == 0) {
-            for (JunkSubItem item : child.getSubItems()) {
+            for (JunkChild item : child.getChildList()) {
                 // Sub-items already in the target state are skipped, so the totals and count
                 // change only for real toggles.
-                if (item.bean.isChecked() == checked) {
+                if (item.appJunk.isChecked() == checked) {
                     continue;
                 }
                 item.setChecked(checked);
                 int delta = checked ? 1 : -1;
-                junkTotalSize += delta * item.bean.getSize();
+                junkTotalSize += delta * item.appJunk.getSize();
                 selectedCount += delta;
             }
         } else {
             child.setChecked(checked);
             if (checked) {
-                junkTotalSize += child.sizeBytes;
+                junkTotalSize += child.size;
                 selectedCount += count;
             } else {
-                junkTotalSize -= child.sizeBytes;
+                junkTotalSize -= child.size;
                 selectedCount -= count;
             }
         }
@@ -2335,17 +2336,17 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
             showUncheckToast();
         }
         JunkCategory group = junkGroups.get(groupPosition);
-        List<JunkGroup> children = group.getChildren();
+        List<JunkGroup> children = group.getGroupList();
         int lastCount = selectedCount;
         if (group.type == 0) {
             for (JunkGroup child : children) {
-                for (JunkSubItem item : child.getSubItems()) {
-                    if (item.bean.isChecked() == checked) {
+                for (JunkChild item : child.getChildList()) {
+                    if (item.appJunk.isChecked() == checked) {
                         continue;
                     }
                     item.setChecked(checked);
                     int delta = checked ? 1 : -1;
-                    junkTotalSize += delta * item.bean.getSize();
+                    junkTotalSize += delta * item.appJunk.getSize();
                     selectedCount += delta;
                 }
             }
@@ -2355,11 +2356,11 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
                 // adjust the totals.
                 if (child.setChecked(checked)) {
                     if (checked) {
-                        junkTotalSize += child.sizeBytes;
+                        junkTotalSize += child.size;
                         selectedCount++;
                         continue;
                     }
-                    junkTotalSize -= child.sizeBytes;
+                    junkTotalSize -= child.size;
                     selectedCount--;
                 }
             }

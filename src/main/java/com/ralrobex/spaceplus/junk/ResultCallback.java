@@ -14,8 +14,8 @@ class ResultCallback implements AnimatedValueBase.AnimatedValueListener<Long>{
 
     @Override
     public void onFinished() {
-        runnable.thread.owner.beginCleanAnimation();
-        // Saved after the clean animation starts, so beginCleanAnimation still sees the old total.
+        runnable.thread.owner.markCleanLayoutResize();
+        // Saved after the clean animation starts, so markCleanLayoutResize still sees the old total.
         runnable.thread.owner.junkTotalSize  = runnable.thread.totalSize;
     }
 

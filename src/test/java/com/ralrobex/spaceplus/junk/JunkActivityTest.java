@@ -1,0 +1,238 @@
+package com.ralrobex.spaceplus.junk;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.cleanpath.CleanPathCacheProvider;
+import app.junk.listener.JunkEngineListener;
+import app.junk.model.JunkGroupModel;
+import dialog.ExitConfirmDialog;
+import model.JunkCategory;
+import scanner.JunkEngineImpl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class JunkActivityTest {
+    private static final int KB = 1024;
+    private Application app;
+    private File root;
+    private ActivityController<JunkActivity> controller;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        root = Environment.getExternalStorageDirectory();
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.installed";
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static void write(File file, int size) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+    }
+
+    /** The cleaner as the launcher starts it. */
+    private JunkActivity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(intent, 0);
+        assertEquals(JunkActivity.class.getName(), launchers.get(0).activityInfo.name);
+        controller = Robolectric.buildActivity(JunkActivity.class, intent.setClassName(app, launchers.get(0).activityInfo.name));
+        return controller.setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            if (done.getAsBoolean()) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        fail("screen did not get there");
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static String shown(JunkActivity activity) {
+        return String.join("|", texts(activity.getWindow().getDecorView()));
+    }
+
+    private JunkCategory category(JunkActivity activity, int type) {
+        for (JunkCategory category : activity.junkGroups) {
+            if (category.type == type) {
+                return category;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void openingTheCleanerScansAndListsTheJunkFound() throws Exception {
+        write(new File(root, "Android/data/com.example.installed/cache/a.tmp"), 300 * KB);
+        write(new File(root, "Android/data/com.example.gone/files/x.dat"), 200 * KB);
+        write(new File(root, "Download/old.apk"), 100 * KB);
+        assertEquals(JunkActivity.class.getName(), app.getPackageManager()
+                .resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("activity://junk/junk")), 0).activityInfo.name);
+
+        final JunkActivity activity = launch();
+        waitFor(() -> activity.cleanButton.getVisibility() == View.VISIBLE);
+
+        assertEquals(300 * KB, category(activity, 0).size);
+        assertEquals(200 * KB, category(activity, 1).size);
+        assertEquals(100 * KB, category(activity, 3).size);
+        assertEquals(3, activity.expandListView.getExpandableListAdapter().getGroupCount());
+        assertTrue(shown(activity), shown(activity).startsWith("Junk files|600|KB|"));
+        assertTrue(shown(activity), shown(activity).contains("App cache|300 KB||Residual files|200 KB||Obsolete APKs|100 KB"));
+        // the screen's native ad slot: the ad stand-in answers no fill, the container stays empty
+        assertEquals(0, activity.adContainer.getChildCount());
+    }
+
+    @Test
+    public void untickedItemIsKeptTheRestCleanedAndTheResultPageFollows() throws Exception {
+        File cache = new File(root, "Android/data/com.example.installed/cache/a.tmp");
+        File residual = new File(root, "Android/data/com.example.gone/files/x.dat");
+        File apk = new File(root, "Download/old.apk");
+        write(cache, 300 * KB);
+        write(residual, 200 * KB);
+        write(apk, 100 * KB);
+        final JunkActivity activity = launch();
+        waitFor(() -> activity.cleanButton.getVisibility() == View.VISIBLE);
+
+        ExpandableListView list = activity.expandListView;
+        int residualGroup = activity.junkGroups.indexOf(category(activity, 1));
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(residualGroup)), 0);
+        assertTrue(list.isGroupExpanded(residualGroup));
+        assertTrue(category(activity, 1).getGroupList().get(0).checked);
+        View row = list.getExpandableListAdapter().getChildView(residualGroup, 0, true, null, list);
+        checkBox(row).performClick();
+        assertFalse(category(activity, 1).getGroupList().get(0).checked);
+        assertEquals("Clean 400KB", activity.cleanButton.getText().toString());
+        activity.cleanButton.performClick();
+
+        waitFor(() -> activity.completeView != null && shown(activity).contains("400 KB cleaned"));
+        assertFalse(cache.exists());
+        assertFalse(apk.exists());
+        assertTrue(residual.exists());
+    }
+
+    private static CheckBox checkBox(View view) {
+        if (view instanceof CheckBox) {
+            return (CheckBox) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CheckBox box = checkBox(((ViewGroup) view).getChildAt(i));
+                if (box != null) {
+                    return box;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void nothingToCleanSaysSo() throws Exception {
+        final JunkActivity activity = launch();
+        waitFor(() -> activity.completeView != null && activity.completeView.isShown());
+        waitFor(() -> shown(activity).contains("Your phone is clean"));
+    }
+
+    @Test
+    public void backDuringTheScanAsksAndStoppingStopsTheEngine() throws Exception {
+        File residual = new File(root, "Android/data/com.example.gone/files/x.dat");
+        write(residual, KB);
+        final List<JunkGroupModel> ended = new ArrayList<>();
+        JunkEngineListener listener = new JunkEngineListener() {
+            public void onScanStart() {}
+            public void onScanProgress(int percent) {}
+            public void onJunkFound(JunkGroupModel item) {}
+            public void onScanEnd(List<JunkGroupModel> items, long totalSize, long checkedSize) {
+                ended.addAll(items);
+            }
+            public void onCleanStart() {}
+            public void onCleanEnd(long freedSize, String lastPath) {}
+        };
+        JunkEngineImpl.getInstance().addListener(listener);
+        try {
+            JunkActivity activity;
+            // the scan takes the clean-path rules first: holding them keeps it at its start until back is handled
+            synchronized (CleanPathCacheProvider.class) {
+                activity = launch();
+                assertTrue(JunkEngineImpl.getInstance().isRunning());
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                assertTrue(dialog instanceof ExitConfirmDialog && dialog.isShowing());
+                assertFalse(activity.isFinishing());
+                dialog.findViewById(R.id.exit_confirm_stop).performClick();
+                assertTrue(activity.isFinishing());
+                controller.pause().stop().destroy();
+                assertFalse(JunkEngineImpl.getInstance().isRunning());
+            }
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(ended.isEmpty());
+            assertTrue(residual.exists());
+        } finally {
+            JunkEngineImpl.getInstance().removeListener(listener);
+        }
+    }
+}
