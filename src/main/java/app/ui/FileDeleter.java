@@ -6,9 +6,9 @@ import app.db.ConfigStore;
 import app.db.DefaultConfigValue;
 import app.junk.filedelete.ScanListener;
 import appcontext.AppContextHolder;
-import filesystem.DirCache.DirListing;
-import filesystem.DirCache.NameList;
-import filesystem.DirectoryListings;
+import cache.DirCache.DirListing;
+import cache.DirCache.NameList;
+import files.DirectoryListings;
 
 import java.io.File;
 
@@ -222,7 +222,7 @@ public class FileDeleter {
 
         currentFile = f;
 
-        DirListing dirListing = DirectoryListings.listDirectory(f.getPath());
+        DirListing dirListing = DirectoryListings.load(f.getPath());
         if (dirListing == null) {
             return;
         }
@@ -231,7 +231,7 @@ public class FileDeleter {
 
         try {
 
-            subFileList = dirListing.getFiles();
+            subFileList = dirListing.getFileNames();
             if (subFileList != null) {
                 int exceedAge = 0;
                 // The age check uses the directory's mtime, not each file's; when the directory is
@@ -241,7 +241,7 @@ public class FileDeleter {
                 }
 
                 for (String s : subFileList) {
-                    File file = new File(FileUtils.withTrailingSeparator(f.getPath()) + s);
+                    File file = new File(PathPrefixes.appendSeparator(f.getPath()) + s);
                     deleteSingleFile(file, callback, false, exceedAge);
                 }
 
@@ -250,10 +250,10 @@ public class FileDeleter {
                 subFileList = null;
             }
 
-            subDirList = dirListing.getDirectories();
+            subDirList = dirListing.getDirNames();
             if (subDirList != null) {
                 for (String s : subDirList) {
-                    File dir = new File(FileUtils.withTrailingSeparator(f.getPath()) + s);
+                    File dir = new File(PathPrefixes.appendSeparator(f.getPath()) + s);
                     // Subdirectories are emptied but never removed in this path.
                     deleteDirectoryTree(dir, callback, deepth, age);
                 }
@@ -291,14 +291,14 @@ public class FileDeleter {
             callback.onProgress(f.getPath());
         }
 
-        DirListing dirListing = DirectoryListings.listDirectory(f.getPath());
+        DirListing dirListing = DirectoryListings.load(f.getPath());
         NameList subFileList = null;
         NameList subDirList = null;
 
         if (dirListing != null) {
             try {
                 if (deleteFile) {
-                    subFileList = dirListing.getFiles();
+                    subFileList = dirListing.getFileNames();
                     if (subFileList != null) {
                         int exceedAge = 0;
                         if (subFileList.size() > 0 && age > 0 && age != 0xFFFF && System.currentTimeMillis() - f.lastModified() < age * 24L * 3600 * 1000) {
@@ -306,7 +306,7 @@ public class FileDeleter {
                         }
 
                         for (String s : subFileList) {
-                            File file = new File(FileUtils.withTrailingSeparator(f.getPath()) + s);
+                            File file = new File(PathPrefixes.appendSeparator(f.getPath()) + s);
                             deleteSingleFile(file, callback, true, exceedAge);
                         }
 
@@ -315,10 +315,10 @@ public class FileDeleter {
                     }
                 }
 
-                subDirList = dirListing.getDirectories();
+                subDirList = dirListing.getDirNames();
                 if (subDirList != null) {
                     for (String s : subDirList) {
-                        File dir = new File(FileUtils.withTrailingSeparator(f.getPath()) + s);
+                        File dir = new File(PathPrefixes.appendSeparator(f.getPath()) + s);
                         // Nested directories always pass deleteSelf true; only the top call
                         // decides whether it removes itself.
                         deleteDirectoryContents(dir, true, callback, deleteFile, deepth, age);

@@ -61,7 +61,7 @@ import app.ui.SizeFormatter;
 import app.ui.SlideOutAnimator;
 import app.whitelist.ProcessWhiteListManager;
 import app.whitelist.ResidualWhiteListManager;
-import app.whitelist.ServiceWhiteListManager;
+import whitelist.ServiceWhiteListManager;
 import processmodel.BackgroundProcessModel;
 import processmodel.ProviderProcessModel;
 import processmodel.ServiceProcessModel;

@@ -86,7 +86,7 @@ public class BigFilePathBrowseActivity extends BaseActivity {
         pathView.setText(currentFile.getParent());
         fileList.setLayoutManager(new LinearLayoutManager(this));
         fileList.setHasFixedSize(true);
-        final ListDividerDecoration listDecoration = new ListDividerDecoration(fileList, DisplayMetricsUtil.dpToPx(0.5f), ResourceUtils.getColor2(R.color.junk_main_color_divider));
+        final ListDividerDecoration listDecoration = new ListDividerDecoration(fileList, DisplayMetricsUtil.dpToPx(this, 0.5f), ResourceUtils.getColor2(R.color.junk_main_color_divider));
         fileList.addItemDecoration(listDecoration);
         FileAdapter fileAdapter = new FileAdapter();
         fileList.setAdapter(fileAdapter);

@@ -15,8 +15,8 @@ import app.ui.CustomToast;
 import app.ui.GuardUtils;
 import app.ui.PageLauncher;
 
-import permission.PermissionCallback;
-import permission.PermissionHelper;
+import zc.PermissionCallback;
+import zc.PermissionHelper;
 
 import app.util.DeviceModelChecker;
 

@@ -25,12 +25,12 @@ import com.ralrobex.spaceplus.junk.view.JunkDetailDialog;
 import com.ralrobex.spaceplus.junk.view.ShareTypeDialog;
 
 import app.ui.ActivityUtils;
-import utils.DialogUtils;
-import utils.JunkReceiverHelper;
+import util.DialogHelper;
+import util.JunkReceiverHelper;
 import app.ui.PathNormalizer;
 import app.ui.ResourceUtils;
 import app.ui.SizeFormatter;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import app.junk.report.JunkEngine;
 import app.junk.report.JunkEngine2;
@@ -44,7 +44,7 @@ import model.JunkGroup;
 
 import extras.IntentExtraHelper;
 
-import share.ShareIntentFactory;
+import app.intent.ShareIntentFactory;
 
 import java.io.File;
 import java.util.List;
@@ -222,7 +222,7 @@ public class JunkAdvancedBigFilesActivity extends BaseActivity implements JunkCl
                             }
                         });
 
-                        DialogUtils.show(dialog);
+                        DialogHelper.show(dialog);
                     }
                 }
             });
@@ -369,7 +369,7 @@ public class JunkAdvancedBigFilesActivity extends BaseActivity implements JunkCl
             public void onCancel() {
             }
         });
-        DialogUtils.show(dialog);
+        DialogHelper.show(dialog);
     }
 
     /**
@@ -440,7 +440,7 @@ public class JunkAdvancedBigFilesActivity extends BaseActivity implements JunkCl
             }
         });
 
-        DialogUtils.show(dialog);
+        DialogHelper.show(dialog);
     }
 
     /**
@@ -554,7 +554,7 @@ public class JunkAdvancedBigFilesActivity extends BaseActivity implements JunkCl
         if (mimeType.equalsIgnoreCase("*/*")) {
             final ShareTypeDialog shareTypeDialog = new ShareTypeDialog(activityContext);
             shareTypeDialog.setSharePath(target.getPath());
-            DialogUtils.show(shareTypeDialog);
+            DialogHelper.show(shareTypeDialog);
         } else {
             Intent intent = ShareIntentFactory.createIntent(path, mimeType);
             // Opening goes through startActivitySafely, as there may be no app that handles the

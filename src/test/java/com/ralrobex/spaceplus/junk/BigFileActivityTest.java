@@ -1,0 +1,97 @@
+package com.ralrobex.spaceplus.junk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.time.Duration;
+
+import fragment.BigFileResultFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BigFileActivityTest {
+    private static final long MB = 1024 * 1024;
+
+    private static File sized(File file, long size) throws Exception {
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(size);
+        }
+        return file;
+    }
+
+    private static String name(RecyclerView list, int position) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) row.findViewById(R.id.tv_file_name)).getText().toString();
+    }
+
+    @Test
+    public void afterThePermissionScreenBigFilesAreListedBySizeBrowsedAndDeleted() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File root = Environment.getExternalStorageDirectory();
+        File movie = sized(new File(root, "Movies/trip.mp4"), 30 * MB);
+        sized(new File(root, "Movies/clip.mp4"), 1024);
+        File backup = sized(new File(root, "Download/backup.zip"), 12 * MB);
+        sized(new File(root, "Download/exactly10.bin"), 10 * MB);
+        sized(new File(root, "a/b/c/d/deep.iso"), 20 * MB);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BigFileRequestPermissionActivity permission = Robolectric.setupActivity(BigFileRequestPermissionActivity.class);
+        permission.findViewById(R.id.btn_grant).performClick();
+        Intent next = shadowOf(permission).getNextStartedActivity();
+        assertEquals(BigFileActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(permission.isFinishing());
+
+        BigFileActivity activity = Robolectric.buildActivity(BigFileActivity.class, next).setup().visible().get();
+        for (int i = 0; i < 100 && !(activity.getSupportFragmentManager().findFragmentById(R.id.layout_container)
+                instanceof BigFileResultFragment); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("trip.mp4", name(list, 0));
+        assertEquals("backup.zip", name(list, 1));
+
+        // a row opens its folder: the files there, largest first
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_item).performClick();
+        Intent browse = shadowOf(activity).getNextStartedActivity();
+        BigFilePathBrowseActivity folder = Robolectric.buildActivity(BigFilePathBrowseActivity.class,
+                browse).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(backup.getParent(), ((TextView) folder.findViewById(R.id.tv_path)).getText().toString());
+        RecyclerView folderList = folder.findViewById(R.id.recyclerView);
+        assertEquals(2, folderList.getAdapter().getItemCount());
+        assertEquals("backup.zip", name(folderList, 0));
+
+        // the ticked file is deleted, the other stays
+        View delete = activity.findViewById(R.id.btn_clean);
+        assertFalse(delete.isEnabled());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(movie.exists());
+        assertTrue(backup.exists());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
