@@ -98,7 +98,7 @@ public class JunkAdvancedBigFilesActivity extends BaseActivity implements JunkCl
         Object junkTitleObj = IntentExtraHelper.getInstance().get("junkGroupTitle", intent);
         if (junkTitleObj != null) {
             junkGroup = (JunkCategory) junkTitleObj;
-            junkItems = junkGroup.getItems();
+            junkItems = junkGroup.getGroupList();
         }
 
         Object engineObj = IntentExtraHelper.getInstance().get("JunkEngineWrapper",
@@ -158,7 +158,7 @@ public class JunkAdvancedBigFilesActivity extends BaseActivity implements JunkCl
             if (junkEngine != null && junkItems.size() > 0) {
                 adapter.notifyDataSetChanged();
                 // Mode 2 is set before the cleaned list is handed to the engine.
-                junkEngine.setMode(2);
+                junkEngine.setCleanMode(2);
                 junkEngine.setJunkList(junkItems);
                 // The toast shows how many items were cleaned and the formatted freed size.
                 String formatData = PathNormalizer.format(ResourceUtils.getString(R.string.junk_advanced_bigfile_toast), junkItems.size(), SizeFormatter.formatSize(freedSize));
@@ -181,7 +181,7 @@ public class JunkAdvancedBigFilesActivity extends BaseActivity implements JunkCl
 
             final FileAdapter.BigFileHolder bigHolder = (FileAdapter.BigFileHolder) holder;
             final JunkGroup item = junkItems.get(position);
-            bigHolder.nameView.setText(item.name);
+            bigHolder.nameView.setText(item.title);
             bigHolder.sizeView.setText(SizeFormatter.formatSize(item.size));
             bigHolder.bindItemData(item);
 
@@ -311,10 +311,10 @@ public class JunkAdvancedBigFilesActivity extends BaseActivity implements JunkCl
                 if (item == null) {
                     return;
                 }
-                if (item.iconRes != 0) {
-                    icon.setImageResource(item.iconRes);
+                if (item.iconId != 0) {
+                    icon.setImageResource(item.iconId);
                 }
-                typeView.setText(item.typeName);
+                typeView.setText(item.summary);
             }
         }
     }
@@ -380,7 +380,7 @@ public class JunkAdvancedBigFilesActivity extends BaseActivity implements JunkCl
 
         String sizeStringData[] = new String[2];
         // The size is split into two strings, number then unit; for example "12.5" and "MB".
-        SizeFormatter.formatSizeParts(junkGroup.totalSize, sizeStringData);
+        SizeFormatter.formatSize(junkGroup.size, sizeStringData);
 
         buffer.append(PathNormalizer.format(getResources().getString(R.string.junk_advance_bigfile_reminder), sizeStringData[0] + sizeStringData[1]));
 
@@ -414,11 +414,11 @@ public class JunkAdvancedBigFilesActivity extends BaseActivity implements JunkCl
         final JunkDetailDialog dialog = new JunkDetailDialog(activityContext);
 
         // This path is used both for the dialog text and for opening the file from either button.
-        final String path = item.junkBean.getFileInfo().getPath();
+        final String path = item.junkModel.getMultiPathJunk().getPath();
         dialog.setContentHtml(buildPathHtml(ResourceUtils.getString(R.string.junk_white_list_path), path));
 
-        dialog.setName("" + item.name);
-        dialog.setOkButtonColor(R.color.junk_dialog_ok_btn_bg_view);
+        dialog.setName("" + item.title);
+        dialog.setOkBackground(R.color.junk_dialog_ok_btn_bg_view);
         dialog.setOkText(ResourceUtils.getString(R.string.junk_advance_dialog_view));
         dialog.setSizeText(PathNormalizer.format(getResources().getString(R.string.junk_detail_size), SizeFormatter.formatSize(item.size)));
         dialog.setCallback(new JunkDetailDialog.JunkDetailDialogCallback() {
@@ -454,7 +454,7 @@ public class JunkAdvancedBigFilesActivity extends BaseActivity implements JunkCl
         IntentExtraHelper.getInstance().put("JunkGroupTitles", groupTitles, intent);
         intent.putExtra("TotalCheckedSize", totalCheckedJunk);
         context.startActivityForResult(intent, request);
-        ReportUtils.report(JunkAdvancedBigFilesActivity.class.getName(), "2009" ,
+        ReportUtils.reportPage(JunkAdvancedBigFilesActivity.class.getName(), "2009" ,
             JunkAdvancedActivity.class.getName());
     }
 
