@@ -1532,7 +1532,7 @@ public class JunkActivity extends BaseActivity implements ScrollCallback, JunkEx
         advancedLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent().setClassName(activityContext, "com.ralrobex.spaceplus.junk.JunkAdvancedActivity"));
+                startActivity(new Intent(activityContext, JunkAdvancedActivity.class));
             }
         });
         setupProgressListener();

@@ -142,6 +142,8 @@ public class JunkActivityTest {
         assertTrue(shown(activity), shown(activity).contains("App cache|300 KB||Residual files|200 KB||Obsolete APKs|100 KB"));
         // the screen's native ad slot: the ad stand-in answers no fill, the container stays empty
         assertEquals(0, activity.adContainer.getChildCount());
+        activity.advancedLayout.performClick();
+        assertEquals(JunkAdvancedActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
