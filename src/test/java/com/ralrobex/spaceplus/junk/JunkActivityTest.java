@@ -174,6 +174,26 @@ public class JunkActivityTest {
         assertTrue(residual.exists());
     }
 
+    @Test
+    public void untickingEveryCategoryLeavesNothingToCleanAndTickingOneBringsItsSize() throws Exception {
+        write(new File(root, "Android/data/com.example.installed/cache/a.tmp"), 300 * KB);
+        write(new File(root, "Android/data/com.example.gone/files/x.dat"), 200 * KB);
+        final JunkActivity activity = launch();
+        waitFor(() -> activity.cleanButton.getVisibility() == View.VISIBLE);
+        ExpandableListView list = activity.expandListView;
+        int groups = list.getExpandableListAdapter().getGroupCount();
+        for (int i = 0; i < groups; i++) {
+            checkBox(list.getExpandableListAdapter().getGroupView(i, false, null, list)).performClick();
+        }
+        assertFalse(activity.cleanButton.isEnabled());
+        assertEquals("0", activity.boostNumberView.getText().toString());
+
+        int residualGroup = activity.junkGroups.indexOf(category(activity, 1));
+        checkBox(list.getExpandableListAdapter().getGroupView(residualGroup, false, null, list)).performClick();
+        assertTrue(activity.cleanButton.isEnabled());
+        assertEquals("Clean 200KB", activity.cleanButton.getText().toString());
+    }
+
     private static CheckBox checkBox(View view) {
         if (view instanceof CheckBox) {
             return (CheckBox) view;
