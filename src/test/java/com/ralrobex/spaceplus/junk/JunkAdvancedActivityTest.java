@@ -87,6 +87,7 @@ public class JunkAdvancedActivityTest {
             controller.pause().stop().destroy();
         }
         shadowOf(Looper.getMainLooper()).idle();
+        JunkEngine2.getInstance().setCleanMode(0);
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

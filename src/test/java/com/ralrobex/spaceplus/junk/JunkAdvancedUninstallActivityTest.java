@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ui.SizeFormatter;
@@ -57,10 +60,17 @@ public class JunkAdvancedUninstallActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        // the screen keeps the apps it marked in static fields
+        Field marked = JunkAdvancedUninstallActivity.class.getDeclaredField("markedApps");
+        marked.setAccessible(true);
+        ((List<?>) marked.get(null)).clear();
+        Field batch = JunkAdvancedUninstallActivity.class.getDeclaredField("uninstallApps");
+        batch.setAccessible(true);
+        batch.set(null, null);
     }
 
     @Test
@@ -93,5 +103,23 @@ public class JunkAdvancedUninstallActivityTest {
         assertEquals(Intent.ACTION_DELETE, request.getAction());
         assertEquals("package:com.game", request.getDataString());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void removedAppLeavesTheListAndTheTotals() throws Exception {
+        install("com.game", "Game", 3 * 1024 * 1024, false);
+        install("com.chat", "Chat", 1024 * 1024, false);
+        controller = Robolectric.buildActivity(JunkAdvancedUninstallActivity.class).setup();
+        JunkAdvancedUninstallActivity activity = controller.get();
+        TextView num = activity.findViewById(R.id.app_num);
+        waitFor(() -> "2".equals(num.getText().toString()));
+
+        shadowOf(context.getPackageManager()).removePackage("com.game");
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.game")));
+        waitFor(() -> "1".equals(num.getText().toString()));
+        assertEquals(SizeFormatter.formatSize(1024 * 1024), ((TextView) activity.findViewById(R.id.app_total_size)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.recycler_view_uninstall_app);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Chat", ((TextView) list.getChildAt(0).findViewById(R.id.tv_junkName)).getText().toString());
     }
 }
