@@ -163,7 +163,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
             // Source type 4 loads the icon by package name, other sources by APK path. Without an
             // APK model the code falls back to iconRes, then to iconPath, and leaves the image
             // unchanged if both are empty.
-            if (apkModel.installType == 4) {
+            if (apkModel.sourceType == 4) {
                 ImageLoader.getInstance().load(holder.getChildImage(), apkModel.getPackageName(), false);
             } else {
                 ImageLoader.getInstance().load(holder.getChildImage(), apkModel.getPath(), true);

@@ -164,6 +164,8 @@ public class JunkActivityTest {
         assertTrue(category(activity, 1).getGroupList().get(0).checked);
         View row = list.getExpandableListAdapter().getChildView(residualGroup, 0, true, null, list);
         checkBox(row).performClick();
+        // an APK row of no readable package shows its file's icon
+        list.getExpandableListAdapter().getChildView(activity.junkGroups.indexOf(category(activity, 3)), 0, true, null, list);
         assertFalse(category(activity, 1).getGroupList().get(0).checked);
         assertEquals("Clean 400KB", activity.cleanButton.getText().toString());
         activity.cleanButton.performClick();

@@ -7,10 +7,12 @@ import java.util.List;
 
 /**
  * An APK file on storage. installType 2: its app is installed (versionCompare 2 newer, 1 same,
- * 0 older than the installed one); 4: not installed.
+ * 0 older than the installed one); 4: not installed. sourceType: where the list's icon comes from
+ * (4: the installed package, else the file); the engine leaves it 0.
  */
 public class APKModel extends BaseJunkBean {
     public int installType;
+    public int sourceType;
     private String path;
     private String packageName;
     private String appLabel;
