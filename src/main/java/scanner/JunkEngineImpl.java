@@ -281,11 +281,27 @@ public class JunkEngineImpl implements JunkEngine {
 
     /** APK files down to a few folder levels, each compared with the installed version. */
     private void scanApks(int id, File root, PackageManager pm, Map<String, PackageInfo> installed) {
+        for (File file : listApks(root)) {
+            if (cancelled) {
+                return;
+            }
+            if (!isIgnored(root, file)) {
+                JunkGroupModel model = apkModel(file, pm, installed);
+                if (model != null) {
+                    found(id, model);
+                }
+            }
+        }
+    }
+
+    /** The APK files of the root down to a few folder levels, leaving out hidden folders and Android/. */
+    public static List<File> listApks(File root) {
+        List<File> apks = new ArrayList<>();
         LinkedList<File> queue = new LinkedList<>();
         LinkedList<Integer> depths = new LinkedList<>();
         queue.add(root);
         depths.add(0);
-        while (!queue.isEmpty() && !cancelled) {
+        while (!queue.isEmpty()) {
             File dir = queue.removeFirst();
             int depth = depths.removeFirst();
             File[] files = dir.listFiles();
@@ -299,14 +315,12 @@ public class JunkEngineImpl implements JunkEngine {
                         queue.add(file);
                         depths.add(depth + 1);
                     }
-                } else if (file.getName().toLowerCase().endsWith(".apk") && !isIgnored(root, file)) {
-                    JunkGroupModel model = apkModel(file, pm, installed);
-                    if (model != null) {
-                        found(id, model);
-                    }
+                } else if (file.getName().toLowerCase().endsWith(".apk")) {
+                    apks.add(file);
                 }
             }
         }
+        return apks;
     }
 
     private JunkGroupModel apkModel(File file, PackageManager pm, Map<String, PackageInfo> installed) {

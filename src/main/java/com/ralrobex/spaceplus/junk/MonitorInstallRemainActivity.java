@@ -34,7 +34,7 @@ import app.ui.SizeFormatter;
 import app.util.DebugFlag;
 import appcontext.AppContextHolder;
 import icons.IconLoader;
-import logging.Logger;
+import util2.Logger;
 import app.junk.report.JunkNumberUtils;
 
 import java.io.File;
