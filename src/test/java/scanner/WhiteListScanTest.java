@@ -30,7 +30,9 @@ import java.time.Duration;
 import java.util.List;
 
 import app.junk.model.JunkGroupModel;
+import app.whitelist.ProcessWhiteListManager;
 import app.whitelist.ResidualWhiteListManager;
+import processmodel.BackgroundProcessModel;
 import processmodel.ProviderProcessModel;
 import processmodel.ServiceProcessModel;
 import whitelist.ServiceWhiteListManager;
@@ -105,5 +107,30 @@ public class WhiteListScanTest {
         assertFalse(ResidualWhiteListManager.getInstance().exists(leftover.getPath()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_empty).getVisibility());
         assertEquals(2, scan().size());
+    }
+
+    @Test
+    public void apkOfAWhiteListedPackageIsLeftOut() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File root = Environment.getExternalStorageDirectory();
+        File kept = new File(root, "Download/kept.apk");
+        File other = new File(root, "Download/other.apk");
+        JunkEngineImplTest.write(kept, 50);
+        JunkEngineImplTest.write(other, 60);
+        for (File apk : new File[]{kept, other}) {
+            PackageInfo archive = new PackageInfo();
+            archive.packageName = "com.example." + apk.getName().replace(".apk", "");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
+        }
+        BackgroundProcessModel model = new BackgroundProcessModel();
+        model.setPackageName("com.example.kept");
+        assertTrue(ProcessWhiteListManager.getInstance().add(model));
+        try {
+            List<JunkGroupModel> items = scan();
+            assertEquals(1, items.size());
+            assertEquals(other.getPath(), items.get(0).getApkModel().getPath());
+        } finally {
+            ProcessWhiteListManager.getInstance().remove("com.example.kept");
+        }
     }
 }
