@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.ralrobex.spaceplus.junk.cleanmgr.EngineStartMode;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,22 @@ public class JunkEngine2Test {
         try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
             raf.setLength(size);
         }
+    }
+
+    /** The big-file scan keeps the storage roots it first saw (static); each test has its own storage. */
+    public static void forgetBigFileScanRoots() {
+        try {
+            java.lang.reflect.Field roots = junk.scan.BigFileScanTask.class.getDeclaredField("scanRoots");
+            roots.setAccessible(true);
+            roots.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        forgetBigFileScanRoots();
     }
 
     @Test

@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.junk.report.JunkEngine2;
+import app.junk.report.JunkEngine2Test;
 import app.ui.IntentLauncher;
 import app.ui.SizeFormatter;
 
@@ -88,6 +89,7 @@ public class JunkAdvancedActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         JunkEngine2.getInstance().setCleanMode(0);
+        JunkEngine2Test.forgetBigFileScanRoots();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -166,5 +168,25 @@ public class JunkAdvancedActivityTest {
         assertEquals(SizeFormatter.formatSize(0), cardSize(cards, 1));
         assertTrue(new File(root, "Movies/trip.mp4").exists());
         assertFalse(JunkEngine2.getInstance().isRunning());
+    }
+
+    @Test
+    public void bigFileCardListsTheBigFileAndDeletesItOnceTicked() throws Exception {
+        JunkAdvancedActivity deep = open(JunkAdvancedActivity.class, new Intent(app, JunkAdvancedActivity.class));
+        RecyclerView cards = deep.findViewById(R.id.recycler_view_depth_clean);
+        waitFor(() -> cards.getChildCount() == 3 && !cardSize(cards, 2).isEmpty());
+        cards.getChildAt(2).performClick();
+        JunkAdvancedBigFilesActivity big = open(JunkAdvancedBigFilesActivity.class, shadowOf(deep).getNextStartedActivity());
+        RecyclerView rows = big.findViewById(R.id.recycler_view_residual);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals(SizeFormatter.formatSize(BIG), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_junkSize)).getText().toString());
+        big.findViewById(R.id.btn_clean).performClick();
+        assertEquals(app.getString(R.string.junk_choose), ShadowToast.getTextOfLatestToast());
+        rows.getChildAt(0).findViewById(R.id.layout_checkBox).performClick();
+        confirmLatestDialog();
+        big.findViewById(R.id.btn_clean).performClick();
+        confirmLatestDialog();
+        waitFor(() -> !new File(root, "Movies/trip.mp4").exists());
+        assertEquals(SizeFormatter.formatSize(0), cardSize(cards, 2));
     }
 }
