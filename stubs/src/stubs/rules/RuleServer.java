@@ -73,6 +73,8 @@ public class RuleServer {
             dbs.add(info);
         }
         server.createContext("/", this::handle);
+        // the downloader's block threads ask at once: each exchange on its own thread
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
     }
 
