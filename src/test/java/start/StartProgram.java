@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -31,9 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start in its host here, Robolectric: starts the Application, launches an activity
  * (-Dstart.activity=class name, or -Dstart.uri=route for an ACTION_VIEW intent, else the first
  * launcher), starts the stand-in servers whose port setting is given, prints the texts it shows and saves a screenshot under target/screenshots/.
+ * The stand-ins start first, so that their settings are set before the Application starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartProgram {
 
     @Test

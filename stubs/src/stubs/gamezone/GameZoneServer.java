@@ -3,7 +3,8 @@
  * 127.0.0.1 that serves the ten endpoints the app calls (banner/find, subject/find,
  * commend/getList, commend/click, ad/getAdConfig, game/getInvalidGame, privacy/getPrivacyList,
  * feedback/findAllProblems, feedback/save, versionFuse/getVersionFuse) from the JSON files in
- * stubs/data/gamezone. Replies are {"code":..,"data":..} as the client reads them.
+ * stubs/data/gamezone. Replies are {"code":..,"data":..} as the client reads them. It is also the
+ * image host that the data names (cdn.gamezone.example): GET /cdn/<path> serves stubs/data/gamezone/cdn/<path>.
  */
 package stubs.gamezone;
 
@@ -90,6 +91,16 @@ public class GameZoneServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/cdn/")) {
+            File image = new File(dataDir, path.substring(1));
+            byte[] bytes = image.isFile() ? Files.readAllBytes(image.toPath()) : null;
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes == null ? new byte[0] : bytes);
+            }
+            return;
+        }
         int at = path.indexOf("gamezone-api/");
         String endpoint = at < 0 ? "" : path.substring(at + "gamezone-api/".length()).replaceAll("^/+", "");
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -203,7 +214,8 @@ public class GameZoneServer {
     }
 
     private Object load(String name) throws IOException {
-        return JSON.parse(new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8));
+        return JSON.parse(new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8)
+                .replace("https://cdn.gamezone.example/", "http://127.0.0.1:" + port() + "/cdn/"));
     }
 
     private static JSONObject result(String code, Object data) {

@@ -41,6 +41,9 @@ public class RuleServer {
         archives = Files.createTempDirectory("rules").toFile();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        // set before the databases are built: building them may start the Application, which asks at once
+        // (the bound socket holds that request until the server starts)
+        System.setProperty(HOST_SETTING, base);
         for (Object item : JSON.parseArray(new String(Files.readAllBytes(new File(dataDir, "update.json").toPath()), StandardCharsets.UTF_8))) {
             JSONObject entry = (JSONObject) item;
             String name = entry.getString("file");
@@ -86,7 +89,6 @@ public class RuleServer {
         if (running == null) {
             File data = new File(System.getProperty("stubs.data", "stubs/data"), "rules");
             running = new RuleServer(Integer.getInteger("rules.api.port", 0), data);
-            System.setProperty(HOST_SETTING, "http://127.0.0.1:" + running.server.getAddress().getPort() + "/");
         }
         return running;
     }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -72,6 +73,17 @@ public class StrategyManagerTest {
         assertEquals(Arrays.asList("com.example.photostudio"), entries.get(0).detail.packages);
         assertEquals("Photo Studio leftovers", entries.get(0).detail.extra.langName);
         assertNotEquals(2, entries.get(1).status);
+    }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void theApplicationsStartDownloadsFromTheServerStartedBeforeIt() throws Exception {
+        // setUp started the server, then the Application starts and asks it at once (BackgroundStarter)
+        RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 200 && names.getVersion(DatabaseNames.TYPE_ROUTE) != 3; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("route_3.db", names.getDatabaseName(DatabaseNames.TYPE_ROUTE));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ralsadex.gamezone.modules.homepage;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,6 +84,13 @@ public class HomePageTest {
         // banners, recommended apps, top three, recommended games; no recent play yet
         waitFor(List.of(1, 2, 4, 5));
         assertTrue(list().getChildCount() > 0);
+        // a recommended app's icon, loaded by Glide from the server's image host
+        ImageView icon = list().findViewById(R.id.ivPicture);
+        for (int i = 0; i < 200 && icon.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertNotNull(icon.getDrawable());
     }
 
     @Test
