@@ -27,7 +27,7 @@ import manager.UninstallManager;
  * The installed apps of the batch uninstall: icon, name, size and a check box; blacklisted apps
  * cannot be checked. Checking shows the uninstall bar (event_appmgr type 1) while anything is
  * selected; refresh applies the selection: the uninstall request of each selected app, then the
- * rows are drawn again.
+ * rows are drawn again; retainListed drops from it the apps a reload no longer lists.
  */
 public class UninstallAppAdapter extends RecyclerView.Adapter<UninstallAppAdapter.AppHolder> {
     private final Context context;
@@ -86,12 +86,23 @@ public class UninstallAppAdapter extends RecyclerView.Adapter<UninstallAppAdapte
                 } else {
                     selectedApps.add(app);
                 }
-                AppMgrEvent event = new AppMgrEvent();
-                event.type = 1;
-                event.visible = !selectedApps.isEmpty();
-                EventCenter.getInstance().post("event_appmgr", event);
+                postBarVisibility();
             }
         });
+    }
+
+    /** The list was loaded again: keeps selected only the apps still listed. */
+    public void retainListed() {
+        selectedApps.retainAll(apps);
+        postBarVisibility();
+        notifyDataSetChanged();
+    }
+
+    private void postBarVisibility() {
+        AppMgrEvent event = new AppMgrEvent();
+        event.type = 1;
+        event.visible = !selectedApps.isEmpty();
+        EventCenter.getInstance().post("event_appmgr", event);
     }
 
     @Override

@@ -427,7 +427,7 @@ public class JunkAdvancedUninstallActivity extends BaseActivity implements View.
 					appTotalSize = SizeFormatter.formatSize(size);
 					appNumView.setText(appNum+"");
 					appTotalSizeView.setText(appTotalSize);
-					uninstallAdapter.notifyDataSetChanged();
+					uninstallAdapter.retainListed();
 				}
 				UninstallManager.getInstance().setAppCount(num);
 			}

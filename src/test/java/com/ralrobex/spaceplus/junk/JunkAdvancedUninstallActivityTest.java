@@ -1,6 +1,7 @@
 package com.ralrobex.spaceplus.junk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.recommend.RecommendFactory;
+import app.ui.IntentLauncher;
 import app.ui.SizeFormatter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +124,40 @@ public class JunkAdvancedUninstallActivityTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view_uninstall_app);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("Chat", ((TextView) list.getChildAt(0).findViewById(R.id.tv_junkName)).getText().toString());
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_junkName)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    @Test
+    public void appManagerCardOpensTheScreenAndAnUninstalledAppLeavesTheSelection() throws Exception {
+        install("com.game", "Game", 3 * 1024 * 1024, false);
+        install("com.chat", "Chat", 1024 * 1024, false);
+        // the "App manager" card's route, as its click sends it
+        Intent route = IntentLauncher.startActivityWithFunction(context, RecommendFactory.appMgrItem().route);
+        assertEquals(JunkAdvancedUninstallActivity.class.getName(), route.getComponent().getClassName());
+        controller = Robolectric.buildActivity(JunkAdvancedUninstallActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        JunkAdvancedUninstallActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_uninstall_app);
+        waitFor(() -> list.getChildCount() == 2);
+        row(list, "Game").findViewById(R.id.cb_uninstall).performClick();
+        activity.findViewById(R.id.btn_move_uninstall).performClick();
+        assertEquals("package:com.game", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+
+        // the system uninstalled it: the list reloads without it, nothing is ticked, the bar goes
+        shadowOf(context.getPackageManager()).removePackage("com.game");
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.game")));
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.lay_uninstall_and_move).getVisibility());
+        row(list, "Chat").findViewById(R.id.cb_uninstall).performClick();
+        activity.findViewById(R.id.btn_move_uninstall).performClick();
+        assertEquals("package:com.chat", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
