@@ -9,17 +9,20 @@ import android.content.pm.PackageManager;
 
 import java.io.File;
 
+import app.junk.report.JunkNumberUtils;
 import app.storage.ScanRootProvider;
 import scanner.JunkEngineImpl;
 
 /**
  * An app was installed (or updated): if its installation package still lies on the storage (where the
- * junk scan looks for APKs), MonitorInstallRemainActivity offers to delete it.
+ * junk scan looks for APKs), MonitorInstallRemainActivity offers to delete it, unless "Don't ask again"
+ * is in force (JunkNumberUtils.shouldAsk, as the prompt reads it).
  */
 public class PackageAddedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()) || intent.getData() == null) {
+        if (!Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()) || intent.getData() == null
+                || !JunkNumberUtils.shouldAsk(context)) {
             return;
         }
         String pkg = intent.getData().getSchemeSpecificPart();

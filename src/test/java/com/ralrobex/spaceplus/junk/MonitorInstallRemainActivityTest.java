@@ -3,6 +3,7 @@ package com.ralrobex.spaceplus.junk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,31 +32,37 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MonitorInstallRemainActivityTest {
 
-    @Test
-    public void installLeavingItsApkPromptsWithTheApkAndDeletesItOnConfirm() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Installs the package with its APK left in Download; returns what the system's broadcast started. */
+    private Intent installLeavingApk(String pkg, String label, File apk) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File apk = new File(Environment.getExternalStorageDirectory(), "Download/notes-2.1.apk");
         apk.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(apk)) {
             out.write(new byte[4096]);
         }
         PackageInfo archive = new PackageInfo();
-        archive.packageName = "com.example.notes";
+        archive.packageName = pkg;
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
         PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.notes";
+        installed.packageName = pkg;
         installed.applicationInfo = new ApplicationInfo();
-        installed.applicationInfo.packageName = "com.example.notes";
-        installed.applicationInfo.nonLocalizedLabel = "Notes";
+        installed.applicationInfo.packageName = pkg;
+        installed.applicationInfo.nonLocalizedLabel = label;
         shadowOf(app.getPackageManager()).installPackage(installed);
 
         // the system's broadcast after the install, to the receiver the manifest names for it
-        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes"));
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg));
         List<BroadcastReceiver> receivers = shadowOf(app).getReceiversForIntent(added);
         assertEquals(1, receivers.size());
         receivers.get(0).onReceive(app, added);
-        Intent prompt = shadowOf(app).getNextStartedActivity();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void installLeavingItsApkPromptsWithTheApkAndDeletesItOnConfirm() throws Exception {
+        File apk = new File(Environment.getExternalStorageDirectory(), "Download/notes-2.1.apk");
+        Intent prompt = installLeavingApk("com.example.notes", "Notes", apk);
         assertNotNull(prompt);
         assertEquals(MonitorInstallRemainActivity.class.getName(), prompt.getComponent().getClassName());
 
@@ -70,5 +77,19 @@ public class MonitorInstallRemainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(apk.exists());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void dontAskAgainKeepsTheNextInstallFromPrompting() throws Exception {
+        File apk = new File(Environment.getExternalStorageDirectory(), "Download/notes-2.1.apk");
+        Robolectric.buildActivity(MonitorInstallRemainActivity.class,
+                installLeavingApk("com.example.notes", "Notes", apk)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.chk_dont_ask).performClick();
+        dialog.findViewById(R.id.clean_now).performClick();
+
+        assertNull(installLeavingApk("com.example.maps", "Maps",
+                new File(Environment.getExternalStorageDirectory(), "Download/maps-1.0.apk")));
     }
 }
