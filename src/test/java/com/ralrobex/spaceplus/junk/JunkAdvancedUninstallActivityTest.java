@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,5 +160,12 @@ public class JunkAdvancedUninstallActivityTest {
         activity.findViewById(R.id.btn_move_uninstall).performClick();
         assertEquals("package:com.chat", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void openingGivesTheMoveButtonItsGreenTextColour() {
+        controller = Robolectric.buildActivity(JunkAdvancedUninstallActivity.class).setup();
+        Button move = controller.get().findViewById(R.id.btn_move_move);
+        assertEquals(context.getResources().getColor(R.drawable.junk_text_green), move.getCurrentTextColor());
     }
 }
