@@ -1120,8 +1120,14 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
                             }
                         }
                     } else if (result.status != 0) {
-                        // A failed request may publish no data (server down): it counts as an empty map.
-                        Map<String, List> map = result.data == null ? new ArrayMap() : (Map) result.data;
+                        // A failed request may publish no data (server down): it counts as a map of the
+                        // lists held, so they stay lists for the next result.
+                        Map<String, List> map = (Map) result.data;
+                        if (map == null) {
+                            map = new ArrayMap();
+                            map.put("banners", this.banners);
+                            map.put("subject", this.subjects);
+                        }
                         Logger.debug("OldMainGameActivity", "onEvent result=" + map.size());
                         if (CollectionUtil.isCollectionEmpty(this.banners)) {
                             this.banners = (List) map.get("banners");

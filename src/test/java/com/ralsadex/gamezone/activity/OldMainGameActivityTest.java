@@ -197,6 +197,18 @@ public class OldMainGameActivityTest {
     }
 
     @Test
+    public void retryAfterServerDownLoadsFeed() throws Exception {
+        server.stop();
+        OldMainGameActivity a = launchAccepted(new Intent());
+        waitFor(() -> a.findViewById(R.id.failview).getVisibility() == View.VISIBLE);
+
+        server = GameZoneServer.start();
+        a.findViewById(R.id.button_try).performClick();
+        waitFor(() -> types(a).size() == 9);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.content_view).getVisibility());
+    }
+
+    @Test
     public void pushShowsNotificationAndOpensAsRouted() throws Exception {
         Bundle message = new Bundle();
         message.putString("gcm.n.e", "1");
