@@ -12,6 +12,7 @@ import event.EventBusHelper;
 import event.NetworkChangeListener;
 import event.RefreshListener;
 import event.UpdateListener;
+import netstate.NetworkState;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -48,8 +49,9 @@ public class EventHelp {
         observe(owner, RefreshListener.class, listener);
     }
 
+    /** The network receiver posts the change as netstate.NetworkState.setAvailable. */
     public void observeNetworkChange(LifecycleOwner owner, NetworkChangeListener listener) {
-        observe(owner, NetworkChangeListener.class, listener);
+        observe(owner, NetworkState.class, listener::onNetworkChange);
     }
 
     public void observeUpdate(LifecycleOwner owner, UpdateListener listener) {

@@ -1,9 +1,13 @@
 package com.ralsadex.gamezone.modules.homepage;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -135,5 +141,30 @@ public class HomePageTest {
         GameDBHelper.saveRecentPlay(played);
         EventBusHelper.get(UpdateListener.class).onUpdate();
         waitFor(List.of(1, 2, 3, 4, 5));
+    }
+
+    @Test
+    public void networkBackReloadsTheHomePage() throws Exception {
+        AdConfig.getInstance().setAdOpen(false);
+        ConnectivityManager manager = (ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager connectivity = shadowOf(manager);
+        NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        start();
+        waitFor(List.of(999));
+        ShadowToast.reset();
+        Intent change = new Intent("android.net.conn.CONNECTIVITY_CHANGE").setPackage(activity.getPackageName());
+        activity.sendBroadcast(new Intent(change).putExtra("noConnectivity", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent);
+        assertEquals(activity.getString(R.string.check_network), toast.getText().toString());
+
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        activity.sendBroadcast(new Intent(change).putExtra("noConnectivity", false));
+        waitFor(List.of(1, 2, 4, 5));
     }
 }
