@@ -1,12 +1,11 @@
 package com.ralsadex.gamezone.modules.guide
 
 import android.app.Activity
-import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import appcontext.AppContextHolder
+import app.prefs.DefaultPrefs
 import com.ralsadex.gamezone.databinding.GuidePageBinding
 import com.ralsadex.gamezone.modules.homepage.items.GameInfo
 import java.lang.ref.WeakReference
@@ -28,14 +27,11 @@ class GuideManager(
     private var playButtonRect: Rect? = null
 
     companion object {
-        private const val PREFS = "game_zone_guide"
-        private const val KEY_SHOWN = "guide_shown"
         private var guiding = false
 
-        private fun prefs() = AppContextHolder.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-
+        /** The flag is the app's DefaultPrefs "has shown guide", which the recommend popup waits for. */
         @JvmStatic
-        fun shouldShowGuide(): Boolean = !prefs().getBoolean(KEY_SHOWN, false)
+        fun shouldShowGuide(): Boolean = !DefaultPrefs.getHasShowGuide()
 
         @JvmStatic
         fun setGuiding(guiding: Boolean) {
@@ -48,7 +44,7 @@ class GuideManager(
         @JvmStatic
         fun markGuideShown() {
             guiding = false
-            prefs().edit().putBoolean(KEY_SHOWN, true).apply()
+            DefaultPrefs.setHasShowGuide(true)
         }
     }
 

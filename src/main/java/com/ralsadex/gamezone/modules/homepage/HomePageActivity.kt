@@ -5,9 +5,13 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import com.ralsadex.gamezone.modules.recommendgame.dialog.GameRecommendManager
 import shared.SharedViewModel
 
-/** Hosts the game zone's home page; the first-run guide may start once it is shown. */
+/**
+ * Hosts the game zone's home page; the first-run guide may start once it is shown, and past it the
+ * recommend popup shows on resume.
+ */
 class HomePageActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -19,5 +23,10 @@ class HomePageActivity : AppCompatActivity() {
                 .commit()
         }
         ViewModelProvider(this)[SharedViewModel::class.java].setGuideReady(true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        GameRecommendManager.getInstance().checkAndShow(this, lifecycle)
     }
 }

@@ -1,5 +1,6 @@
 package com.ralsadex.gamezone.modules.homepage;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -12,9 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsadex.gamezone.R;
+import com.ralsadex.gamezone.activity.OldMainGameActivityTest;
 import com.ralsadex.gamezone.database.GameDBHelper;
 import com.ralsadex.gamezone.modules.guide.GuideManager;
 import com.ralsadex.gamezone.modules.playgame.PlayGameActivity;
+import com.ralsadex.gamezone.modules.recommendgame.dialog.GameRecommendManager;
 import com.ralsadex.gamezone.pojo.MiniGamesInfo;
 
 import org.junit.After;
@@ -25,13 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.config.AdConfig;
+import app.config.UserPrefs;
 import base.ModelCache;
 import event.EventBusHelper;
 import event.UpdateListener;
@@ -166,5 +172,27 @@ public class HomePageTest {
         connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
         activity.sendBroadcast(new Intent(change).putExtra("noConnectivity", false));
         waitFor(List.of(1, 2, 4, 5));
+    }
+
+    @Test
+    public void recommendPopupShowsTheHomePagesGameAndPlaysIt() throws Exception {
+        // as at a new start past the first run: no game recommended yet
+        OldMainGameActivityTest.resetUserPrefs();
+        UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setFirst(false);
+        GameRecommendManager recommend = GameRecommendManager.getInstance();
+        Field game = GameRecommendManager.class.getDeclaredField("gamesInfo");
+        game.setAccessible(true);
+        game.set(recommend, null);
+        start();
+        waitFor(List.of(1, 2, 4, 5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+
+        popup.findViewById(R.id.recommend_game_play_button).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PlayGameActivity.class.getName(), started.getComponent().getClassName());
+        MiniGamesInfo played = started.getParcelableExtra("game_info");
+        assertEquals(recommend.getGamesInfo().getId(), played.getId());
     }
 }
