@@ -1,5 +1,6 @@
 package com.ralrobex.spaceplus.boost;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ralrobex.spaceplus.app.MonitorAccessibilityService;
 import com.ralrobex.spaceplus.base.view.complete.CompleteViewNew;
 import com.ralrobex.spaceplus.base.view.complete.ResultCompleteFragment;
 import com.ralrobex.spaceplus.boost.engine.R;
@@ -23,7 +25,9 @@ import app.boost.clean.CleanSettings;
 import app.boost.clean.ProcessCleanTask;
 import app.boost.scan.BatteryAwareScanTask;
 import app.boost.scan.ScanTask;
+import app.process.AccessibilityHelper;
 import app.process.ProcessStopManager;
+import app.process.StopWaitThread;
 import app.process.whitelist.ProcessWhiteListManager;
 import app.ui.SizeFormatter;
 import recommend.RecommendManager;
@@ -44,6 +48,8 @@ public class BoostActivity extends AppCompatActivity {
     private TextView prompt;
     private ProcessCleanTask task;
     private final List<ProcessModel> selected = new ArrayList<>();
+    /** The accessibility service force-stops the checked apps (it is switched on). */
+    private boolean serviceStops;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,9 +119,21 @@ public class BoostActivity extends AppCompatActivity {
         prompt.setText(shown == 0 ? getString(R.string.boost_nothing) : getString(R.string.boost_running_apps, shown));
     }
 
-    /** Stops the checked apps one after the other, then shows the result. */
+    /**
+     * Stops the checked apps one after the other, then shows the result. With the accessibility
+     * service on, it force-stops them in turn (command force_stop) and each app's processes are waited for.
+     */
     private void boost() {
         findViewById(R.id.boost_button).setEnabled(false);
+        serviceStops = AccessibilityHelper.isAccessibilityServiceEnabled(this, getPackageName(), MonitorAccessibilityService.class.getName());
+        if (serviceStops) {
+            ArrayList<String> packages = new ArrayList<>();
+            for (ProcessModel model : selected) {
+                packages.add(model.getPkgName());
+            }
+            startService(new Intent(this, MonitorAccessibilityService.class).putExtra("command", "force_stop")
+                    .putStringArrayListExtra("extra_string_values", packages).putExtra("from", BoostActivity.class.getName()));
+        }
         stopNext(new ArrayList<>(selected), 0L);
     }
 
@@ -128,12 +146,17 @@ public class BoostActivity extends AppCompatActivity {
             return;
         }
         ProcessModel model = left.remove(0);
-        ProcessStopManager.getInstance().stopProcess(model.getPkgName(), BoostActivity.class, () -> {
+        StopWaitThread.Callback next = () -> {
             if (task != null) {
                 task.onProcessCleaned(model.getPkgName());
             }
             stopNext(left, freed + model.getMemorySize());
-        });
+        };
+        if (serviceStops) {
+            new StopWaitThread(this, model.getPkgName(), next).start();
+        } else {
+            ProcessStopManager.getInstance().stopProcess(model.getPkgName(), BoostActivity.class, next);
+        }
     }
 
     private void showResult(long freed) {

@@ -1,22 +1,30 @@
 package com.ralrobex.spaceplus.boost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.res.Resources;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralrobex.spaceplus.app.MonitorAccessibilityService;
 import com.ralrobex.spaceplus.boost.engine.R;
 
 import org.junit.Before;
@@ -25,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -33,7 +44,9 @@ import java.util.function.BooleanSupplier;
 
 import app.boost.prefs.BoostPreferences;
 import app.process.whitelist.ProcessWhiteListManager;
+import executor.SystemCacheCleanTest;
 import processmodel.ProcessListDatabase;
+import tip.TipTextProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoostActivityTest {
@@ -116,6 +129,89 @@ public class BoostActivityTest {
         assertTrue(List.of("com.game", "com.chat").contains(shadowOf(am).getBackgroundPackage()));
         waitFor(() -> complete.findViewById(R.id.tv_title) != null);
         assertTrue(((TextView) complete.findViewById(R.id.tv_title)).getText().toString().startsWith("Memory freed:"));
+    }
+
+    @Test
+    @Config(shadows = SystemCacheCleanTest.ShadowWindowNode.class)
+    public void withTheServiceOnItForceStopsTheTickedAppsInTurnThenTheResultFollows() throws Exception {
+        Application app = (Application) context;
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(app, MonitorAccessibilityService.class).flattenToString());
+        MonitorAccessibilityService service = Robolectric.setupService(MonitorAccessibilityService.class);
+        service.onServiceConnected();
+        // Settings, whose own text of its Force stop button the service looks up.
+        PackageInfo settings = new PackageInfo();
+        settings.packageName = "com.android.settings";
+        shadowOf(app.getPackageManager()).installPackage(settings);
+        Resources res = app.getResources();
+        ShadowPackageManager.resources.put(settings.packageName, new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+            @Override
+            public int getIdentifier(String name, String type, String pkg) {
+                return "force_stop".equals(name) ? 1 : 0;
+            }
+
+            @Override
+            public String getString(int id) {
+                return "Force stop";
+            }
+        });
+
+        BoostActivity activity = Robolectric.buildActivity(BoostActivity.class).setup().get();
+        assertEquals(2, offered(activity).size());
+        activity.findViewById(R.id.boost_button).performClick();
+        Intent command = shadowOf(app).getNextStartedService();
+        while (command != null && !"force_stop".equals(command.getStringExtra("command"))) {
+            command = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull("the ticked apps are handed to the service", command);
+        service.onStartCommand(command, 0, 1);
+
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        View complete = activity.findViewById(R.id.boost_complete);
+        String details = "com.android.settings.applications.InstalledAppDetailsTop";
+        for (int n = 1; n <= 2; n++) {
+            Intent page = null;
+            for (int i = 0; i < 200 && page == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                page = shadowOf(app).getNextStartedActivity();
+            }
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, page.getAction());
+            String pkg = page.getData().getSchemeSpecificPart();
+            AccessibilityNodeInfo stop = settingsWindow(service, details, "Force stop", null);
+            assertTrue(shadowOf(stop).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
+            AccessibilityNodeInfo ok = settingsWindow(service, "android.app.AlertDialog", "OK", "android:id/button1");
+            assertTrue(shadowOf(ok).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
+            // The system ends the stopped app's processes; the page shows again.
+            running.removeIf(p -> p.processName.equals(pkg));
+            shadowOf(am).setProcesses(running);
+            assertEquals(View.GONE, complete.getVisibility());
+            settingsWindow(service, details, "Force stop", null);
+            assertEquals(n == 1 ? "Stopping " + pkg + " (1/2)" : null, TipTextProvider.getProgressText());
+        }
+        assertEquals("Apps stopped", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> complete.getVisibility() == View.VISIBLE);
+        assertNull(shadowOf(am).getBackgroundPackage());
+    }
+
+    /** Hands the service the window of Settings' class {@code window} with one button; returns the button. */
+    private static AccessibilityNodeInfo settingsWindow(MonitorAccessibilityService service, String window, String text, String viewId) {
+        AccessibilityNodeInfo button = AccessibilityNodeInfo.obtain();
+        button.setClassName("android.widget.Button");
+        button.setText(text);
+        button.setViewIdResourceName(viewId);
+        button.setClickable(true);
+        button.setEnabled(true);
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        shadowOf(root).addChild(button);
+        root.setSealed(true);
+        button.setSealed(true);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName("com.android.settings");
+        event.setClassName(window);
+        shadowOf(event).setSourceNode(root);
+        service.onAccessibilityEvent(event);
+        return button;
     }
 
     @Test
