@@ -65,6 +65,7 @@ public class JunkEngineImpl implements JunkEngine {
     protected volatile boolean cancelled;
     private volatile int session;
     private volatile int stoppedSession;
+    private volatile int scanSession;
     private boolean autoStart = true;
     protected EngineStartMode mode = EngineStartMode.MODE_NORMAL;
     private Entrys entrys;
@@ -98,7 +99,7 @@ public class JunkEngineImpl implements JunkEngine {
         this.mode = mode;
         running = true;
         cancelled = false;
-        final int id = ++session;
+        final int id = scanSession = ++session;
         results.clear();
         post(id, new Event() {
             public void fire(JunkEngineListener l) {
@@ -412,8 +413,11 @@ public class JunkEngineImpl implements JunkEngine {
         stoppedSession = session;
     }
 
+    /** Stops the rest of a scan; a clean that runs is left alone. */
     public void cancelScan() {
-        stopScan();
+        if (session == scanSession) {
+            stopScan();
+        }
     }
 
     @Override

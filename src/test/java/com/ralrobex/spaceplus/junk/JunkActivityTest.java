@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -174,6 +175,23 @@ public class JunkActivityTest {
         assertFalse(cache.exists());
         assertFalse(apk.exists());
         assertTrue(residual.exists());
+    }
+
+    @Test
+    public void cleaningWithEverythingTickedDeletesItAllAndShowsTheResultPage() throws Exception {
+        File cache = new File(root, "Android/data/com.example.installed/cache/a.tmp");
+        File residual = new File(root, "Android/data/com.example.gone/files/x.dat");
+        write(cache, 300 * KB);
+        write(residual, 200 * KB);
+        // the clean animation runs until the clean ends
+        ShadowChoreographer.setPaused(true);
+        final JunkActivity activity = launch();
+        waitFor(() -> activity.cleanButton.getVisibility() == View.VISIBLE);
+        activity.cleanButton.performClick();
+
+        waitFor(() -> activity.completeView != null && shown(activity).contains("500 KB cleaned"));
+        assertFalse(cache.exists());
+        assertFalse(residual.exists());
     }
 
     @Test
