@@ -16,6 +16,7 @@ import com.ralrobex.spaceplus.junk.engine.junk.JunkRequest;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -181,11 +182,12 @@ public class JunkEngineImpl implements JunkEngine {
                         model.getAppJunkList().add(bean);
                         found(id, model);
                     }
-                } else if (!isResidualWhiteListed(pkg, pkgDir)) {
+                } else {
                     JunkGroupModel model = residuals.get(pkg);
                     if (model == null) {
                         MultiPathJunkBean bean = new MultiPathJunkBean(JunkRequest.EM_JUNK_DATA_TYPE.APPLEFTOVER);
                         bean.setTitle(pkg);
+                        bean.setRuleName(pkg);
                         model = new JunkGroupModel(JunkGroupModel.TYPE_RESIDUAL);
                         model.setMultiPathJunk(bean);
                         residuals.put(pkg, model);
@@ -197,7 +199,9 @@ public class JunkEngineImpl implements JunkEngine {
             }
         }
         for (JunkGroupModel model : residuals.values()) {
-            found(id, model);
+            if (!isResidualWhiteListed(model.getMultiPathJunk().getName(), model.getMultiPathJunk().getPathList())) {
+                found(id, model);
+            }
         }
     }
 
@@ -210,7 +214,7 @@ public class JunkEngineImpl implements JunkEngine {
         List<ScanRecords.ScanEntry> entries = new ArrayList<>();
         for (File dir : dirs) {
             if (dir.isDirectory() && !dir.getName().equals("Android") && !isIgnored(root, dir)
-                    && !isResidualWhiteListed(dir.getName(), dir)) {
+                    && !isResidualWhiteListed(dir.getName(), Collections.singletonList(dir.getPath()))) {
                 entries.add(ScanItemFactory.createItem(dir.getName(), null));
             }
         }
@@ -231,6 +235,7 @@ public class JunkEngineImpl implements JunkEngine {
                     ? JunkRequest.EM_JUNK_DATA_TYPE.APPLEFTOVER : JunkRequest.EM_JUNK_DATA_TYPE.ADVERTISEMENT);
             String langName = entry.detail.extra != null ? entry.detail.extra.langName : null;
             bean.setTitle(langName != null && !langName.isEmpty() ? langName : entry.name);
+            bean.setRuleName(bean.getTitle());
             bean.addPath(dir.getPath());
             bean.setSize(sizeOf(dir));
             JunkGroupModel model = new JunkGroupModel(owned ? JunkGroupModel.TYPE_RESIDUAL : JunkGroupModel.TYPE_AD);
@@ -274,10 +279,10 @@ public class JunkEngineImpl implements JunkEngine {
         return false;
     }
 
-    /** A leftover whose package or folder the residual whitelist holds. */
-    private static boolean isResidualWhiteListed(String name, File dir) {
+    /** A leftover whose package or any of whose folders the residual whitelist holds. */
+    private static boolean isResidualWhiteListed(String name, List<String> dirs) {
         ResidualWhiteListManager whiteList = ResidualWhiteListManager.getInstance();
-        return whiteList.exists(name) || whiteList.exists(dir.getPath());
+        return whiteList.exists(name) || dirs.stream().anyMatch(whiteList::exists);
     }
 
     /** APK files down to a few folder levels, each compared with the installed version. */

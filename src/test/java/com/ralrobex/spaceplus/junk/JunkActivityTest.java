@@ -15,6 +15,8 @@ import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.ralrobex.spaceplus.junk.whitelist.JunkWhiteListActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,12 +40,14 @@ import java.util.function.BooleanSupplier;
 import app.cleanpath.CleanPathCacheProvider;
 import app.junk.listener.JunkEngineListener;
 import app.junk.model.JunkGroupModel;
+import app.whitelist.ResidualWhiteListManager;
 import dialog.ExitConfirmDialog;
 import model.JunkCategory;
 import scanner.JunkEngineImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -192,6 +197,36 @@ public class JunkActivityTest {
         waitFor(() -> activity.completeView != null && shown(activity).contains("500 KB cleaned"));
         assertFalse(cache.exists());
         assertFalse(residual.exists());
+    }
+
+    @Test
+    public void leftoverAddedToTheWhitelistIsNamedAndItsFoldersLeftOutOfTheNextScan() throws Exception {
+        File data = new File(root, "Android/data/com.example.left");
+        write(new File(data, "files/x.dat"), 200 * KB);
+        write(new File(root, "Android/obb/com.example.left/main.obb"), 100 * KB);
+        write(new File(root, "Android/data/com.example.installed/cache/a.tmp"), 300 * KB);
+        try {
+            final JunkActivity activity = launch();
+            waitFor(() -> activity.cleanButton.getVisibility() == View.VISIBLE);
+            ExpandableListView list = activity.expandListView;
+            View row = list.getExpandableListAdapter().getChildView(activity.junkGroups.indexOf(category(activity, 1)), 0, true, null, list);
+            row.findViewById(R.id.junk_child_relative).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.add_white_list).performClick();
+            assertEquals("com.example.left added to the whitelist", ShadowToast.getTextOfLatestToast());
+
+            JunkWhiteListActivity whiteList = Robolectric.buildActivity(JunkWhiteListActivity.class).setup().get();
+            waitFor(() -> whiteList.findViewById(R.id.layout_success).getVisibility() == View.VISIBLE);
+            ExpandableListView entries = whiteList.findViewById(R.id.elv_white_list);
+            View entry = entries.getExpandableListAdapter().getChildView(0, 0, true, null, entries);
+            assertEquals("com.example.left", ((TextView) entry.findViewById(R.id.junkName)).getText().toString());
+
+            controller.pause().stop().destroy();
+            final JunkActivity next = launch();
+            waitFor(() -> next.cleanButton.getVisibility() == View.VISIBLE);
+            assertNull(category(next, 1));
+        } finally {
+            ResidualWhiteListManager.getInstance().remove(data.getPath());
+        }
     }
 
     @Test
