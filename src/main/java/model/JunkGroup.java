@@ -114,6 +114,11 @@ public class JunkGroup {
                     changed = true;
                 }
             }
+            // a running app's row has no beans: its tick is the row's own
+            if (junkModel.getProcessModel() != null && junkModel.isSelected() != check) {
+                junkModel.setSelected(check);
+                changed = true;
+            }
         }
         return changed;
     }

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ralrobex.spaceplus.base.utils.DataReport.Entrys;
+import com.ralrobex.spaceplus.boost.BoostActivity;
+import com.ralrobex.spaceplus.boost.engine.data.ProcessModel;
 import com.ralrobex.spaceplus.junk.cleanmgr.EngineStartMode;
 import com.ralrobex.spaceplus.junk.engine.bean.APKModel;
 import com.ralrobex.spaceplus.junk.engine.bean.AppJunkBean;
@@ -25,6 +27,8 @@ import java.util.Map;
 import java.util.regex.Pattern;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.boost.clean.ProcessCleanTask;
+import app.boost.scan.ScanTask;
 import app.cleanpath.CleanPathCacheProvider;
 import files.FileUtils;
 import app.http.ScanRecords;
@@ -35,6 +39,7 @@ import app.junk.filedelete.JunkLogger;
 import app.junk.listener.JunkEngineListener;
 import app.junk.model.JunkGroupModel;
 import app.junk.report.JunkEngine;
+import app.process.ProcessStopManager;
 import app.storage.ScanRootProvider;
 import app.whitelist.ProcessWhiteListManager;
 import app.whitelist.ResidualWhiteListManager;
@@ -42,6 +47,7 @@ import appcontext.AppContextHolder;
 import junk.apk.ApkAnalyzer;
 import junk.scan.ScanResult;
 import model.ScanOptions;
+import settings.AutoCleanSettings;
 import whitelist.ServiceWhiteListManager;
 
 /**
@@ -147,8 +153,36 @@ public class JunkEngineImpl implements JunkEngine {
         finishScan(id);
     }
 
-    /** Further scans of a kind of engine, run after the storage walk; none here. */
-    protected void scanMore(int id) {
+    /**
+     * Further scans of a kind of engine, run after the storage walk; here, while the junk settings'
+     * boost switch is on, the running apps that the boost screen offers (rows of its memory category).
+     */
+    protected void scanMore(final int id) {
+        if (!AutoCleanSettings.getInstance().isMemoryCacheEnabled()) {
+            return;
+        }
+        BoostActivity.newScanTask(AppContextHolder.getContext()).start(new ScanTask.Listener() {
+            public void onStart() {
+            }
+
+            public void onProgress(Object progress) {
+            }
+
+            public void onResult(Object result) {
+            }
+
+            /** The scan's last call: the sorted list. */
+            public void onError(Object result) {
+                for (ProcessModel app : result == null ? new ArrayList<ProcessModel>() : ((ProcessCleanTask) result).getProcessList()) {
+                    if (!app.ignored) {
+                        JunkGroupModel model = new JunkGroupModel(JunkGroupModel.TYPE_PROCESS);
+                        model.setProcessModel(app);
+                        model.setSelected(app.isSafeToKill());
+                        found(id, model);
+                    }
+                }
+            }
+        });
     }
 
     /** App caches of installed packages and the leftover folders of packages not installed. */
@@ -363,7 +397,7 @@ public class JunkEngineImpl implements JunkEngine {
     }
 
     protected void found(int id, final JunkGroupModel model) {
-        if (cancelled || id != session || model.getSize() <= 0) {
+        if (cancelled || id != session || (model.getSize() <= 0 && model.getProcessModel() == null)) {
             return;
         }
         results.add(model);
@@ -459,6 +493,9 @@ public class JunkEngineImpl implements JunkEngine {
                 List<BaseJunkBean> beans = new ArrayList<>();
                 for (JunkGroupModel model : items) {
                     beans.addAll(model.getBeans());
+                    if (model.getProcessModel() != null) {
+                        ProcessStopManager.getInstance().stopProcess(model.getProcessModel().getPkgName(), JunkEngineImpl.class, () -> { });
+                    }
                 }
                 cleanBeans(id, beans);
             }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One scan result row as the engine reports it. Types: 1 system cache, 2 app cache (one app,
  * its paths in the app-junk list), 3 leftovers of an uninstalled app, 4 temp files, 6 ad junk,
- * 7 APK file, 34 log files.
+ * 7 APK file, 12 running app (its process model), 34 log files.
  */
 public class JunkGroupModel {
     public static final int TYPE_SYS_CACHE = 1;
@@ -21,6 +21,7 @@ public class JunkGroupModel {
     public static final int TYPE_TEMP = 4;
     public static final int TYPE_AD = 6;
     public static final int TYPE_APK = 7;
+    public static final int TYPE_PROCESS = 12;
 
     private int type;
     private int childCount;
@@ -112,6 +113,10 @@ public class JunkGroupModel {
 
     public ProcessModel getProcessModel() {
         return processModel;
+    }
+
+    public void setProcessModel(ProcessModel processModel) {
+        this.processModel = processModel;
     }
 
     /** The beans whose paths cleaning this row deletes. */

@@ -1,5 +1,6 @@
 package com.ralrobex.spaceplus.boost;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -58,10 +59,7 @@ public class BoostActivity extends AppCompatActivity {
         appList = findViewById(R.id.boost_app_list);
         prompt = findViewById(R.id.progress_prompt);
         findViewById(R.id.boost_button).setOnClickListener(v -> boost());
-        CleanSettings settings = new CleanSettings();
-        settings.enabled = true;
-        BatteryAwareScanTask scanTask = new BatteryAwareScanTask(this, settings);
-        scanTask.setScanMode(SCAN_MODE);
+        BatteryAwareScanTask scanTask = newScanTask(this);
         ThreadUtils.execute(() -> scanTask.start(new ScanTask.Listener() {
             public void onStart() {
             }
@@ -77,6 +75,15 @@ public class BoostActivity extends AppCompatActivity {
                 runOnUiThread(() -> showApps((ProcessCleanTask) result));
             }
         }));
+    }
+
+    /** The boost's scan of the running apps (the junk engine's running-apps rows come from it too). */
+    public static BatteryAwareScanTask newScanTask(Context context) {
+        CleanSettings settings = new CleanSettings();
+        settings.enabled = true;
+        BatteryAwareScanTask scanTask = new BatteryAwareScanTask(context, settings);
+        scanTask.setScanMode(SCAN_MODE);
+        return scanTask;
     }
 
     private void showApps(ProcessCleanTask result) {

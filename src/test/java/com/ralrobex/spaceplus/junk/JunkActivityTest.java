@@ -1,8 +1,11 @@
 package com.ralrobex.spaceplus.junk;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -15,6 +18,7 @@ import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.ralrobex.spaceplus.junk.setting.JunkSettingActivity;
 import com.ralrobex.spaceplus.junk.whitelist.JunkWhiteListActivity;
 
 import org.junit.After;
@@ -43,6 +47,7 @@ import app.junk.model.JunkGroupModel;
 import app.whitelist.ResidualWhiteListManager;
 import dialog.ExitConfirmDialog;
 import model.JunkCategory;
+import model.JunkGroup;
 import scanner.JunkEngineImpl;
 
 import static org.junit.Assert.assertEquals;
@@ -227,6 +232,41 @@ public class JunkActivityTest {
         } finally {
             ResidualWhiteListManager.getInstance().remove(data.getPath());
         }
+    }
+
+    @Test
+    public void runningAppsAreListedWithTheBoostSwitchOnAndCleanStopsThem() throws Exception {
+        Robolectric.setupActivity(JunkSettingActivity.class).findViewById(R.id.junk_image_boost_switch).performClick();
+        List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>();
+        for (String name : new String[]{"Game", "Chat"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = "com.example." + name.toLowerCase();
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            info.applicationInfo.nonLocalizedLabel = name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+            ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(info.packageName, 10 + running.size(), new String[]{info.packageName});
+            process.uid = 10010 + running.size();
+            process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+            running.add(process);
+        }
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(running);
+        write(new File(root, "Android/data/com.example.installed/cache/a.tmp"), 300 * KB);
+        final JunkActivity activity = launch();
+        waitFor(() -> activity.cleanButton.getVisibility() == View.VISIBLE);
+        List<JunkGroup> rows = category(activity, 5).getGroupList();
+        List<String> apps = new ArrayList<>();
+        rows.forEach(row -> apps.add(row.title));
+        assertTrue(apps.toString(), apps.size() == 2 && apps.containsAll(List.of("Game", "Chat")));
+
+        // the second app unticked: Clean stops the first only
+        String first = rows.get(0).packageName;
+        ExpandableListView list = activity.expandListView;
+        checkBox(list.getExpandableListAdapter().getChildView(activity.junkGroups.indexOf(category(activity, 5)), 1, true, null, list)).performClick();
+        activity.cleanButton.performClick();
+        waitFor(() -> activity.completeView != null && shown(activity).contains("300 KB cleaned"));
+        assertEquals(first, shadowOf(am).getBackgroundPackage());
     }
 
     @Test
