@@ -130,8 +130,7 @@ public class RecommendViewHolder extends BaseSectionAdapter.BaseSectionHolder {
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The detail event uses element 1, which throws when the list holds only one item.
-                reportDetailClick(context, commends.get(1));
+                reportDetailClick(context, commends.get(0));
                 Intent intent = new Intent(context, CommendGameActivity.class);
                 Bundle bundle = new Bundle();
                 // Sends the full, untruncated list; this cast works only if the list is

@@ -1120,8 +1120,9 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
                             }
                         }
                     } else if (result.status != 0) {
-                        // A failed request may publish no data (server down): it counts as a map of the
-                        // lists held, so they stay lists for the next result.
+                        // A failed request may publish no data (server down), or the shared map without
+                        // the list that failed: only lists found in it replace empty ones, so the fields
+                        // stay lists for the next result.
                         Map<String, List> map = (Map) result.data;
                         if (map == null) {
                             map = new ArrayMap();
@@ -1129,11 +1130,11 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
                             map.put("subject", this.subjects);
                         }
                         Logger.debug("OldMainGameActivity", "onEvent result=" + map.size());
-                        if (CollectionUtil.isCollectionEmpty(this.banners)) {
+                        if (CollectionUtil.isCollectionEmpty(this.banners) && map.get("banners") != null) {
                             this.banners = (List) map.get("banners");
                         }
 
-                        if (CollectionUtil.isCollectionEmpty(this.subjects)) {
+                        if (CollectionUtil.isCollectionEmpty(this.subjects) && map.get("subject") != null) {
                             this.subjects = (List) map.get("subject");
                         }
 

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralsadex.common.network.http.NetworkHelper;
 import com.ralsadex.feedback.FeedbackBaseActivity;
 import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.database.GameDBHelper;
@@ -37,7 +38,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +51,7 @@ import java.util.function.BooleanSupplier;
 import app.config.UserPrefs;
 import gamezone.home.GameFeedAdapter;
 import gamezone.home.SectionItem;
+import okhttp3.Dispatcher;
 import stubs.gamezone.GameZoneServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +88,20 @@ public class OldMainGameActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** Restarts the server on a folder of links to its data files, which a test may then take out or replace. */
+    private Path serveLinkedData() throws IOException {
+        server.stop();
+        Path root = Files.createTempDirectory("stubs");
+        Path data = Files.createDirectory(root.resolve("gamezone"));
+        for (File f : new File("stubs/data/gamezone").listFiles()) {
+            Files.createSymbolicLink(data.resolve(f.getName()), f.getAbsoluteFile().toPath());
+        }
+        System.setProperty("stubs.data", root.toString());
+        server = GameZoneServer.start();
+        System.clearProperty("stubs.data");
+        return data;
     }
 
     private OldMainGameActivity launch() {
@@ -206,6 +226,41 @@ public class OldMainGameActivityTest {
         a.findViewById(R.id.button_try).performClick();
         waitFor(() -> types(a).size() == 9);
         assertEquals(View.VISIBLE, a.findViewById(R.id.content_view).getVisibility());
+    }
+
+    @Test
+    public void failedSubjectRequestShowsLoadErrorAndRetryLoadsFeed() throws Exception {
+        Path data = serveLinkedData();
+        Files.delete(data.resolve("subjects.json"));
+        // One request at a time, in the order sent: the banners load before the subjects fail.
+        Dispatcher requests = NetworkHelper.getInstance().getClient().dispatcher();
+        requests.setMaxRequests(1);
+        try {
+            OldMainGameActivity a = launchAccepted(new Intent());
+            waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, a.findViewById(R.id.failview).getVisibility());
+
+            Files.createSymbolicLink(data.resolve("subjects.json"), new File("stubs/data/gamezone/subjects.json").getAbsoluteFile().toPath());
+            a.findViewById(R.id.button_try).performClick();
+            waitFor(() -> types(a).size() == 9);
+        } finally {
+            requests.setMaxRequests(64);
+        }
+    }
+
+    @Test
+    public void moreWithOneRecommendedAppOpensRecommendedApps() throws Exception {
+        Path commend = serveLinkedData().resolve("commend.json");
+        Files.delete(commend);
+        Files.writeString(commend, "[{\"commendId\":501,\"name\":\"Photo Editor\",\"downUrl\":\"https://apps.gamezone.example/app/501\"}]");
+        OldMainGameActivity a = launchAccepted(new Intent());
+        waitFor(() -> types(a).contains(1));
+        RecyclerView list = a.findViewById(R.id.fragment_recycler_view);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.commend_more_click).performClick();
+        Intent more = shadowOf(a).getNextStartedActivity();
+        assertEquals(CommendGameActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(1, ((List<?>) more.getSerializableExtra("commend_info")).size());
     }
 
     @Test
