@@ -430,6 +430,10 @@ public class JunkEngineImpl implements JunkEngine {
                     checked += bean.getSize();
                 }
             }
+            if (model.getProcessModel() != null) {
+                total += model.getSize();
+                checked += model.isSelected() ? model.getSize() : 0;
+            }
         }
         final long totalSize = total;
         final long checkedSize = checked;

@@ -137,7 +137,7 @@ public class JunkGroupModel {
     }
 
     public long getSize() {
-        long size = 0;
+        long size = processModel != null ? processModel.getMemorySize() : 0;
         for (BaseJunkBean bean : getBeans()) {
             size += bean.getSize();
         }

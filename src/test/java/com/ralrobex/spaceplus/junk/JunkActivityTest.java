@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Debug;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -29,6 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -234,11 +239,33 @@ public class JunkActivityTest {
         }
     }
 
+    /** Running processes hold 150, 80 and 60 MB by pid (10, 11, 12); the apps stopped are kept. */
+    @Implements(ActivityManager.class)
+    public static class ShadowMemory extends ShadowActivityManager {
+        static final List<String> stopped = new ArrayList<>();
+
+        @Implementation
+        protected void killBackgroundProcesses(String pkg) {
+            stopped.add(pkg);
+        }
+
+        @Implementation
+        protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
+            Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
+            for (int i = 0; i < pids.length; i++) {
+                infos[i] = new Debug.MemoryInfo();
+                infos[i].otherPss = new int[]{150, 80, 60}[pids[i] - 10] * KB;
+            }
+            return infos;
+        }
+    }
+
     @Test
-    public void runningAppsAreListedWithTheBoostSwitchOnAndCleanStopsThem() throws Exception {
+    @Config(shadows = ShadowMemory.class)
+    public void runningAppsAreListedWithTheirMemoryWithTheBoostSwitchOnAndCleanStopsThem() throws Exception {
         Robolectric.setupActivity(JunkSettingActivity.class).findViewById(R.id.junk_image_boost_switch).performClick();
         List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>();
-        for (String name : new String[]{"Game", "Chat"}) {
+        for (String name : new String[]{"Game", "Chat", "Mail"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = "com.example." + name.toLowerCase();
             info.applicationInfo = new ApplicationInfo();
@@ -252,21 +279,27 @@ public class JunkActivityTest {
         }
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setProcesses(running);
+        // running apps alone: the list and its Clean
+        JunkActivity alone = launch();
+        waitFor(() -> alone.cleanButton.getVisibility() == View.VISIBLE);
+        controller.pause().stop().destroy();
+
         write(new File(root, "Android/data/com.example.installed/cache/a.tmp"), 300 * KB);
         final JunkActivity activity = launch();
         waitFor(() -> activity.cleanButton.getVisibility() == View.VISIBLE);
         List<JunkGroup> rows = category(activity, 5).getGroupList();
         List<String> apps = new ArrayList<>();
         rows.forEach(row -> apps.add(row.title));
-        assertTrue(apps.toString(), apps.size() == 2 && apps.containsAll(List.of("Game", "Chat")));
+        assertTrue(apps.toString(), apps.size() == 3 && apps.containsAll(List.of("Game", "Chat", "Mail")));
+        assertTrue(shown(activity), shown(activity).startsWith("Junk files|290|MB|") && shown(activity).contains("App cache|300 KB||Memory cache|290 MB"));
 
-        // the second app unticked: Clean stops the first only
-        String first = rows.get(0).packageName;
+        // Chat (80 MB) unticked: Clean stops the others only and counts their memory with the 300 KB
         ExpandableListView list = activity.expandListView;
-        checkBox(list.getExpandableListAdapter().getChildView(activity.junkGroups.indexOf(category(activity, 5)), 1, true, null, list)).performClick();
+        checkBox(list.getExpandableListAdapter().getChildView(activity.junkGroups.indexOf(category(activity, 5)), apps.indexOf("Chat"), true, null, list)).performClick();
+        assertEquals("Clean 210MB", activity.cleanButton.getText().toString());
         activity.cleanButton.performClick();
-        waitFor(() -> activity.completeView != null && shown(activity).contains("300 KB cleaned"));
-        assertEquals(first, shadowOf(am).getBackgroundPackage());
+        waitFor(() -> activity.completeView != null && shown(activity).contains("210 MB cleaned"));
+        assertEquals(List.of("com.example.game", "com.example.mail"), ShadowMemory.stopped);
     }
 
     @Test
