@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -41,6 +44,8 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        // first: the rule server's SQLite starts the Application
+        startReportStandIns();
         if (System.getProperty(stubs.gamezone.GameZoneServer.PORT_SETTING) != null) {
             System.out.println("Game-zone stand-in server on port " + stubs.gamezone.GameZoneServer.start().port());
         }
@@ -89,6 +94,25 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+
+    /** The BI report and DataHub stand-ins, whose port setting is given; they keep what they get under target/stubs/. */
+    static void startReportStandIns() throws Exception {
+        File records = new File("target/stubs");
+        if (System.getProperty("bi.api.port") != null) {
+            records.mkdirs();
+            int port = new stubs.bi.BiReportServer(Integer.getInteger("bi.api.port", 0), "/bi/", "YOUR_ENCRYPT_KEY", records).start().getPort();
+            System.setProperty("spaceplus.bi.url", "http://127.0.0.1:" + port + "/bi/");
+            System.out.println("BI report stand-in server at " + System.getProperty("spaceplus.bi.url") + ", reports in " + new File(records, "bi_reports.jsonl"));
+        }
+        if (System.getProperty("datahub.api.port") != null) {
+            records.mkdirs();
+            File data = new File(System.getProperty("stubs.data", "stubs/data"), "upload/config.json");
+            JSONObject config = new JSONObject(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
+            int port = new stubs.upload.DataHubServer(Integer.getInteger("datahub.api.port", 0), "/datahub/", records, config).start().getPort();
+            System.setProperty("spaceplus.datahub.url", "http://127.0.0.1:" + port + "/datahub/");
+            System.out.println("DataHub stand-in server at " + System.getProperty("spaceplus.datahub.url") + ", records in " + new File(records, "datahub_records.jsonl"));
+        }
     }
 
     private static void printTexts(View view, String indent) {

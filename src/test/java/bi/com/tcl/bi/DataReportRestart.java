@@ -8,9 +8,7 @@ import java.lang.reflect.Field;
 public final class DataReportRestart {
 
     public static void restart(Application app) throws Exception {
-        set("initialized", false);
-        set("reporter", null);
-        set("reportManager", null);
+        reset();
         DataReport.needsPreInit = true;
         DataReport.getBuilder(app).setOverseaChannel(true).start();
         Field initialized = DataReport.class.getDeclaredField("initialized");
@@ -18,6 +16,13 @@ public final class DataReportRestart {
         for (int i = 0; i < 100 && !initialized.getBoolean(null); i++) {
             Thread.sleep(50);
         }
+    }
+
+    /** DataReport's statics as a new process has them, for an Application that starts it. */
+    public static void reset() throws Exception {
+        set("initialized", false);
+        set("reporter", null);
+        set("reportManager", null);
     }
 
     private static void set(String name, Object value) throws Exception {

@@ -79,7 +79,7 @@ public class DataHubTestEnv {
         }
     }
 
-    private static void reset() throws Exception {
+    public static void reset() throws Exception {
         Object service = get(null, DataHubLocalManagerService.class, "instance");
         if (service != null) {
             ((DataUploadManager) get(service, "manager")).getMainHandler().getLooper().quit();
