@@ -1126,8 +1126,6 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
                         Map<String, List> map = (Map) result.data;
                         if (map == null) {
                             map = new ArrayMap();
-                            map.put("banners", this.banners);
-                            map.put("subject", this.subjects);
                         }
                         Logger.debug("OldMainGameActivity", "onEvent result=" + map.size());
                         if (CollectionUtil.isCollectionEmpty(this.banners) && map.get("banners") != null) {
