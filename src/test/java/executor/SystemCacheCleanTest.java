@@ -125,13 +125,13 @@ public class SystemCacheCleanTest {
         presenter.startClean();
 
         awaitPage();
-        AccessibilityNodeInfo cached = showWindow(service, "Cached data", null);
+        AccessibilityNodeInfo cached = showWindow(service, null, "Cached data", null);
         for (int i = 0; i < 100 && shadowOf(cached).getPerformedActions().isEmpty(); i++) {
             Thread.sleep(20);
         }
-        AccessibilityNodeInfo ok = showWindow(service, "OK", "android:id/button1");
+        AccessibilityNodeInfo ok = showWindow(service, null, "OK", "android:id/button1");
         awaitPage();
-        showWindow(service, "Storage", null);
+        showWindow(service, null, "Storage", null);
         for (int i = 0; i < 300 && result.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -157,8 +157,8 @@ public class SystemCacheCleanTest {
         assertEquals("android.settings.INTERNAL_STORAGE_SETTINGS", opened.getAction());
     }
 
-    /** Hands the service the window event Settings would give, with one node; returns that node. */
-    public static AccessibilityNodeInfo showWindow(MonitorAccessibilityService service, String text, String viewId) {
+    /** Hands the service the window event Settings would give (of class {@code window}), with one button; returns it. */
+    public static AccessibilityNodeInfo showWindow(MonitorAccessibilityService service, String window, String text, String viewId) {
         AccessibilityNodeInfo child = node(text, viewId);
         AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
         shadowOf(root).addChild(child);
@@ -166,6 +166,7 @@ public class SystemCacheCleanTest {
         child.setSealed(true);
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         event.setPackageName("com.android.settings");
+        event.setClassName(window);
         shadowOf(event).setSourceNode(root);
         service.onAccessibilityEvent(event);
         return child;
@@ -173,6 +174,7 @@ public class SystemCacheCleanTest {
 
     private static AccessibilityNodeInfo node(String text, String viewId) {
         AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
+        node.setClassName("android.widget.Button");
         node.setText(text);
         node.setViewIdResourceName(viewId);
         node.setClickable(true);

@@ -17,7 +17,6 @@ import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.View;
 import android.widget.CheckBox;
@@ -178,40 +177,20 @@ public class BoostActivityTest {
             }
             assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, page.getAction());
             String pkg = page.getData().getSchemeSpecificPart();
-            AccessibilityNodeInfo stop = settingsWindow(service, details, "Force stop", null);
+            AccessibilityNodeInfo stop = SystemCacheCleanTest.showWindow(service, details, "Force stop", null);
             assertTrue(shadowOf(stop).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
-            AccessibilityNodeInfo ok = settingsWindow(service, "android.app.AlertDialog", "OK", "android:id/button1");
+            AccessibilityNodeInfo ok = SystemCacheCleanTest.showWindow(service, "android.app.AlertDialog", "OK", "android:id/button1");
             assertTrue(shadowOf(ok).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
             // The system ends the stopped app's processes; the page shows again.
             running.removeIf(p -> p.processName.equals(pkg));
             shadowOf(am).setProcesses(running);
             assertEquals(View.GONE, complete.getVisibility());
-            settingsWindow(service, details, "Force stop", null);
+            SystemCacheCleanTest.showWindow(service, details, "Force stop", null);
             assertEquals(n == 1 ? "Stopping " + pkg + " (1/2)" : null, TipTextProvider.getProgressText());
         }
         assertEquals("Apps stopped", ShadowToast.getTextOfLatestToast());
         waitFor(() -> complete.getVisibility() == View.VISIBLE);
         assertNull(shadowOf(am).getBackgroundPackage());
-    }
-
-    /** Hands the service the window of Settings' class {@code window} with one button; returns the button. */
-    private static AccessibilityNodeInfo settingsWindow(MonitorAccessibilityService service, String window, String text, String viewId) {
-        AccessibilityNodeInfo button = AccessibilityNodeInfo.obtain();
-        button.setClassName("android.widget.Button");
-        button.setText(text);
-        button.setViewIdResourceName(viewId);
-        button.setClickable(true);
-        button.setEnabled(true);
-        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
-        shadowOf(root).addChild(button);
-        root.setSealed(true);
-        button.setSealed(true);
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        event.setPackageName("com.android.settings");
-        event.setClassName(window);
-        shadowOf(event).setSourceNode(root);
-        service.onAccessibilityEvent(event);
-        return button;
     }
 
     @Test

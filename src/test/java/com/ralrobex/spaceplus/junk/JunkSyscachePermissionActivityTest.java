@@ -74,9 +74,9 @@ public class JunkSyscachePermissionActivityTest {
         JunkSyscachePermissionActivity activity = Robolectric.buildActivity(JunkSyscachePermissionActivity.class, intent).setup().get();
 
         awaitPage();
-        SystemCacheCleanTest.showWindow(service, "Cached data", null);
+        SystemCacheCleanTest.showWindow(service, null, "Cached data", null);
         Thread.sleep(300);
-        SystemCacheCleanTest.showWindow(service, "OK", "android:id/button1");
+        SystemCacheCleanTest.showWindow(service, null, "OK", "android:id/button1");
         for (int i = 0; i < 300 && !finished[0]; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);

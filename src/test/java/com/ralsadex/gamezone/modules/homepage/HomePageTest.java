@@ -1,10 +1,7 @@
 package com.ralsadex.gamezone.modules.homepage;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,13 +148,7 @@ public class HomePageTest {
     @Test
     public void networkBackReloadsTheHomePage() throws Exception {
         AdConfig.getInstance().setAdOpen(false);
-        ConnectivityManager manager = (ConnectivityManager)
-                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        ShadowConnectivityManager connectivity = shadowOf(manager);
-        NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
-        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        Runnable online = HomePageViewModelTest.goOffline();
         start();
         waitFor(List.of(999));
         ShadowToast.reset();
@@ -168,8 +158,7 @@ public class HomePageTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toastContent);
         assertEquals(activity.getString(R.string.check_network), toast.getText().toString());
 
-        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        online.run();
         activity.sendBroadcast(new Intent(change).putExtra("noConnectivity", false));
         waitFor(List.of(1, 2, 4, 5));
     }

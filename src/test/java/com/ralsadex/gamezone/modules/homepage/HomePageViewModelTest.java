@@ -113,8 +113,8 @@ public class HomePageViewModelTest {
         assertTrue(state.getNoMoreData());
     }
 
-    @Test
-    public void offlineLoadRequestsNothingAndItsRetryLoadsOnceOnline() throws Exception {
+    /** Takes the device's wifi and mobile networks away; the returned runnable gives them back. */
+    static Runnable goOffline() {
         ConnectivityManager manager = (ConnectivityManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         ShadowConnectivityManager connectivity = shadowOf(manager);
@@ -122,6 +122,15 @@ public class HomePageViewModelTest {
         NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        return () -> {
+            connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+            connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        };
+    }
+
+    @Test
+    public void offlineLoadRequestsNothingAndItsRetryLoadsOnceOnline() throws Exception {
+        Runnable online = goOffline();
         viewModel.loadData(false);
         LoadingModel retry = (LoadingModel) awaitFirst(LoadingModel.class).getItems().get(0);
         Thread.sleep(300);
@@ -130,8 +139,7 @@ public class HomePageViewModelTest {
         assertEquals(1, last().getItems().size());
         assertEquals(2, retry.errorType());
 
-        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        online.run();
         retry.getRetry().invoke();
         awaitGames();
     }
