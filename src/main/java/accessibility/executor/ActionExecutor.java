@@ -103,7 +103,7 @@ public interface ActionExecutor {
             List<AccessibilityNodeInfo> nodeInfos = rootInfo.findAccessibilityNodeInfosByText(strText);
 
             if (nodeInfos != null && !nodeInfos.isEmpty()) {
-                if (nodeInfos.size() > 0 ) {
+                if (!filter && nodeInfos.size() > 0 ) {
                     // The node at index is returned only when the match count is exactly index +
                     // 1. For example, with index 1, two matches return the second node and three
                     // matches return the first.
