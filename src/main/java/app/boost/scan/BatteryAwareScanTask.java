@@ -239,11 +239,14 @@ public class BatteryAwareScanTask extends ScanTask<CleanSettings> {
 
     /**
      * Keyed by the first package name. Returns null, dropping the record, for system, excluded,
-     * unknown or failing packages. An empty package list throws.
+     * unknown or failing packages, and for an empty package list.
      */
     private ProcessModel findOrCreateModel(ArrayMap<String, ProcessModel> models, ProcessModel.ProcessRecord pr) {
         ProcessModel model = null;
         //多进程的场景忽略
+        if (pr.packageNames.size() == 0) {
+            return null;
+        }
         String pkg = pr.packageNames.get(0);
         model = models.get(pkg);
         if (model == null) {
