@@ -241,11 +241,14 @@ public class ProcessScanTask extends ScanTask<ScanConfig> {
     /**
      * Looks up or creates the model keyed by the record's first package name. Returns null, so the
      * record is dropped, for system apps, excluded packages, unknown packages and any other lookup
-     * failure. A record with an empty package list throws here.
+     * failure. A record with an empty package list is dropped as well.
      */
     private ProcessModel findOrCreateModel(ArrayMap<String, ProcessModel> models, ProcessModel.ProcessRecord pr) {
         ProcessModel model = null;
         //多进程的场景忽略
+        if (pr.packageNames.isEmpty()) {
+            return null;
+        }
         String pkg = pr.packageNames.get(0);
         model = models.get(pkg);
         if (model == null) {
@@ -404,6 +407,7 @@ public class ProcessScanTask extends ScanTask<ScanConfig> {
 
     @Override
     public void start(final Listener listener) {
+        boolean delivered = false;
         try {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             /*
@@ -417,6 +421,7 @@ public class ProcessScanTask extends ScanTask<ScanConfig> {
                     listener.onStart();
                     listener.onResult(null);
                     listener.onProgress(null);
+                    delivered = true;
                     listener.onError(null);
                     saveResultToCache(null);
                 }
@@ -455,10 +460,14 @@ public class ProcessScanTask extends ScanTask<ScanConfig> {
             task.sortProcesses();
             saveResultToCache(task);
             if(listener != null) {
+                delivered = true;
                 listener.onError(task);
             }
         }catch(Throwable t) {
             Logger.error(t);
+            if (!delivered && listener != null) {
+                listener.onError(null);
+            }
         }
     }
 
