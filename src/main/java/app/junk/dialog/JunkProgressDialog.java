@@ -194,7 +194,7 @@ public class JunkProgressDialog extends BaseDialog {
             setMax(max);
         }
         if (progress > 0) {
-            setProgress(progress);
+            progressBar.setProgress(progress);
         }
         if (secondaryProgress > 0) {
             setSecondaryProgress(secondaryProgress);
