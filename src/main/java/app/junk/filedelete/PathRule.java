@@ -19,9 +19,15 @@ public class PathRule {
     @Override
     public boolean equals(Object obj) {
         // Casts without a type check, so comparing with a non-PathRule throws ClassCastException.
-        // hashCode is not overridden.
+        // hashCode is derived from the same two fields.
         PathRule pr = (PathRule) obj;
         return packageName.equals(pr.packageName) && className.equals(pr.className);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = packageName == null ? 0 : packageName.hashCode();
+        return 31 * result + (className == null ? 0 : className.hashCode());
     }
 
     public PathRule(String packageName, String className) {
