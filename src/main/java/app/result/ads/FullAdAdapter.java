@@ -63,10 +63,11 @@ public class FullAdAdapter extends BaseAdapter2<AdvertiseFullItem, FullAdAdapter
         if (!holder.isLoaded || ResultState.adClicked) {
             Logger.log("filemanager_adsdk", "holder = " + holder + " ; holder.mIsLoaded = " + holder.isLoaded + " ; Commons.mAdClickedPos = " + ResultState.adClicked);
             clickedPosition = position;
-            // Uses type 6 and report code "0006"; the returned flag goes to the listener but
-            // isLoaded on the holder is never set here, so every bind with no click recorded loads
-            // again.
+            // Uses type 6 and report code "0006"; the returned flag goes to the listener and is
+            // kept on the holder, so a loaded holder does not load again on a bind with no click
+            // recorded.
             boolean isLoaded = loadAd(AdKey.fromPosition(adScene, item.adPosition), 6, item.adPosition, holder.cardView, reportEntry, "0006", item.getExtra(), adSource, context);
+            holder.isLoaded = isLoaded;
             if (listener != null) {
                 listener.onAdLoaded(isLoaded);
             }
