@@ -97,8 +97,8 @@ public class RecommendCardAdapter extends BaseAdapter2<RecommendDisplayBean, Rec
             Logger.debug("NewsItemView", "绑定-----------------------------------------");
         }
 
-        // Text, background and button are only overwritten when the bean supplies a value;
-        // otherwise a recycled view keeps whatever it showed before.
+        // Text and background are cleared, and the button gets its layout text back, when the
+        // bean supplies no value, so a recycled view does not keep what it showed before.
         cardHolder.bindData(item);
         //设置文字
         if (!TextUtils.isEmpty(item.title)) {
@@ -106,21 +106,29 @@ public class RecommendCardAdapter extends BaseAdapter2<RecommendDisplayBean, Rec
             if (title != null) {
                 cardHolder.mainText.setText(title);
             }
+        } else {
+            cardHolder.mainText.setText("");
         }
 
-        // A null drawable leaves the existing background in place.
+        // A null drawable clears the existing background.
         ShapeDrawable bg = DrawableUtil.createBackground(item.themeColor);
         if (bg != null) {
             cardHolder.background.setBackground(bg);
+        } else {
+            cardHolder.background.setBackground(null);
         }
         if (!TextUtils.isEmpty(item.buttonText)) {
             cardHolder.actionButton.setText(item.buttonText);
+        } else {
+            cardHolder.actionButton.setText(R.string.result_junk_clean_clean_now);
         }
         if (!TextUtils.isEmpty(item.content)) {
             Spanned subTitle = toSpanned(item.content);
             if (subTitle != null) {
                 cardHolder.subText.setText(subTitle);
             }
+        } else {
+            cardHolder.subText.setText("");
         }
 
         //判断 是否需要成功提示
