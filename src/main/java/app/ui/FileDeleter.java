@@ -233,16 +233,10 @@ public class FileDeleter {
 
             subFileList = dirListing.getFileNames();
             if (subFileList != null) {
-                int exceedAge = 0;
-                // The age check uses the directory's mtime, not each file's; when the directory is
-                // recent, every file is checked against the age.
-                if (subFileList.size() > 0 && age > 0 && age != 0xFFFF && System.currentTimeMillis() - f.lastModified() < age * 24L * 3600 * 1000) {
-                    exceedAge = age;
-                }
-
+                // Every file is checked against the requested age using its own mtime.
                 for (String s : subFileList) {
                     File file = new File(PathPrefixes.appendSeparator(f.getPath()) + s);
-                    deleteSingleFile(file, callback, false, exceedAge);
+                    deleteSingleFile(file, callback, false, age);
                 }
 
                 // Released early and nulled so the finally block does not release it twice.
