@@ -131,9 +131,10 @@ public class IntentLauncher {
 
             String activityName = activity.activityInfo.name;
             if (!TextUtils.isEmpty(activityName)) {
-                // An activity class name under this app's package name wins over matches from
-                // other apps.
-                if (activityName.startsWith(packageName)) {
+                // An activity of this app whose class name is under this app's package name wins
+                // over matches from other apps.
+                if (activityName.startsWith(packageName)
+                        && TextUtils.equals(packageName, activity.activityInfo.packageName)) {
                     return activity;
                 }
                 ActivityInfo info = activity.activityInfo;
