@@ -166,6 +166,11 @@ public class TipWindow {
                 }
             }
         } catch (Exception e) {
+            synchronized (lock) {
+                if (!this.showing) {
+                    removeExtraViews();
+                }
+            }
             e.printStackTrace();
         }
     }
