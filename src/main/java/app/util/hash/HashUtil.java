@@ -47,16 +47,20 @@ public class HashUtil {
 	
 	public static String sha1Of(File file) throws OutOfMemoryError, IOException, NoSuchAlgorithmException {
 
-		// Replaces the shared static digest on every call, so concurrent callers share one
+		// Creates a fresh digest on every call, so concurrent callers do not share one
 		// instance.
-		digest = MessageDigest.getInstance("SHA-1");
+		MessageDigest md = MessageDigest.getInstance("SHA-1");
 		
 		FileInputStream fis = new FileInputStream(file);
-		// Maps the whole file read-only so the digest reads it without copying into a heap array.
-		MappedByteBuffer buffer = fis.getChannel().map(
-				FileChannel.MapMode.READ_ONLY, 0, file.length());
-		digest.update(buffer);
-		return toHex(digest.digest());
+		try {
+			// Maps the whole file read-only so the digest reads it without copying into a heap array.
+			MappedByteBuffer buffer = fis.getChannel().map(
+					FileChannel.MapMode.READ_ONLY, 0, file.length());
+			md.update(buffer);
+			return toHex(md.digest());
+		} finally {
+			fis.close();
+		}
 	}
 
 	
