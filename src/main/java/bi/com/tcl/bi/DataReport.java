@@ -249,9 +249,10 @@ public class DataReport {
     }
 
     public static void loadControlInfo(String projectId) {
+        ContentProviderClient client = null;
         try {
             ContentResolver resolver = appContext.getContentResolver();
-            ContentProviderClient client =
+            client =
                 resolver.acquireUnstableContentProviderClient(currentParamUri);
             // Tries the other known provider once. Any failure, including a null currentParamUri,
             // is caught and logged.
@@ -276,6 +277,10 @@ public class DataReport {
             }
         } catch (Exception e) {
             BiLog.error("loadControlInfo error : " + e.getMessage());
+        } finally {
+            if (client != null) {
+                client.release();
+            }
         }
         // The listener is notified with null after every attempt, whether the load succeeded or
         // not.
