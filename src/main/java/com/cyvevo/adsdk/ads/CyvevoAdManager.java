@@ -42,6 +42,7 @@ import com.cyvevo.adsdk.config.TaskExecutor;
 import com.cyvevo.adsdk.entity.AdsTacticsBean;
 import com.cyvevo.adsdk.search.SdkBootstrap;
 
+import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -65,6 +66,7 @@ public class CyvevoAdManager {
     private CyvevoAdListener nativeAdListener;
     private CyvevoAdListener interstitialAdListener;
     private CyvevoAdListener splashAdListener;
+    private WeakReference<Activity> interstitialActivity;
 
     private static boolean isLoadingGoogleAdId;
     private int splashTimeout = 5;
@@ -632,6 +634,8 @@ public class CyvevoAdManager {
             public void onAdLoadTimeout() {
                 DebugLogger.getInstance().logDebug(TAG, "loadSplash onAdLoadTimeout 开屏广告加载超时回调 splashAdListener=" + CyvevoAdManager.this.splashAdListener);
                 if (CyvevoAdManager.this.isShowSplash) {
+                    CyvevoAdManager.this.isShowSplash = false;
+                    mHandler.removeCallbacksAndMessages(null);
                     onAdFailed(CyvevoAdManager.this.splashAdListener, "onAdLoadTimeout 开屏广告加载超时");
                 }
             }
@@ -700,13 +704,15 @@ public class CyvevoAdManager {
                 }
             }
             // Six seconds after every splash request, an interstitial is preloaded without showing
-            // it and with no listener. This call replaces the stored interstitial listener and
-            // show flags with null and false.
+            // it and with no listener, unless an interstitial show is pending. This call replaces
+            // the stored interstitial listener and show flags with null and false.
             TaskExecutor.executeOnMainThreadDelay(new Runnable() {
                 @Override
                 public void run() {
                     // 开屏加载6秒后, 预加载插屏广告
-                    loadInterstitialAd(activity, false, false, null);
+                    if (!CyvevoAdManager.this.isShowInterstitial) {
+                        loadInterstitialAd(activity, false, false, null);
+                    }
                 }
             }, 6000L);
         } catch (Throwable e) {
@@ -736,12 +742,13 @@ public class CyvevoAdManager {
         this.isShowInterstitial = isShowInterstitial;
         this.isFromHomeIcon = isFromHomeIcon;
         this.interstitialAdListener = interstitialAdListener;
-        // The interstitial and its listener are created once. Passing the activity is preferred,
-        // and the application context is used when it is null.
+        this.interstitialActivity = new WeakReference<>(activity);
+        // The interstitial and its listener are created once, always with an application
+        // context, taken from the activity when it is given.
         if (mInterstitialAd == null) {
             /**插屏广告初始化, unitId为自己平台创建的广告位id**/
             if (activity != null) {
-                mInterstitialAd = new ATInterstitial(activity, "b653dc917262dc");
+                mInterstitialAd = new ATInterstitial(activity.getApplicationContext(), "b653dc917262dc");
             } else {
                 mInterstitialAd = new ATInterstitial(mContext, "b653dc917262dc");
             }
@@ -763,9 +770,10 @@ public class CyvevoAdManager {
                                 // shows at most one ad. If showing throws, the instance is dropped
                                 // and the next call builds a fresh one.
                                 CyvevoAdManager.this.isShowInterstitial = false;
+                                Activity showActivity = interstitialActivity != null ? interstitialActivity.get() : null;
                                 try {
-                                    if (activity != null && !activity.isFinishing() && mInterstitialAd.isAdReady()) {
-                                        mInterstitialAd.show(activity);
+                                    if (showActivity != null && !showActivity.isFinishing() && mInterstitialAd.isAdReady()) {
+                                        mInterstitialAd.show(showActivity);
                                     }
                                 } catch (Throwable e) {
                                     DebugLogger.getInstance().logTraceError(TAG, "yyy onInterstitialAdLoaded 插屏广告展示失败 error:" + e);
@@ -805,7 +813,7 @@ public class CyvevoAdManager {
                             DebugLogger.getInstance().logTraceDebug(TAG, "yyy onInterstitialAdShow 插屏展示成功 预加载下一次插屏广告");
                             // 500 ms after each show, the next ad is preloaded with the current
                             // listener, so a ready ad usually exists for the next show request.
-                            loadInterstitialAd(activity, false, false, CyvevoAdManager.this.interstitialAdListener);
+                            loadInterstitialAd(interstitialActivity != null ? interstitialActivity.get() : null, false, false, CyvevoAdManager.this.interstitialAdListener);
                         }
                     }, 500L);
                     // 记录插屏
