@@ -53,10 +53,11 @@ public class StarCountView extends LinearLayout {
     }
 
     /**
-     * Zero or a negative count hides the whole view. Stars are added after any already in star_ll,
-     * so a second call with 3 after a call with 2 shows 5.
+     * Zero or a negative count hides the whole view. Each call replaces any stars already in star_ll,
+     * so a second call with 3 after a call with 2 shows 3.
      */
     public void setCount(int count) {
+        star_ll.removeAllViews();
         if(count > 0){
             setVisibility(VISIBLE);
             for (int i = 0; i < count; i++) {
