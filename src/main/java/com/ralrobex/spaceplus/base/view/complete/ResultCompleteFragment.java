@@ -345,11 +345,8 @@ public class ResultCompleteFragment extends BaseFragment implements ResultListen
 			while (iterator.hasNext()) {
 				RecommendDisplayBean item = iterator.next();
 				if (item.channel != null && item.channel.equals("0") && item.type != 5) {
-					// Each accepted ad clears dataList before it is added. After the loop,
-					// dataList holds only the last accepted ad, and the accepted ads are removed
-					// from adItems.
+					// Each accepted ad is added to dataList and removed from adItems.
 					if (canShowAdAt(adIndex)) {//判断当前广告位是否有数据可用
-						dataList.clear();//广告添加前清空原有数据
 						dataList.add(item);
 						iterator.remove();
 						adIndex++;
@@ -373,14 +370,14 @@ public class ResultCompleteFragment extends BaseFragment implements ResultListen
 	}
 
 	/**
-	 * Rebinds only the positions whose item is a RecommendCardAdapter. Any exception, including a
+	 * Rebinds only the positions whose item is exactly a RecommendDisplayBean. Any exception, including a
 	 * null adapter after the view is destroyed, is caught and printed.
 	 */
 	public void refreshAdItems() {
 		try {
 			for (int i = 0; i < adapter.getItemCount(); i++) {
 				Object object = adapter.getItem(i);
-				if (object instanceof RecommendCardAdapter) {
+				if (object != null && object.getClass() == RecommendDisplayBean.class) {
 					adapter.notifyItemChanged(i);
 				}
 			}
@@ -454,7 +451,9 @@ public class ResultCompleteFragment extends BaseFragment implements ResultListen
 		this.dataList = dataList;
 		this.headerItem = header;
 
-		layoutManager = new ScrollSpeedLinearLayoutManger(hostContext);
+		if (adapter == null) {
+			layoutManager = new ScrollSpeedLinearLayoutManger(hostContext);
+		}
 		layoutManager.findFirstVisibleItemPosition();
 		layoutManager.setScrollEnabled(true);
 
@@ -611,7 +610,11 @@ public class ResultCompleteFragment extends BaseFragment implements ResultListen
 			});
 		} else {
 			Logger.debugf(getLogTag(), " notifyDataSetChanged size %d", dataList.size());
-			adapter.setData(dataList);
+			removeAdCards(dataList);
+			final List<Object> list = new ArrayList<>();
+			list.add(header);
+			list.addAll(dataList);
+			adapter.setData(list);
 		}
 
 		if (DebugFlag.isDebug()) {
