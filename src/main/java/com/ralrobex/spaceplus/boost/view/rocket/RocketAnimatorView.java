@@ -15,8 +15,8 @@ import java.lang.ref.WeakReference;
 import animation.RocketUpListener;
 
 /**
- * Wraps the rocket scene; child views are bound in onFinishInflate, since the layout is inflated
- * in the constructor.
+ * Wraps the rocket scene; child views are bound in onFinishInflate, which the constructor calls
+ * itself, since inflating the merge layout into this view does not.
  */
 public class RocketAnimatorView extends FrameLayout {
     private static final String TAG = RocketAnimatorView.class.getSimpleName();
@@ -45,6 +45,7 @@ public class RocketAnimatorView extends FrameLayout {
     public RocketAnimatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.boostengine_lay_rocket_animator_layout, this);
+        onFinishInflate();
     }
 
     RocketLayout.RocketCallback layoutListener = new RocketLayout.RocketCallback() {
