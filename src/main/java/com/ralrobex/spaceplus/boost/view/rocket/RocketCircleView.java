@@ -110,9 +110,9 @@ public class RocketCircleView extends View{
             rocketAnim.cancel();
         }
         if (rocketCloseAnim == null) {
-            // Runs the same transparent-to-dark fade, played after the shrink in the sequence
+            // Runs the reverse dark-to-transparent fade, played after the shrink in the sequence
             // below.
-            ValueAnimator colorAnimator = ValueAnimator.ofInt(TRANSPARENT_COLOR, DARK_COLOR);
+            ValueAnimator colorAnimator = ValueAnimator.ofInt(DARK_COLOR, TRANSPARENT_COLOR);
             colorAnimator.setDuration(500);
             colorAnimator.setInterpolator(new LinearInterpolator());
             colorAnimator.setEvaluator(new ArgbEvaluator());
