@@ -97,7 +97,7 @@ public class BigFileActivity extends BaseActivity {
                             refreshFragment();
                             try {
                                 BigFileResultFragment resultFragment = BigFileResultFragment.newInstance(files);
-                                getSupportFragmentManager().beginTransaction().replace(R.id.layout_container, resultFragment).commit();
+                                getSupportFragmentManager().beginTransaction().replace(R.id.layout_container, resultFragment).commitAllowingStateLoss();
                             } catch (Exception e) {
                             }
                         }
