@@ -73,6 +73,9 @@ public class BigFilePathBrowseActivity extends BaseActivity {
         });
         // Arrays.asList keeps a fixed size but allows in-place sorting, which is all
         // sortBySizeDesc needs here.
+        if (dirFiles == null) {
+            dirFiles = new File[0];
+        }
         files = Arrays.asList(dirFiles);
         BigFileHelper.sortBySizeDesc(files);
         setContentView(R.layout.junk_activity_bigfile_path_browse);
