@@ -454,13 +454,12 @@ public class JunkAdvancedActivity extends BaseActivity implements JunkScanCallba
         // Saves the legacy size, not totalSize, as the total junk size.
         totalJunkSize = totallegacySize;
 
-        // Grouping runs on a worker thread; only the report step goes back to the UI thread.
+        // Grouping and the report step run on the UI thread, posted from a worker thread.
         Thread scanResultThread = new Thread() {
             @Override
             public void run() {
                 if (JunkAdvancedActivity.this == null || JunkAdvancedActivity.this.isFinishing())
                     return;
-                JunkNumberUtils.groupJunkItems(cacheGroups, junkItems, 2);
                 scanFinished = true;
                 // scanFinished is already set just above, so this check does not change the
                 // result.
@@ -470,6 +469,8 @@ public class JunkAdvancedActivity extends BaseActivity implements JunkScanCallba
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        JunkNumberUtils.groupJunkItems(cacheGroups, junkItems, 2);
+                        adapter.notifyDataSetChanged();
                         if (reportPending) {
                             reportJunkStats();
                         }
