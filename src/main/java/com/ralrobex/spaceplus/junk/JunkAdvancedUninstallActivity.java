@@ -268,7 +268,7 @@ public class JunkAdvancedUninstallActivity extends BaseActivity implements View.
 			visibleLayout.setVisibility(View.VISIBLE);
 			overScrollLayout.invalidate();
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) overScrollLayout.getLayoutParams();
-			visibleLayout.measure(View.MeasureSpec.AT_MOST, 0);
+			visibleLayout.measure(View.MeasureSpec.makeMeasureSpec(overScrollLayout.getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			int measuredHeight = visibleLayout.getMeasuredHeight();
 			// Shrinks the scroll area by the bar height so the bar does not cover the list. For
 			// example, a 1000px area with a 150px bar becomes 850px.
