@@ -147,6 +147,9 @@ public class MonitorInstallRemainActivity extends BaseActivity {
         private boolean showCleanDialog(DialogBuilder builder, final Context context, ApkInfo apkInfo, final boolean embedded) {
             try {
                 if (!JunkNumberUtils.shouldAsk(context)) {
+                    if (!embedded) {
+                        ((MonitorInstallRemainActivity) context).finish();
+                    }
                     return false;
                 }
                 if (TextUtils.isEmpty(apkInfo.apkPath) || TextUtils.isEmpty(apkInfo.appName)) {
