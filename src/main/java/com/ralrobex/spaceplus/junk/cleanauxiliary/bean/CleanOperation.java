@@ -127,8 +127,11 @@ public class CleanOperation {
             return;
         }
         for (CleanOperation op : operations) {
-            if (info.operationId < 0 || info.operationId == op.romId) {
+            if (info.operationId < 0) {
                 op.status = info.statusCode;
+            } else if (info.operationId == op.romId && op.status == 0) {
+                op.status = info.statusCode;
+                break;
             }
         }
     }
