@@ -96,6 +96,7 @@ public class JunkDataManager {
     private ArrayList<BaseJunkBean> mSdCacheList = new ArrayList<>();
     private ArrayList<BaseJunkBean> mSdCacheAdvList = new ArrayList<>();
     private ArrayList<BaseJunkBean> mVideoOffList = new ArrayList<>();
+    private boolean mSdCacheFiltered = false;
 
     /**
      * Drops the cached list for a type that the registry has marked dirty, and takes the type off
@@ -303,6 +304,7 @@ public class JunkDataManager {
                             case SDCACHE:
                                 // When a package was given, only that package's AppJunkBeans go
                                 // into the result. All other beans in the cached list are dropped.
+                                JunkDataManager.this.mSdCacheFiltered = this.packageInfo != null;
                                 if (this.packageInfo != null) {
                                     // only keep the entries of the requested package
                                     Iterator<BaseJunkBean> it = itemList.iterator();
@@ -1049,7 +1051,7 @@ public class JunkDataManager {
                 holder.items.addAll(mRealSdCacheList);
                 putCache(realType, holder.items);
             }
-            if (mRealSdCacheList.isEmpty() && !holder.items.isEmpty()) {
+            if (mRealSdCacheList.isEmpty() && !holder.items.isEmpty() && !(JunkRequest.EM_JUNK_DATA_TYPE.SDCACHE == realType && this.mSdCacheFiltered)) {
                 mRealSdCacheList.ensureCapacity(holder.items.size());
                 mRealSdCacheList.addAll(holder.items);
             }
