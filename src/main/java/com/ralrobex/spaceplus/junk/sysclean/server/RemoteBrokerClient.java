@@ -139,9 +139,11 @@ public class RemoteBrokerClient {
      * 重连
      */
     public void reconnect() {
-        // Throws a NullPointerException if service is already null, for example after a
-        // disconnect.
-        service.asBinder().unlinkToDeath(deathRecipient, 0);
+        // Skips the unlink if service is already null, for example after a disconnect.
+        RemoteBrokerServer remote = service;
+        if (remote != null) {
+            remote.asBinder().unlinkToDeath(deathRecipient, 0);
+        }
         service = null;
         bindRemoteService();
         if (DebugFlag.isDebug()) {
