@@ -86,7 +86,7 @@ public class AnimatedValueSetter extends AnimatedValueBase
 		} else {
 			// With an animation running and finished false, the animation simply plays out, and
 			// its end callback sends the final value.
-			if (animator != null) {
+			if (animator != null && animator.isRunning()) {
 				// no op
 			} else {
 				if (listener != null) {
