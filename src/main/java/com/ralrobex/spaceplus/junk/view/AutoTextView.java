@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Camera;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -41,10 +42,10 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
     {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Junk_auto3d);
-        // Without the attribute the fallback is 14, and makeView passes this to
-        // TextView.setTextSize, which reads it as sp, whereas a dimension read from XML is already
-        // in pixels.
-        textSize = array.getDimension(R.styleable.Junk_auto3d_junk_auto3d_textSize, 14);
+        // Without the attribute the fallback is 14sp converted to pixels, and makeView passes this
+        // to TextView.setTextSize as pixels, the same unit as a dimension read from XML.
+        textSize = array.getDimension(R.styleable.Junk_auto3d_junk_auto3d_textSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()));
         textColor = array.getColor(R.styleable.Junk_auto3d_junk_auto3d_textColor, ResourceUtils.getColor2(R.color.junk_white));
         array.recycle();
         this.context = context;
@@ -106,7 +107,7 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
     {
         TextView tv = new TextView(context);
         tv.setGravity(Gravity.CENTER);
-        tv.setTextSize(textSize);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         tv.setTextColor(textColor);  //RGB颜色
         tv.setSingleLine();
         return tv;
