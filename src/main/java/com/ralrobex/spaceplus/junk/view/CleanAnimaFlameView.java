@@ -291,11 +291,14 @@ public class CleanAnimaFlameView extends RevealFrameLayout {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
+                    if (detached) {
+                        return;
+                    }
                     // Icons are moved back to their start column and rebound to the next queued
                     // groups before the next round.
                     updateChildPositions();
                     // Restarting in onAnimationEnd loops the flight for as long as the view lives;
-                    // only resetAndAnimate cancels it.
+                    // resetAndAnimate or detaching from the window cancels it.
                     startFlyAnimation();
                     if (!firstRoundDone) {
                         revealLatch.countDown();
@@ -533,6 +536,7 @@ public class CleanAnimaFlameView extends RevealFrameLayout {
         runningAnimators.clear();
         blackHoleView.clearAnimation();
         detached = true;
+        flyAnimatorSet.cancel();
         cancelCountdown();
         cancelValueAnimator();
     }
