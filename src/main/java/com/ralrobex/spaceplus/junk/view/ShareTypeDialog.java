@@ -59,9 +59,9 @@ public class ShareTypeDialog extends Dialog implements View.OnClickListener {
             mimeType = "image/*";
         }
         Intent shareIntent = ShareIntentFactory.createIntent(sharePath, mimeType);
-        // The dialog stays open after sharing. Once it is detached, context is null, so this call
-        // would receive null.
-        PageLauncher.startActivitySafely(context, shareIntent);
+        // The dialog stays open after sharing. The dialog's own context is used here, as the
+        // field is cleared when the dialog is detached and it may be shown again.
+        PageLauncher.startActivitySafely(getContext(), shareIntent);
     }
 
     @Override
