@@ -395,6 +395,10 @@ public class StickyObservableExpandListView extends ExpandableListView implement
             } else {
                 expandGroup(group);
             }
+            dataChanged = true;
+            if (headerUpdateListener != null) {
+                headerUpdateListener.onGroupScrolled(group, isGroupExpanded(group));
+            }
             setSelectedGroup(group);
             MotionEvent cancel = MotionEvent.obtain(ev);
             cancel.setAction(MotionEvent.ACTION_CANCEL);
