@@ -85,28 +85,35 @@ public class IconView extends View {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Holds the view's lock while the list is rebuilt, so the synchronized onDraw
-                // never iterates a list that is still being filled.
+                // Builds the list outside the view's lock and swaps it in under the lock, so the
+                // synchronized onDraw never iterates a list that is still being filled.
+                ArrayList<String> pkgs;
                 synchronized (IconView.this) {
-                    icons = new ArrayList<Bitmap>();
-                    int count = 0;
-                    for (String pkg : packageNames) {
-                        Context context = AppContextHolder.getContext();
-                        Bitmap bitmap = loadIcon(context, pkg);
-                        if (bitmap != null) {
-                            icons.add(bitmap);
-                        }
-                        count++;
-                        // Stops after four packages have been tried, matching the four grid cells;
-                        // packages whose icon fails to load still use up a slot.
-                        if (count > 3) {
-                            break;
-                        }
-                    }
-                    // Runs on the worker thread, so it must use postInvalidate rather than
-                    // invalidate to request a redraw.
-                    postInvalidate();
+                    pkgs = new ArrayList<String>(packageNames);
                 }
+                ArrayList<Bitmap> loaded = new ArrayList<Bitmap>();
+                int count = 0;
+                for (String pkg : pkgs) {
+                    Context context = AppContextHolder.getContext();
+                    Bitmap bitmap = loadIcon(context, pkg);
+                    if (bitmap != null) {
+                        loaded.add(bitmap);
+                    }
+                    count++;
+                    // Stops after four packages have been tried, matching the four grid cells;
+                    // packages whose icon fails to load still use up a slot.
+                    if (count > 3) {
+                        break;
+                    }
+                }
+                synchronized (IconView.this) {
+                    if (pkgs.equals(packageNames)) {
+                        icons = loaded;
+                    }
+                }
+                // Runs on the worker thread, so it must use postInvalidate rather than
+                // invalidate to request a redraw.
+                postInvalidate();
             }
         });
         thread.start();
