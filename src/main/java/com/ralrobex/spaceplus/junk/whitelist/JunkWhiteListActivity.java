@@ -174,10 +174,11 @@ public class JunkWhiteListActivity extends BaseActivity implements StickyObserva
     /**
      * Reads every whitelist source on a pool thread and builds groupTitles. Groups are added in a
      * fixed order, service (0), residual (1), apk (3), then process (5), and the empty ones are
-     * skipped. groupTitles is written off the UI thread, and the adapter first sees the result in
+     * skipped. The groups are collected off the UI thread and copied into groupTitles in
      * onPostExecute.
      */
     class LoadDataTask extends AsyncTask<Void, Void, Void> {
+        private final List<WhiteListGroupTitle> loaded = new ArrayList<>();
         @Override
         protected Void doInBackground(Void... voids) {
             List<ServiceProcessModel> serviceProcessModels = ServiceWhiteListManager.getInstance().getAll();
@@ -202,7 +203,7 @@ public class JunkWhiteListActivity extends BaseActivity implements StickyObserva
                 whiteListGroupTitle.type = 0;
 
                 fillGroupTitle(serviceProcessModels, whiteListGroupTitle);
-                groupTitles.add(whiteListGroupTitle);
+                loaded.add(whiteListGroupTitle);
             }
 
             if (null != providerProcessModels && providerProcessModels.size() > 0) {
@@ -210,7 +211,7 @@ public class JunkWhiteListActivity extends BaseActivity implements StickyObserva
                 whiteListGroupTitle.groupName = ResourceUtils.getString2(R.string.junk_residual_cache);
                 whiteListGroupTitle.type = 1;
                 fillGroupTitle(providerProcessModels, whiteListGroupTitle);
-                groupTitles.add(whiteListGroupTitle);
+                loaded.add(whiteListGroupTitle);
             }
 
             if (null != backgroundProcessModels && backgroundProcessModels.size() > 0) {
@@ -218,7 +219,7 @@ public class JunkWhiteListActivity extends BaseActivity implements StickyObserva
                 whiteListGroupTitle.groupName = ResourceUtils.getString2(R.string.junk_useless_apk);
                 whiteListGroupTitle.type = 3;
                 fillGroupTitle(backgroundProcessModels, whiteListGroupTitle);
-                groupTitles.add(whiteListGroupTitle);
+                loaded.add(whiteListGroupTitle);
             }
 
             if (addList.size() > 0) {
@@ -226,7 +227,7 @@ public class JunkWhiteListActivity extends BaseActivity implements StickyObserva
                 whiteListGroupTitle.groupName = ResourceUtils.getString2(R.string.junk_process_cache);
                 whiteListGroupTitle.type = 5;
                 fillGroupTitle(addList, whiteListGroupTitle);
-                groupTitles.add(whiteListGroupTitle);
+                loaded.add(whiteListGroupTitle);
             }
 
 
@@ -246,6 +247,7 @@ public class JunkWhiteListActivity extends BaseActivity implements StickyObserva
             if (DebugFlag.isDebug()) {
                 Logger.debugFormat(TAG4, "LoadDataTask datas = %s", datas);
             }
+            groupTitles.addAll(loaded);
             refreshView();
         }
     }
