@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -107,6 +108,7 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
     private boolean descriptionValid = false;
     private boolean submitRequested = false;
     private boolean isPickingImage = false;
+    private boolean isCopyingImages = false;
     private int requestedOrientation = -1;
 
 
@@ -119,10 +121,12 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
 
                 case 1:
                     //count images after picking.
+                    isCopyingImages = false;
                     refreshAfterCopy();
                     break;
                 case 2:
                     //refresh images after recopying.
+                    isCopyingImages = false;
                     refreshImageViews();
                     break;
                 default:
@@ -240,6 +244,7 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
      * triggers a full redraw, not the incremental refreshAfterCopy.
      */
     private void copyImagesAsync() {
+        isCopyingImages = true;
         imageFiles.clear();
         Runnable imageCopyRunnable = new Runnable() {
             @Override
@@ -357,12 +362,16 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
     }
 
     /**
-     * Result of the picker launched by launchImagePicker. Only multi-item ClipData results are
-     * taken. Any other outcome clears isPickingImage and restores the next-slot click state.
+     * Result of the picker launched by launchImagePicker. A single-item result is wrapped as
+     * ClipData, so both forms are taken. Any other outcome clears isPickingImage and restores the
+     * next-slot click state.
      */
     private void handleImagePickResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
+            if (data != null && data.getClipData() == null && data.getData() != null) {
+                data.setClipData(ClipData.newRawUri(null, data.getData()));
+            }
             if (data != null && data.getClipData() != null) {
                 // The total may not exceed three slots. A too-large pick is dropped as a whole,
                 // with a toast, and nothing is added.
@@ -377,6 +386,7 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
                 }
                 // refreshAfterCopy reads this count to know how many new files to draw.
                 pendingImageCount = data.getClipData().getItemCount();
+                isCopyingImages = true;
                 Logger.d("FeedbackBaseActivity", "result imageCount= " + imageCount);
                 // Copies run off the main thread. imageCount is still the pre-pick value, so index
                 // imageCount + i points at the newly appended URIs and free file names.
@@ -723,7 +733,7 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
                 }
         } else if (id == R.id.image_btn_1) {
             imageLayout.requestFocus();
-                if (imageUris.size() != 0 && imageUris.get(0) != null && imageUriStrings.size() != 0 && imageUriStrings.get(0) != null) {
+                if (!isCopyingImages && imageUris.size() != 0 && imageUris.get(0) != null && imageUriStrings.size() != 0 && imageUriStrings.get(0) != null) {
                     imageUris.remove(0);
                     imageUriStrings.remove(0);
                     imageCount--;
@@ -732,7 +742,7 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
 
         } else if (id == R.id.image_btn_2) {
             imageLayout.requestFocus();
-                if (imageUris.size() >= 2 && imageUris.get(1) != null && imageUriStrings.size() >= 2 && imageUriStrings.get(1) != null) {
+                if (!isCopyingImages && imageUris.size() >= 2 && imageUris.get(1) != null && imageUriStrings.size() >= 2 && imageUriStrings.get(1) != null) {
                     imageUris.remove(1);
                     imageUriStrings.remove(1);
                     imageCount--;
@@ -741,7 +751,7 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
 
         } else if (id == R.id.image_btn_3) {
             imageLayout.requestFocus();
-                if (imageUris.size() == 3 && imageUris.get(2) != null && imageUriStrings.size() == 3 && imageUriStrings.get(2) != null) {
+                if (!isCopyingImages && imageUris.size() == 3 && imageUris.get(2) != null && imageUriStrings.size() == 3 && imageUriStrings.get(2) != null) {
                     imageUris.remove(2);
                     imageUriStrings.remove(2);
                     imageCount--;
