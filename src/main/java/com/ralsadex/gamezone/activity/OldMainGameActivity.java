@@ -448,11 +448,15 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
         this.initDataLoader();
         this.subscribeEvents();
         this.initViews();
-        // On first launch the first page waits for privacy consent in showPrivacyDialog instead of
-        // loading here.
+        // On first launch with privacy consent required, the first page waits for consent in
+        // showPrivacyDialog instead of loading here.
         if (!this.settings.isFirst()) {
             this.fetchHomeUpdate(false);
             this.onAdShown();
+        } else if (!DataRefreshPolicy.isPrivacyRequired(this)) {
+            this.fetchHomeUpdate(true);
+            this.onAdShown();
+            this.settings.setFirst(false);
         }
 
         this.gameList = new ArrayList();
