@@ -195,9 +195,9 @@ class GameCategoryHolder(private val binding: ViewBinding) : RecyclerView.ViewHo
             if (lp is ViewGroup.MarginLayoutParams){
                 Logger.info("GameCategoryHolder","set ad margin top")
                 val defaultMargin = AppContext.getContext().resources.getDimensionPixelSize(R.dimen.game_category_not_big_margin_top)
-                // Adds to the current top margin rather than setting it, so each onAdShow on the
-                // same container grows the margin again.
-                lp.topMargin += defaultMargin
+                // Sets the top margin rather than adding to it, so repeated onAdShow calls on the
+                // same container keep the same margin.
+                lp.topMargin = defaultMargin
                 adContainer.layoutParams  = lp
             }
             StatisticUtils.onEvent("game_zone_ad_view","game_list")
