@@ -112,6 +112,9 @@ class HomePageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger.debug(TAG, "onViewCreated, ${this}, ${savedInstanceState}")
+        showRandomPlayTask = Runnable { showRandomPlayAnimation() }
+        hideRandomPlayTask = Runnable { hideRandomPlayAnimation() }
+        randomPlayShown = false
         initView()
         observeViewModels()
 
@@ -278,7 +281,7 @@ class HomePageFragment : Fragment() {
             }
 
             val holder = mBinding.vContent.findViewHolderForAdapterPosition(gameIndex) as RecommendGameViewHolder
-            val recommendGame = holder.gameAdapter().gameList().last() as? GameItemModel
+            val recommendGame = holder.gameAdapter().gameList().firstOrNull() as? GameItemModel
                 ?: return@GuideManager
             mBinding.vContent.layoutManager?.findViewByPosition(gameIndex)?.let { itemView ->
                 val view = itemView.findViewById<RecyclerView>(R.id.rvContainer)?.layoutManager?.findViewByPosition(0)?.findViewById<ImageView?>(R.id.ivPicture)
