@@ -19,11 +19,9 @@ public class ReportOptionsAdapter extends RecyclerView.Adapter<ReportOptionsAdap
     Context               context;
     ArrayList<ReportOptions> options;
     /**
-     * Static, so the last adapter to call setOnItemClickListener receives clicks from every
-     * instance, and it keeps the listener and the activity it captures reachable after that
-     * activity is gone.
+     * Click listener for this adapter instance.
      */
-    private static OnItemClickListener listener;
+    private OnItemClickListener listener;
     
     /**
      * 适配器构造函数
@@ -85,7 +83,7 @@ public class ReportOptionsAdapter extends RecyclerView.Adapter<ReportOptionsAdap
      */
     public void setOnItemClickListener(OnItemClickListener listener)
     {
-        ReportOptionsAdapter.listener = listener;
+        this.listener = listener;
     }
     
     /**
