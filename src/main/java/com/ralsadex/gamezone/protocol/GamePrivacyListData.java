@@ -51,7 +51,7 @@ public class GamePrivacyListData extends ActionQueue<ArrayList<PrivacyInfo>> {
                 ArrayList arrayList = new ArrayList();
                 // setPrivacyUrls runs only inside the loop, so an empty or missing array leaves
                 // the URLs unset.
-                if (obj.containsKey("privacyUrls")) {
+                if (obj.containsKey("privacyUrls") && array != null) {
 
 
                     for (int j = 0; j < array.size(); ++j) {
