@@ -31,8 +31,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Messages without a data payload are ignored. An unknown "type" is logged and dropped.
         if (data != null && data.size() > 0) {
             Logger.info("MyFirebaseMessagingService", "data payload: " + data);
-            String title = remoteMessage.getNotification().getTitle();
-            String body = remoteMessage.getNotification().getBody();
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            String title = notification != null ? notification.getTitle() : null;
+            String body = notification != null ? notification.getBody() : null;
             Logger.info("MyFirebaseMessagingService", "body " + title);
             String type = data.get("type");
             Logger.debug("MyFirebaseMessagingService", "type: " + type);
@@ -88,12 +89,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PushMessage pushMessage = new PushMessage();
         // Integer.valueOf throws NumberFormatException if "id" or "landscape" is missing or not a
         // number, and no notification is shown.
-        pushMessage.id = Integer.valueOf(id);
-        pushMessage.name = name;
-        pushMessage.iconUrl = iconUrl;
-        pushMessage.link = link;
-        pushMessage.source = source;
-        pushMessage.landscape = Integer.valueOf(landscape);
+        try {
+            pushMessage.id = Integer.valueOf(id);
+            pushMessage.name = name;
+            pushMessage.iconUrl = iconUrl;
+            pushMessage.link = link;
+            pushMessage.source = source;
+            pushMessage.landscape = Integer.valueOf(landscape);
+        } catch (NumberFormatException e) {
+            Logger.info("MyFirebaseMessagingService", "invalid id or landscape: " + e);
+            return;
+        }
         if (tag != null) {
             // "tag" is a comma-separated list: "a,b" becomes [a, b]. The list is fixed-size, so
             // elements can be replaced but not added or removed.
