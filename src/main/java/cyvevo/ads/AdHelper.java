@@ -211,6 +211,9 @@ public class AdHelper {
             CyvevoAdManager.getInstance().showSplashAd(activity, container, adListener);
         } catch (Exception e) {
             Log.e("CyveVoSDKHelper", "showSplashAd fail : " + e);
+            if (adListener != null) {
+                adListener.onAdFailed("showSplashAd fail : " + e);
+            }
         }
     }
 }
