@@ -132,6 +132,11 @@ public class CleanPresenter {
                 b.startClean(new Bundle(), operations, intentInfo);
             } catch (RemoteException e) {
                 Logger.exception(e);
+                try {
+                    brokerCallback.onResult(new ResultInfo(-1, 404, 404));
+                } catch (RemoteException ignored) {
+                    // the callback is this object's own and does not throw
+                }
             }
         }, "clean-presenter").start();
     }
