@@ -84,7 +84,7 @@ public class GameFeedAdapter extends BaseSectionAdapter {
     }
 
     private void addSubjects(List<GameFeatureSubject> datas) {
-        // Throws when datas is null, for example when the "subject" key is missing from the map.
+        // Throws when datas is null.
         for (int i = 0, size = datas.size(); i < size; i++) {
             GameFeatureSubject subject = datas.get(i);
             if (subject == null) continue;
@@ -195,7 +195,7 @@ public class GameFeedAdapter extends BaseSectionAdapter {
     @Override
     protected void onHomeDataLoaded(FragmentDataResult result) {
         Map<String, List<?>> map = (Map<String, List<?>>) result.data;
-        // Missing keys give null; banners and commend are checked for that, but subject is not.
+        // Missing keys give null; banners, commend and subject are checked for that.
         List<Banner> banners = (List<Banner>) map.get("banners");
         if (!CollectionUtil.isCollectionEmpty(banners)) {
             addBanners(banners);
@@ -215,7 +215,9 @@ public class GameFeedAdapter extends BaseSectionAdapter {
         // The recent section is always added, even when it has no games.
         addRecentSection();
         List<GameFeatureSubject> subjects = (List<GameFeatureSubject>) map.get("subject");
-        addSubjects(subjects);
+        if (subjects != null) {
+            addSubjects(subjects);
+        }
     }
 
     public void updateBanners(List<Banner> banners) {
