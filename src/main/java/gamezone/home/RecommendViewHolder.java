@@ -122,6 +122,7 @@ public class RecommendViewHolder extends BaseSectionAdapter.BaseSectionHolder {
             return;
         } else {
             container.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.VISIBLE);
             titleLayout.setVisibility(View.VISIBLE);
             moreButton.setVisibility(View.VISIBLE);
         }
