@@ -190,6 +190,7 @@ class GameItemViewHolder(binding: ItemHorizontal2Binding
             .into(binding.ivBtmPicture)
 
         //加载GIF，还是显示静态图片首帧
+        data.eventSource = ""
         playLargeImage(data, false, true, INIT_PLAY)
     }
 
