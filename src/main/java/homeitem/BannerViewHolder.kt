@@ -18,6 +18,10 @@ class BannerViewHolder(binding: ItemHomeBannerBinding, owner: LifecycleOwner) :
         override fun onBindView(holder: BannerImageHolder, data: Banner, position: Int, size: Int) {
             // An ad banner (isAD) has no picture of its own.
             if (!data.isAD) Glide.with(holder.imageView).load(data.bannerUrl).into(holder.imageView)
+            else {
+                Glide.with(holder.imageView).clear(holder.imageView)
+                holder.imageView.setImageDrawable(null)
+            }
         }
     }
 
