@@ -411,6 +411,7 @@ public class ObsoleteThumbnailScanner extends ScanTaskContract.BaseScanTask {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return isFund;
 		} finally {
 			if (imageCursor != null && !imageCursor.isClosed()) {
 				imageCursor.close();
