@@ -14,6 +14,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -53,7 +55,7 @@ public class DnsHeaderInjector {
             } catch (Exception e) {
                 HttpLogger.logDebug("exception occur: " + e.getMessage() + ", continue.");
             }
-            // Replace the headers held by the call's request factory
+            // Replace the headers on a copy of the call's request factory owned by this call
             Field f = call.getClass().getDeclaredField("requestFactory");
             f.setAccessible(true);
             Object factory = f.get(call);
@@ -61,6 +63,8 @@ public class DnsHeaderInjector {
             HttpLogger.logDebug("factory: " + factory);
 
             if (factory != null) {
+                factory = copyRequestFactory(factory);
+                f.set(call, factory);
                 Field headersFields = factory.getClass().getDeclaredField("headers");
                 headersFields.setAccessible(true);
                 Headers oldHeaders = (Headers) headersFields.get(factory);
@@ -87,6 +91,22 @@ public class DnsHeaderInjector {
         } catch (Exception e) {
             HttpLogger.logDebug("append headers fail: " + e.getMessage());
         }
+    }
+
+    private static Object copyRequestFactory(Object factory) throws Exception {
+        Class<?> clazz = factory.getClass();
+        Field methodField = clazz.getDeclaredField("method");
+        methodField.setAccessible(true);
+        Method parse = clazz.getDeclaredMethod("parseAnnotations", retrofit2.Retrofit.class, Method.class);
+        parse.setAccessible(true);
+        Object copy = parse.invoke(null, ErrorHandlerRegistry.getInstance().getRetrofit(), methodField.get(factory));
+        for (Field field : clazz.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(copy, field.get(factory));
+            }
+        }
+        return copy;
     }
 
     @NotNull
