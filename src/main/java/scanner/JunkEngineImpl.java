@@ -511,6 +511,7 @@ public class JunkEngineImpl implements JunkEngine {
         List<BaseJunkBean> beans = new ArrayList<>();
         beans.add(junkBean);
         running = true;
+        cancelled = false;
         cleanBeans(++session, beans);
     }
 
