@@ -626,13 +626,12 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
         int maxCount = uploadConfigInfo.getMaxCount();
         long newest = DataHubHelper.getNewestRecordId(context);
         long endRecordId = -1;
-        if((uploadConfigInfo.getUploadFlag() & 1) != 0){
+        if((uploadConfigInfo.getUploadFlag() & 1) != 0 && maxCount > 0){
             if(newest >= lastUnUploadDataIndex + maxCount){
                 // Rounds the range down to a whole number of batches of maxCount records past the
                 // start, so each upload holds a multiple of maxCount. Example: start 100, newest
-                // 357, maxCount 50 gives 100 + (257 / 50) * 50 = 350. A maxCount of zero would
-                // divide by zero here; the guard above only holds it off when newest is below the
-                // start.
+                // 357, maxCount 50 gives 100 + (257 / 50) * 50 = 350. A maxCount of zero never
+                // reaches this branch, since the outer condition requires a positive batch size.
                 endRecordId = lastUnUploadDataIndex + ((newest - lastUnUploadDataIndex)/ maxCount )*maxCount;
                 AppLogger.info(TAG,
                         "[computeEndRecordId] endRecordId=" + endRecordId);
