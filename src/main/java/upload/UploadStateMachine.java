@@ -302,6 +302,7 @@ public class UploadStateMachine extends StateMachine {
                 // The "rwd" mode together with the sync makes the content reach the device before
                 // the step is reported finished.
                 rmf = new RandomAccessFile(unUploadFile, "rwd");
+                rmf.setLength(0);
                 rmf.write(hubData.getBytes());
                 rmf.getFD().sync();
                 hasError = false;
