@@ -70,6 +70,10 @@ public class BitmapUtil {
         intrinsicBlur.setInput(input);
         intrinsicBlur.forEach(output2);
         output2.copyTo(output);
+        input.destroy();
+        output2.destroy();
+        intrinsicBlur.destroy();
+        rs.destroy();
         return output;
     }
 }
