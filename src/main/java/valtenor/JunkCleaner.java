@@ -77,6 +77,7 @@ public class JunkCleaner {
                 while (iter.hasNext()) {
                     JunkGroup tmp = iter.next();
                     Iterator<JunkChild> it = tmp.getChildList().iterator();
+                    boolean groupRemoved = false;
                     while (it.hasNext()) {
                         JunkChild child = (JunkChild) it.next();
                         if (child.checked) {
@@ -101,8 +102,9 @@ public class JunkCleaner {
                             }
                             // A group is removed as soon as its size hits 0, while its children
                             // are still being walked. This can happen before the loop leaves it.
-                            if (tmp.size == 0) {
+                            if (tmp.size == 0 && !groupRemoved) {
                                 iter.remove();
+                                groupRemoved = true;
                             }
                             targetSize += mChildSize;
                         }
