@@ -31,6 +31,10 @@ public class XmlResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     @Override
     @Nullable
     public T convert(@NonNull ResponseBody value) {
-        return (T) xStream.fromXML(value.byteStream());
+        try {
+            return (T) xStream.fromXML(value.byteStream());
+        } finally {
+            value.close();
+        }
     }
 }
