@@ -83,12 +83,16 @@ public class PermissionCardAdapter extends BaseAdapter2<PermissionRecommendDispl
                     holder.title.setText(title);
                 }
             }
+        } else if (holder.title != null) {
+            holder.title.setText("");
         }
 
         if (!TextUtils.isEmpty(item.buttonText)) {
             if (holder.button != null) {
                 holder.button.setText(item.buttonText);
             }
+        } else if (holder.button != null) {
+            holder.button.setText(R.string.result_permission_open);
         }
 
         if (!TextUtils.isEmpty(item.content)) {
@@ -96,6 +100,8 @@ public class PermissionCardAdapter extends BaseAdapter2<PermissionRecommendDispl
                 // The content is set as plain text here, whereas the title is parsed as HTML.
                 holder.content.setText(item.content);
             }
+        } else if (holder.content != null) {
+            holder.content.setText("");
         }
 
 
@@ -104,10 +110,14 @@ public class PermissionCardAdapter extends BaseAdapter2<PermissionRecommendDispl
         ShapeDrawable iconBg = DrawableUtil.createIconBackground(item.themeColor);
         if (iconBg != null) {
             holder.iconBg.setBackground(iconBg);
+        } else {
+            holder.iconBg.setBackground(null);
         }
         ShapeDrawable bb = DrawableUtil.createRoundedBackground(item.themeColor, 4, 4, 4, 4);
         if (bb != null) {
             holder.button.setBackground(bb);
+        } else {
+            holder.button.setBackgroundResource(R.drawable.result_button_bg);
         }
 
         //加载icon
