@@ -535,6 +535,9 @@ public class BatteryAwareScanTask extends ScanTask<CleanSettings> {
             if (DebugFlag.isDebug()) {
                 Logger.error(e);
             }
+            if (listener != null) {
+                listener.onError(null);
+            }
         }
     }
 
