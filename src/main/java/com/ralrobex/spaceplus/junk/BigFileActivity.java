@@ -127,7 +127,7 @@ public class BigFileActivity extends BaseActivity {
             return;
         }
         ProgressFragment progress = ProgressFragment.newInstance(showStatus);
-        getSupportFragmentManager().beginTransaction().replace(R.id.layout_container, progress).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_container, progress).commitAllowingStateLoss();
     }
 
     @Override
