@@ -294,14 +294,10 @@ public class FileDeleter {
                 if (deleteFile) {
                     subFileList = dirListing.getFileNames();
                     if (subFileList != null) {
-                        int exceedAge = 0;
-                        if (subFileList.size() > 0 && age > 0 && age != 0xFFFF && System.currentTimeMillis() - f.lastModified() < age * 24L * 3600 * 1000) {
-                            exceedAge = age;
-                        }
-
+                        // Every file is checked against the requested age using its own mtime.
                         for (String s : subFileList) {
                             File file = new File(PathPrefixes.appendSeparator(f.getPath()) + s);
-                            deleteSingleFile(file, callback, true, exceedAge);
+                            deleteSingleFile(file, callback, true, age);
                         }
 
                         subFileList.release();
