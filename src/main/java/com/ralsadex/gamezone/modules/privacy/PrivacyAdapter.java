@@ -15,10 +15,9 @@ import java.util.ArrayList;
 public class PrivacyAdapter extends RecyclerView.Adapter<PrivacyAdapter.PrivacyViewHolder> {
 
   /**
-   * Static, so the listener is shared by every adapter instance, and the last
-   * setOnItemClickListener call wins for all of them.
+   * Click listener for this adapter instance.
    */
-  private static OnItemClickListener itemClickListener;
+  private OnItemClickListener itemClickListener;
   Context context;
   ArrayList<PrivacyInfo> items;
 
@@ -64,7 +63,7 @@ public class PrivacyAdapter extends RecyclerView.Adapter<PrivacyAdapter.PrivacyV
   }
 
   public void setOnItemClickListener(OnItemClickListener listener) {
-    PrivacyAdapter.itemClickListener = listener;
+    this.itemClickListener = listener;
   }
 
   public interface OnItemClickListener {
