@@ -83,7 +83,7 @@ public class GameFindBannerData extends ActionQueue<List<Banner>> {
                     banner.setPriority(obj.getInteger("priority"));
                 }
 
-                if (obj.containsKey("gameList")) {
+                if (obj.containsKey("gameList") && obj.get("gameList") != null) {
                     JSONArray array = obj.getJSONArray("gameList");
                     // One list is shared by the whole banner; it is set again after every game, so
                     // the banner ends up holding all of them.
@@ -113,7 +113,7 @@ public class GameFindBannerData extends ActionQueue<List<Banner>> {
 
                         // setCategories runs inside the loop, so an empty "categories" array never
                         // sets the field and it keeps its default.
-                        if (sub.containsKey("categories")) {
+                        if (sub.containsKey("categories") && sub.get("categories") != null) {
                             JSONArray array2 = sub.getJSONArray("categories");
 
                             for (int k = 0; k < array2.size(); ++k) {
@@ -126,7 +126,7 @@ public class GameFindBannerData extends ActionQueue<List<Banner>> {
 
 
                         // Same rule as categories: an empty "tags" array leaves the tags unset.
-                        if (sub.containsKey("tags")) {
+                        if (sub.containsKey("tags") && sub.get("tags") != null) {
                             JSONArray array2 = sub.getJSONArray("tags");
 
                             for (int k = 0; k < array2.size(); ++k) {

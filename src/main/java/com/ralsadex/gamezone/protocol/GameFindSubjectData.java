@@ -120,7 +120,7 @@ public class GameFindSubjectData extends ActionQueue<List<GameFeatureSubject>> {
                     List<String> categories = new ArrayList();
 
 
-                    if (obj.containsKey("categories")) {
+                    if (obj.containsKey("categories") && categoryArray != null) {
                         // As in the banner parser, an empty array leaves categories and tags
                         // unset.
                         for (int k = 0; k < categoryArray.size(); ++k) {
@@ -132,7 +132,7 @@ public class GameFindSubjectData extends ActionQueue<List<GameFeatureSubject>> {
 
                     JSONArray tagArray = obj.getJSONArray("tags");
                     List<String> tags = new ArrayList();
-                    if (obj.containsKey("tags")) {
+                    if (obj.containsKey("tags") && tagArray != null) {
                         for (int k = 0; k < tagArray.size(); ++k) {
                             String tag = tagArray.getString(k);
                             tags.add(tag);

@@ -137,7 +137,7 @@ public class RecommendSubjectData extends ActionQueue<List<GameFeatureSubject>> 
                     List<String> categories = new ArrayList<>();
                     // The setter runs only inside the loop, so an empty array leaves categories
                     // unset rather than set to an empty list.
-                    if(obj.containsKey("categories")){
+                    if(obj.containsKey("categories") && j1 != null){
                         for (int k = 0; k < j1.size(); k++) {
                             String j1Str = j1.getString(k);
                             categories.add(j1Str);
@@ -147,7 +147,7 @@ public class RecommendSubjectData extends ActionQueue<List<GameFeatureSubject>> 
                     JSONArray j2 = obj.getJSONArray("tags");
                     List<String> tags = new ArrayList<>();
                     // Same as categories: an empty "tags" array leaves the tags unset.
-                    if(obj.containsKey("tags")){
+                    if(obj.containsKey("tags") && j2 != null){
                         for (int m = 0; m < j2.size(); m++) {
                             String j2Str = j2.getString(m);
                             tags.add(j2Str);
