@@ -38,4 +38,17 @@ public class JunkProgressDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("7/10", ((TextView) dialog.findViewById(R.id.progress_number)).getText().toString());
     }
+
+    @Test
+    public void progressSetBeforeShowingReachesTheBarAndTheNumber() {
+        JunkProgressDialog dialog = new JunkProgressDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        dialog.setProgress(4);
+        dialog.setStyle(JunkProgressDialog.STYLE_HORIZONTAL);
+        dialog.setMax(10);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4, ((ProgressBar) dialog.findViewById(R.id.progress)).getProgress());
+        assertEquals("4/10", ((TextView) dialog.findViewById(R.id.progress_number)).getText().toString());
+    }
 }
