@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -42,6 +43,16 @@ public class BigFileActivityTest {
     private static String name(RecyclerView list, int position) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) row.findViewById(R.id.tv_file_name)).getText().toString();
+    }
+
+    /** Opens the screen and leaves it (pause, stop) until its scan has ended and the page is due, then comes back. */
+    private static BigFileActivity returnedToAfterTheScanEndedAway() throws Exception {
+        ActivityController<BigFileActivity> screen = Robolectric.buildActivity(BigFileActivity.class).setup().pause().stop();
+        JunkAdvancedActivityTest.waitFor(() -> {
+            View spinner = screen.get().findViewById(R.id.progress);
+            return spinner == null || spinner.getVisibility() != View.VISIBLE;
+        });
+        return screen.restart().resume().get();
     }
 
     @Test
@@ -93,5 +104,17 @@ public class BigFileActivityTest {
         assertFalse(movie.exists());
         assertTrue(backup.exists());
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aScanEndingWhileTheUserIsAwayShowsItsPageOnReturn() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        BigFileActivity none = returnedToAfterTheScanEndedAway();
+        assertEquals(none.getString(R.string.junk_no_bigfile), ((TextView) none.findViewById(R.id.message)).getText().toString());
+
+        sized(new File(Environment.getExternalStorageDirectory(), "Movies/trip.mp4"), 30 * MB);
+        BigFileActivity found = returnedToAfterTheScanEndedAway();
+        assertTrue(found.getSupportFragmentManager().findFragmentById(R.id.layout_container) instanceof BigFileResultFragment);
+        assertEquals(1, ((RecyclerView) found.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
