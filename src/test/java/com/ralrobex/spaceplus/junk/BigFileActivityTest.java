@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -116,5 +117,16 @@ public class BigFileActivityTest {
         BigFileActivity found = returnedToAfterTheScanEndedAway();
         assertTrue(found.getSupportFragmentManager().findFragmentById(R.id.layout_container) instanceof BigFileResultFragment);
         assertEquals(1, ((RecyclerView) found.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theFolderOfAFileWhoseFolderIsGoneOpensWithAnEmptyList() {
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Gone/backup.zip");
+        Activity from = Robolectric.setupActivity(Activity.class);
+        BigFilePathBrowseActivity.start(from, gone);
+        BigFilePathBrowseActivity folder = Robolectric.buildActivity(BigFilePathBrowseActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals(gone.getParent(), ((TextView) folder.findViewById(R.id.tv_path)).getText().toString());
+        assertEquals(0, ((RecyclerView) folder.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
