@@ -209,4 +209,16 @@ public class BoostActivityTest {
         restart();
         assertEquals(2, offered(Robolectric.buildActivity(BoostActivity.class).setup().get()).size());
     }
+
+    @Test
+    public void aRunningProcessWithoutPackageNamesLeavesTheOtherAppsOffered() throws Exception {
+        ActivityManager.RunningAppProcessInfo codec = new ActivityManager.RunningAppProcessInfo("media.codec", 9, null);
+        codec.uid = 1046;
+        running.add(0, codec);
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(running);
+
+        List<String> names = offered(Robolectric.buildActivity(BoostActivity.class).setup().get());
+        assertEquals(2, names.size());
+        assertTrue(names.contains("Game") && names.contains("Chat"));
+    }
 }
