@@ -1,5 +1,6 @@
 package scanner;
 
+import static com.ralsadex.gamezone.activity.OldMainGameActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +10,16 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 
 import com.ralrobex.spaceplus.junk.R;
 import com.ralrobex.spaceplus.junk.cleanmgr.EngineStartMode;
 import com.ralrobex.spaceplus.junk.setting.JunkSettingActivity;
+import com.ralrobex.spaceplus.junk.view.StickyObservableExpandListView;
 import com.ralrobex.spaceplus.junk.whitelist.JunkWhiteListActivity;
 
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -131,6 +136,31 @@ public class WhiteListScanTest {
             assertEquals(other.getPath(), items.get(0).getApkModel().getPath());
         } finally {
             ProcessWhiteListManager.getInstance().remove("com.example.kept");
+        }
+    }
+
+    @Test
+    public void tappingThePinnedHeaderCollapsesItsGroupAndTheHeaderShowsItCollapsed() throws Exception {
+        ServiceProcessModel app = new ServiceProcessModel();
+        app.setPackageName("com.example.kept");
+        assertTrue(ServiceWhiteListManager.getInstance().add(app));
+        try {
+            JunkWhiteListActivity screen = Robolectric.buildActivity(JunkWhiteListActivity.class).setup().visible().get();
+            waitFor(() -> screen.findViewById(R.id.layout_success).getVisibility() == View.VISIBLE);
+            StickyObservableExpandListView list = screen.findViewById(R.id.elv_white_list);
+            assertTrue(list.isGroupExpanded(0));
+
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 5, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertFalse(list.isGroupExpanded(0));
+            Field pinned = StickyObservableExpandListView.class.getDeclaredField("drawnHeader");
+            pinned.setAccessible(true);
+            ImageView state = ((View) pinned.get(list)).findViewById(R.id.expandable_state);
+            assertEquals(R.drawable.main_sk_arrow_down, shadowOf(state.getDrawable()).getCreatedFromResId());
+        } finally {
+            ServiceWhiteListManager.getInstance().remove("com.example.kept");
         }
     }
 }
