@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -43,16 +44,33 @@ public class FeedbackBaseActivityTest {
         return Robolectric.buildActivity(FeedbackBaseActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void sendsTypeTextImagesAndContactToTtvs() throws Exception {
-        FeedbackBaseActivity activity = start();
-        // a photo picker on the device
+    private static void installPicker(Activity activity, Intent pickIntent) {
         ResolveInfo picker = new ResolveInfo();
         picker.activityInfo = new ActivityInfo();
         picker.activityInfo.packageName = "com.android.photopicker";
         picker.activityInfo.name = "Picker";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-                new Intent(MediaStore.ACTION_PICK_IMAGES, null).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), picker);
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(pickIntent, picker);
+    }
+
+    /** Taps the first image slot, answers the picker it opened with result and waits for the slot to fill. */
+    private static void pickIntoFirstSlot(Activity activity, String pickerAction, Intent result) throws InterruptedException {
+        activity.findViewById(R.id.image_1).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(pickerAction, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
+        for (int i = 0; i < 100 && activity.findViewById(R.id.image_btn_1).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.image_btn_1).getVisibility());
+    }
+
+    @Test
+    public void sendsTypeTextImagesAndContactToTtvs() throws Exception {
+        FeedbackBaseActivity activity = start();
+        // a photo picker on the device
+        installPicker(activity, new Intent(MediaStore.ACTION_PICK_IMAGES, null)
+                .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"));
 
         activity.findViewById(R.id.issue_layout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -65,17 +83,9 @@ public class FeedbackBaseActivityTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             out.write(new byte[]{1, 2, 3});
         }
-        activity.findViewById(R.id.image_1).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.getAction());
         Intent result = new Intent();
         result.setClipData(ClipData.newRawUri("image", Uri.fromFile(image)));
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
-        for (int i = 0; i < 100 && activity.findViewById(R.id.image_btn_1).getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.image_btn_1).getVisibility());
+        pickIntoFirstSlot(activity, MediaStore.ACTION_PICK_IMAGES, result);
 
         ((EditText) activity.findViewById(R.id.info_contact)).setText("me@example.org");
         assertTrue(activity.findViewById(R.id.submit_btn).isEnabled());
@@ -105,5 +115,18 @@ public class FeedbackBaseActivityTest {
         assertFalse(activity.findViewById(R.id.submit_btn).isEnabled());
         ((EditText) activity.findViewById(R.id.description_text)).setText("");
         assertFalse(activity.findViewById(R.id.submit_btn).isEnabled());
+    }
+
+    @Test
+    public void oneImageFromTheFallbackGalleryPickerFillsTheFirstSlot() throws Exception {
+        FeedbackBaseActivity activity = start();
+        // no photo picker on the device, only a gallery answering ACTION_PICK
+        installPicker(activity, new Intent(Intent.ACTION_PICK).setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        File image = new File(activity.getFilesDir(), "one.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // a single pick comes back in the data field, with no clip data
+        pickIntoFirstSlot(activity, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(image)));
     }
 }
