@@ -84,6 +84,16 @@ public class GameZoneProtocolsTest {
         return outcome;
     }
 
+    /** Restarts the server on a data folder that holds only gamezone/name, with this text. */
+    private void serveOnly(String name, String text) throws Exception {
+        server.stop();
+        File data = Files.createTempDirectory("gz").toFile();
+        new File(data, "gamezone").mkdirs();
+        Files.write(new File(data, "gamezone/" + name).toPath(), text.getBytes());
+        System.setProperty("stubs.data", data.getPath());
+        server = GameZoneServer.start();
+    }
+
     @Test
     public void feedRequestsParseWhatTheServerSent() throws Exception {
         List<Banner> banners = send(GameFindBannerData::new).result;
@@ -137,12 +147,7 @@ public class GameZoneProtocolsTest {
         assertEquals(Integer.valueOf(200), click.failure);
         assertEquals("1", GameZoneProtocolsTest.<String>send(c -> new ReportProtocol(c, "x", 103, new ArrayList<>(), new ArrayList<>(), "u")).result);
 
-        server.stop();
-        File data = Files.createTempDirectory("gz").toFile();
-        new File(data, "gamezone").mkdirs();
-        Files.write(new File(data, "gamezone/banners.json").toPath(), "null".getBytes());
-        System.setProperty("stubs.data", data.getPath());
-        server = GameZoneServer.start();
+        serveOnly("banners.json", "null");
         Outcome<List<Banner>> empty = send(GameFindBannerData::new);
         assertNull(empty.result);
         assertFalse(empty.failure == null);
@@ -150,5 +155,14 @@ public class GameZoneProtocolsTest {
         server.stop();
         Outcome<List<Banner>> down = send(GameFindBannerData::new);
         assertEquals(Integer.valueOf(-1), down.failure);
+    }
+
+    @Test
+    public void privacySourceWithNullUrlsStillReachesTheCallbackWithNoUrls() throws Exception {
+        serveOnly("privacy.json", "[{\"sourceName\":\"X\",\"privacyUrls\":null}]");
+        ArrayList<PrivacyInfo> privacy = send(GamePrivacyListData::new).result;
+        assertEquals(1, privacy.size());
+        assertEquals("X", privacy.get(0).getSourceName());
+        assertNull(privacy.get(0).getPrivacyUrls());
     }
 }
