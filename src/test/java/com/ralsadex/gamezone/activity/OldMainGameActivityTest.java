@@ -285,6 +285,24 @@ public class OldMainGameActivityTest {
         assertEquals("http://127.0.0.1/promo", opened.getDataString());
     }
 
+    /** A push with a data payload only (no notification part), from key, value pairs. */
+    private static RemoteMessage dataOnlyPush(String... keysAndValues) {
+        Bundle message = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            message.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return new RemoteMessage(message);
+    }
+
+    @Test
+    public void dataOnlyPushIsPostedAndOneWithANonNumericGameIdIsDropped() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(dataOnlyPush("type", "multiGooglePlayRecommend"));
+        service.onMessageReceived(dataOnlyPush("type", "singleGameRecommend", "id", "abc", "landscape", "0"));
+        NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+    }
+
     @Test
     public void updateBadgeNetworkBarAndFeedbackOnBack() throws Exception {
         OldMainGameActivity a = launchAccepted(new Intent());
