@@ -97,11 +97,9 @@ public class DataHubLocalManagerService implements GpUploadConfig,
         return false;
     }
 
-    public boolean isNetworkAvailable() {
+    public boolean hasRecordsToUpload() {
         if (manager != null) {
-            // Reports the manager's power-connected state, not the network state the name
-            // suggests.
-            return manager.isPowerConnected();
+            return manager.hasRecordsToUpload();
         }
         return false;
     }

@@ -55,7 +55,7 @@ public interface DataHubManager {
     void registerListener(ResultListener listener);
     void flushPendingUploads();
     boolean isUploading();
-    boolean isPowerConnected();
+    boolean hasRecordsToUpload();
     boolean isBusy();
     boolean isUploadEnabled();
     UploadRecord getUploadState();

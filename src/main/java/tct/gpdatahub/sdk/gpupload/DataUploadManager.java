@@ -292,7 +292,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
     }
 
     @Override
-    public boolean isPowerConnected() {
+    public boolean hasRecordsToUpload() {
         // True when the store holds records newer than the unload index.
         return DataHubHelper.getNewestRecordId(context) > uploadConfigInfo
                 .getUnloadIndex();
