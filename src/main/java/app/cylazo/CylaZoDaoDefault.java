@@ -41,21 +41,21 @@ class CylaZoDaoDefault extends BaseUploader implements DataDao {
             values.put("appVersion", r.getAppVersion());
             values.put("errorType", r.getErrorType());
             values.put("errorMessage", r.getErrorMessage());
-            id = insertRecordReplace(values);
+            id = insertMobileEvent(values);
         }
         records.clear();
         return id;
     }
 
     @Override
-    public long insertRecordReplace(ContentValues values) {
+    public long insertMobileEvent(ContentValues values) {
         Uri uri = context.getContentResolver().insert(EVENTS, values);
         return uri == null ? -1 : Long.parseLong(uri.getLastPathSegment());
     }
 
     @Override
     public long insertRecord(ContentValues values) {
-        return insertRecordReplace(values);
+        return insertMobileEvent(values);
     }
 
     @Override

@@ -163,7 +163,7 @@ class CylaZoDaoGp extends BaseUploader implements DataDao {
                 values.put("appVersion", appVersion);
                 values.put("duration", duration);
                 values.put("teyeId",getUniqueId());
-                insertRecordReplace(values);
+                insertMobileEvent(values);
             }
             cursor.close();
             //then, clear data of "activity_session" table, reset life cycle data
@@ -215,10 +215,10 @@ class CylaZoDaoGp extends BaseUploader implements DataDao {
     }
 
     /**
-     * Despite the name, this is a plain insert into mobile_event, not a replace.
+     * A plain insert into mobile_event, not a replace.
      */
     @Override
-    public long insertRecordReplace(ContentValues values) {
+    public long insertMobileEvent(ContentValues values) {
         return database.insert("mobile_event", null, values);
 
     }

@@ -177,7 +177,7 @@ public class CylaZoManager implements LogDatabase {
             String happentime = String.valueOf(System.currentTimeMillis());
             final ContentValues values = buildEventValues(eventType, eventSubType, eventId, happentime, MapJsonUtil.toJson(paraMap));
             try {
-                insertId = dao.insertRecordReplace(values);
+                insertId = dao.insertMobileEvent(values);
                 logInsertResult(insertId,"insertEvent By Map",values);
             } catch (SQLiteException e) {
                 Logger.error( e.toString());
@@ -219,7 +219,7 @@ public class CylaZoManager implements LogDatabase {
 
         long insertId = -1;
         try {
-            insertId = dao.insertRecordReplace(values);
+            insertId = dao.insertMobileEvent(values);
             logInsertResult(insertId,"insertThrowable",values);
         } catch (SQLiteException e) {
             Logger.error( e.toString());
@@ -458,7 +458,7 @@ public class CylaZoManager implements LogDatabase {
             final ContentValues values = buildStringEventValues(eventType, eventId, happentime, classMap,paraType,packageName);
 
             try {
-                insertId = dao.insertRecordReplace(values);
+                insertId = dao.insertMobileEvent(values);
                 logInsertResult(insertId, "insertEvent String Type", values);
             } catch (SQLiteException e) {
                 Logger.error(e.toString());

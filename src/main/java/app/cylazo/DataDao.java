@@ -10,7 +10,7 @@ import model.MobileEventRecord;
 interface DataDao {
     long insertEvents(List<MobileEventRecord> records);
 
-    long insertRecordReplace(ContentValues values);
+    long insertMobileEvent(ContentValues values);
 
     long insertRecord(ContentValues values);
 

@@ -169,7 +169,7 @@ public class BatteryAwareScanTask extends ScanTask<CleanSettings> {
         }
         ArrayMap<String, ProcessModel> models = new ArrayMap<>();
         ProcessWhiteListManager wlMgr = ProcessWhiteListManager.getInstance();
-        wlMgr.clearType(scanMode);
+        wlMgr.loadType(scanMode);
         for (ProcessModel.ProcessRecord pr : processRecords) {
             ProcessModel model = findOrCreateModel(models, pr);
             if (model == null) continue;

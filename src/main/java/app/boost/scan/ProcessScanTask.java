@@ -165,7 +165,7 @@ public class ProcessScanTask extends ScanTask<ScanConfig> {
         }
         ArrayMap<String, ProcessModel> models = new ArrayMap<>();
         ProcessWhiteListManager wlMgr = ProcessWhiteListManager.getInstance();
-        wlMgr.clearType(getPriority());
+        wlMgr.loadType(getPriority());
         for (ProcessModel.ProcessRecord pr : processRecords) {
             ProcessModel model = findOrCreateModel(models, pr);
             if (model == null) continue;

@@ -97,9 +97,9 @@ public class ProcessWhiteListManager {
     }
 
     /**
-     * Despite the name, this loads the type into the DAO cache and clears nothing.
+     * Loads the type into the DAO cache.
      */
-    public void clearType(int type) {
+    public void loadType(int type) {
         synchronized (lock) {
             getDao().loadCache(type);
         }
