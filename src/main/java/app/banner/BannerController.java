@@ -3,15 +3,15 @@ package app.banner;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Lifecycle of a banner section: load, bind to an owner, refresh, destroy.
+ * Lifecycle of a banner section: stop, bind to an owner, start, destroy.
  */
 public interface BannerController {
 
-    void load();
+    void stop();
 
     void bindLifecycle(LifecycleOwner lifecycleOwner);
 
-    void refresh();
+    void start();
 
     void destroy();
 }

@@ -78,7 +78,7 @@ public class BannerHolder extends BaseSectionAdapter.BaseSectionHolder implement
     }
 
     @Override
-    public void load() {
+    public void stop() {
         banner.stop();
     }
 
@@ -88,7 +88,7 @@ public class BannerHolder extends BaseSectionAdapter.BaseSectionHolder implement
     }
 
     @Override
-    public void refresh() {
+    public void start() {
         banner.start();
     }
 

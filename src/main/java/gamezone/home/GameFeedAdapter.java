@@ -95,15 +95,13 @@ public class GameFeedAdapter extends BaseSectionAdapter {
     /**
      * Returns the first banner group's controller, or null when there is no banner section.
      */
-    public BannerController getBannerData() {
-        BannerController presenter = null;
+    public BannerController getBannerController() {
         for (SectionItem section : sections) {
             if (section instanceof BannerGroup) {
-                presenter = ((BannerGroup) section).getPresenter();
-                return presenter;
+                return ((BannerGroup) section).getPresenter();
             }
         }
-        return presenter;
+        return null;
     }
 
     /**

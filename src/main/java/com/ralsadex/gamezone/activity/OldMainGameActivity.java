@@ -294,7 +294,7 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
     private VisibleRangeResult onVisibleRange(Integer integer, Integer integer1) {
 
         // Ad banners refresh only when the range starts at position 0 and the welcome dialog is
-        // showing; every other range reaches pauseAds, which calls load on the controller.
+        // showing; every other range reaches pauseAds, which stops the controller's banner.
         if (integer == 0) {
             if (welcomeDialog.isShowing()) {
                 resumeAds();
@@ -617,7 +617,7 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
 
     private void initAds() {
         if (this.adapter != null) {
-            BannerController bannerController = this.adapter.getBannerData();
+            BannerController bannerController = this.adapter.getBannerController();
             if (bannerController != null) {
                 bannerController.bindLifecycle(this);
             }
@@ -627,7 +627,7 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
 
     private void destroyAds() {
         if (this.adapter != null) {
-            BannerController bannerController = this.adapter.getBannerData();
+            BannerController bannerController = this.adapter.getBannerController();
             if (bannerController != null) {
                 bannerController.destroy();
             }
@@ -637,9 +637,9 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
 
     private void resumeAds() {
         if (this.adapter != null) {
-            BannerController bannerController = this.adapter.getBannerData();
+            BannerController bannerController = this.adapter.getBannerController();
             if (bannerController != null) {
-                bannerController.refresh();
+                bannerController.start();
             }
 
         }
@@ -647,9 +647,9 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
 
     private void pauseAds() {
         if (this.adapter != null) {
-            BannerController bannerController = this.adapter.getBannerData();
+            BannerController bannerController = this.adapter.getBannerController();
             if (bannerController != null) {
-                bannerController.load();
+                bannerController.stop();
             }
 
         }
