@@ -912,11 +912,10 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
     }
 
     /**
-     * The name says "last foot", but the value is stored as loadMorePending; false stops further
-     * paging.
+     * False stops further paging.
      */
-    private void setFootEnabled(boolean isLastFoot) {
-        this.loadMorePending = isLastFoot;
+    private void setLoadMorePending(boolean loadMorePending) {
+        this.loadMorePending = loadMorePending;
         this.adapter.updateFootView(this.footView);
     }
 
@@ -1014,7 +1013,7 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
                         // moreData 2 marks the last page; the footer is refreshed with
                         // loadMorePending false instead of appending the rows.
                         if (result.moreData == 2) {
-                            OldMainGameActivity.this.setFootEnabled(false);
+                            OldMainGameActivity.this.setLoadMorePending(false);
                         } else {
                             OldMainGameActivity.this.adapter.applyResult(result, true);
                         }

@@ -77,16 +77,15 @@ public class GamePrivacyListData extends ActionQueue<ArrayList<PrivacyInfo>> {
     @Override
     public Object getGson() {
         Context context = AppContextHolder.getContext();
-        // A BaseDataInfo despite the variable name; it carries region, model, country, language,
-        // device type and version.
-        BaseDataInfo bannerBean = new BaseDataInfo();
-        bannerBean.setRegion(AndroidUtil.getCountryCode(context));
-        bannerBean.setModel(AndroidUtil.getDeviceModel());
-        bannerBean.setCountry(AndroidUtil.getCountryCode(context));
-        bannerBean.setLanguage(AndroidUtil.getLocaleTag(context));
-        bannerBean.setDeviceType(RegionUtils.enabledFlag);
-        bannerBean.setVersion(AndroidUtil.getVersionName(context));
-        return bannerBean;
+        // It carries region, model, country, language, device type and version.
+        BaseDataInfo baseDataInfo = new BaseDataInfo();
+        baseDataInfo.setRegion(AndroidUtil.getCountryCode(context));
+        baseDataInfo.setModel(AndroidUtil.getDeviceModel());
+        baseDataInfo.setCountry(AndroidUtil.getCountryCode(context));
+        baseDataInfo.setLanguage(AndroidUtil.getLocaleTag(context));
+        baseDataInfo.setDeviceType(RegionUtils.enabledFlag);
+        baseDataInfo.setVersion(AndroidUtil.getVersionName(context));
+        return baseDataInfo;
     }
 
 
