@@ -100,7 +100,7 @@ public class IntentLauncher {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // value[1] must parse as an int or this throws NumberFormatException.
         if (value.length >= 2) {
-            intent.putExtra("function", Integer.valueOf(value[1]).intValue());
+            intent.putExtra("function", Integer.parseInt(value[1]));
         }
         Intent intentPS = startResolvedActivity(context, intent);
         dispatchReport(intentPS, value);

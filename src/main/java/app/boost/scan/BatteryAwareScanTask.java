@@ -460,7 +460,7 @@ public class BatteryAwareScanTask extends ScanTask<CleanSettings> {
                 cleanLevel = pr.cleanLevel;
             }
         }
-        if (((CleanSettings) config).unifyRelatedLevels) {
+        if (config.unifyRelatedLevels) {
             for (ProcessModel.ProcessRecord pr : list) {
                 if (pr.level < level) {
                     ProcessModel.ProcessTag tag = new ProcessModel.ProcessTag();
@@ -481,7 +481,7 @@ public class BatteryAwareScanTask extends ScanTask<CleanSettings> {
     }
 
     private void saveResultToCache(ProcessCleanTask task) {
-        if (((CleanSettings) config).enabled) {
+        if (config.enabled) {
             cacheStore.save(scanMode, task);
             // A null result is still cached, but it doesn't update the last scan time.
             if (task != null) {// 更新最后的扫描时间

@@ -365,7 +365,7 @@ public class ProcessScanTask extends ScanTask<ScanConfig> {
                 cleanLevel = pr.cleanLevel;
             }
         }
-        if (((ScanConfig)config).enabledByDefault) {
+        if (config.enabledByDefault) {
             for (ProcessModel.ProcessRecord pr : list) {
                 if (pr.level < level) {
                     ProcessModel.ProcessTag tag = new ProcessModel.ProcessTag();
@@ -389,7 +389,7 @@ public class ProcessScanTask extends ScanTask<ScanConfig> {
      * A null task is saved as-is when the process list is unavailable.
      */
     private void saveResultToCache(ProcessCleanTask task) {
-        if(((ScanConfig)config).enabled) {
+        if(config.enabled) {
             cacheStore.save(getPriority(), task);
         }
     }

@@ -286,7 +286,7 @@ public class FeedbackBaseActivity extends FragmentActivity implements View.OnCli
     private void loadIssueSuggestions() {
         issueSuggestions = getResources().getStringArray(R.array.select_issue_suggestions);
         for (int i = 0; i < selectedIssueIndices.size(); i++) {
-            selectedIssues.add(issueSuggestions[Integer.valueOf(selectedIssueIndices.get(i)).intValue()] + "\\");
+            selectedIssues.add(issueSuggestions[Integer.parseInt(selectedIssueIndices.get(i))] + "\\");
         }
     }
 

@@ -82,8 +82,8 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
         public void onUploadRequested() {
             // removeMessages before sending merges repeated requests into a single queued upload
             // trigger.
-            handler.removeMessages(17);
-            Message msg = handler.obtainMessage(17);
+            handler.removeMessages(MSG_TRIGGER_NEW_UPLOAD_TASK);
+            Message msg = handler.obtainMessage(MSG_TRIGGER_NEW_UPLOAD_TASK);
             handler.sendMessage(msg);
         }
 
@@ -156,8 +156,8 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
 
         @Override
         public void onNetworkTypeChanged(int delay) {
-            handler.removeMessages(17);
-            Message msg = handler.obtainMessage(17);
+            handler.removeMessages(MSG_TRIGGER_NEW_UPLOAD_TASK);
+            Message msg = handler.obtainMessage(MSG_TRIGGER_NEW_UPLOAD_TASK);
             handler.sendMessageDelayed(msg, delay);
         }
     };
