@@ -37,7 +37,7 @@ public class ActivitySessionTracker implements Application.ActivityLifecycleCall
             return;
         }
         int seconds = (int) ((SystemClock.elapsedRealtime() - start) / 1000);
-        CylaZoManager.getInstance(app).insertEvent(activity.getClass().getName(), seconds);
+        CylaZoManager.getInstance(app).insertActivitySession(activity.getClass().getName(), seconds);
         GpUploadConfig service = DataHubManagerChooser.getDataHubManagerInstance(app);
         if (service != null) {
             try {

@@ -71,12 +71,12 @@ class CylaZoDaoDefault extends BaseUploader implements DataDao {
     }
 
     @Override
-    public Cursor queryAllCursor() {
+    public Cursor queryNewestIdCursor() {
         return context.getContentResolver().query(EVENTS, new String[]{"_id"}, null, null, "_id DESC LIMIT 1");
     }
 
     @Override
-    public Cursor queryAllCursor2() {
+    public Cursor queryAllCursor() {
         return context.getContentResolver().query(EVENTS, null, null, null, "_id DESC");
     }
 

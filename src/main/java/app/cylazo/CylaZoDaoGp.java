@@ -118,12 +118,11 @@ class CylaZoDaoGp extends BaseUploader implements DataDao {
 
 
     @Override
-    public Cursor queryAllCursor() {
+    public Cursor queryNewestIdCursor() {
 
-        // Selects only the newest _id, as a single row. The manager's count() depends on this
-        // ordering.
-        Cursor cursor = database.rawQuery("select _id from mobile_event order by _id desc limit 1" ,null);
-        return cursor;
+        // Selects only the newest _id, as a single row. The manager's getNewestId() depends on
+        // this ordering.
+        return database.rawQuery("select _id from mobile_event order by _id desc limit 1" ,null);
     }
 
     /**
@@ -230,7 +229,7 @@ class CylaZoDaoGp extends BaseUploader implements DataDao {
     }
 
     @Override
-    public Cursor queryAllCursor2() {
+    public Cursor queryAllCursor() {
         return null;
     }
 }

@@ -312,15 +312,15 @@ public class CylaZoManager implements LogDatabase {
     }
 
     /**
-     * This returns the largest _id in mobile_event, taken from the DAO's descending single-row
-     * query, not a row count. It returns -1 when the table is empty or the query fails.
+     * Returns the largest _id in mobile_event, taken from the DAO's descending single-row query,
+     * or -1 when the table is empty or the query fails.
      */
     @Override
-    public long count() {
+    public long getNewestId() {
         long newestId = -1;
         Cursor cursor = null;
         try {
-            cursor = dao.queryAllCursor();
+            cursor = dao.queryNewestIdCursor();
             if (cursor != null) {
                 cursor.moveToFirst();
                 if (!cursor.isAfterLast()) {
@@ -403,7 +403,7 @@ public class CylaZoManager implements LogDatabase {
      * insert activity session history into logDB
      */
     @Override
-    public long insertEvent(String activity, int duration){
+    public long insertActivitySession(String activity, int duration){
         String happentime = String.valueOf(System.currentTimeMillis());
         final ContentValues values = new ContentValues();
         values.put("activityName", activity);
@@ -436,7 +436,7 @@ public class CylaZoManager implements LogDatabase {
      * query the data belonging to a date
      */
     @Override
-    public List<MobileEventRecord> queryByType(String date) {
+    public List<MobileEventRecord> queryByDay(String date) {
         Cursor cursor = queryCursorByDay(date);
         List<MobileEventRecord> records = cursorToEvents(cursor);
         Logger.debug(TAG,"queryCylaZoByDay :" + records.toString());
@@ -537,7 +537,7 @@ public class CylaZoManager implements LogDatabase {
 
         // The Gp DAO returns null here, so this method returns null rather than an empty list with
         // that DAO.
-        Cursor cursor = dao.queryAllCursor2();
+        Cursor cursor = dao.queryAllCursor();
         if (cursor != null) {
             List<MobileEventRecord> lifecycleEvents = cursorToEvents(cursor);
             Logger.debug(TAG, "queryRecordDateCylaZo " + lifecycleEvents.toString());

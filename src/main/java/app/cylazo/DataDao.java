@@ -21,16 +21,16 @@ interface DataDao {
 
     boolean isEmpty();
 
-    Cursor queryRangeCursor(long fromId, long toId);
+    Cursor queryRangeCursor(long startTime, long endTime);
+
+    Cursor queryNewestIdCursor();
 
     Cursor queryAllCursor();
 
-    Cursor queryAllCursor2();
-
     /**
-     * Pages by the last row id seen rather than by offset.
+     * Reads the rows with startId <= _id < endId, newest first.
      */
-    Cursor queryPageCursor(long limit, long lastRowId);
+    Cursor queryPageCursor(long startId, long endId);
 
     void clear();
 

@@ -6,29 +6,29 @@ import java.util.Map;
 import model.MobileEventRecord;
 
 public interface LogDatabase {
-    long insertRecord(String event, String content, String extras);
+    long insertRecord(String errorType, String errorMessage, String insertType);
 
-    long insertEvent(String event, int num);
+    long insertActivitySession(String activityName, int duration);
 
     /**
-     * Reads a batch of up to batchSize records starting at the given id.
+     * Reads the records with startId <= _id < endId.
      */
-    List<MobileEventRecord> queryRange(long id ,long batchSize);
+    List<MobileEventRecord> queryRange(long startId, long endId);
 
-    List<MobileEventRecord> queryByType(String eventIs);
+    List<MobileEventRecord> queryByDay(String date);
 
-    long count();
+    long getNewestId();
 
     List<MobileEventRecord> queryAll();
 
     /**
      * Removes the same kind of id range that queryRange reads, letting a sent batch be cleared.
      */
-    void deleteRange(long id, long batchSize);
+    void deleteRange(long startId, long endId);
 
-    long insertRecordWithCode(String event, String content, String extras, int is_reported, String value);
+    long insertRecordWithCode(String eventType, String eventId, String classMap, int paraType, String packageName);
 
-    long insertRecordWithExtras(String event, String content, String extras, Map<String, Object> commonExtras, String sameIdentify);
+    long insertRecordWithExtras(String eventType, String eventSubType, String eventId, Map<String, Object> classMap, String insertType);
 
     void clear();
 

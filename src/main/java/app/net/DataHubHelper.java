@@ -35,7 +35,7 @@ public class DataHubHelper {
 
     /** Largest record id, -1 with no records. */
     public static long getNewestRecordId(Context context) {
-        return db(context).count();
+        return db(context).getNewestId();
     }
 
     /** Deletes the records startId <= id < endId. */
@@ -56,7 +56,7 @@ public class DataHubHelper {
     /** The records of a day (yyyy-MM-dd) as a JSON array text; null when they can't be read. */
     public static String queryByDate(Context context, String date) {
         try {
-            return toJson(db(context).queryByType(date));
+            return toJson(db(context).queryByDay(date));
         } catch (Exception e) {
             AppLogger.error(TAG, e.toString());
             return null;
