@@ -55,7 +55,7 @@ public class JunkGroup {
     }
 
     /** Flips the row's tick (a half-ticked row whose half was cleared becomes ticked). */
-    public void reset() {
+    public void flipChecked() {
         checked = !checked;
     }
 

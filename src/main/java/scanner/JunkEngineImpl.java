@@ -593,9 +593,9 @@ public class JunkEngineImpl implements JunkEngine {
     }
 
     @Override
-    public void setJunkList(List<JunkGroupModel> juckList) {
+    public void setJunkList(List<JunkGroupModel> junkList) {
         results.clear();
-        results.addAll(juckList);
+        results.addAll(junkList);
     }
 
     /** The rows of the last scan that are not cleaned yet. */

@@ -148,7 +148,7 @@ public class UploadRecord {
         this.intervalSeconds = intervalSeconds;
     }
 
-    public long getLastSequence() {
+    public long getLastQueryIndex() {
         return lastQueryIndex;
     }
 

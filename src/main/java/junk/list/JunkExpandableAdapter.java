@@ -495,7 +495,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         View.OnClickListener oldLayout = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                child.reset();
+                child.flipChecked();
                 child.commit();
                 notifyDataSetChanged();
                 if (childCheckListener != null) {
@@ -524,7 +524,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
                             if (child.getHalfSize(false) > 0) {
                                 child.setHalf(false);
                             }
-                            child.reset();
+                            child.flipChecked();
                             child.commit();
                             category.refresh();
                             notifyDataSetChanged();
@@ -623,7 +623,7 @@ public class JunkExpandableAdapter extends BaseExpandableListAdapter {
         dialog.getView(R.id.dialog_junk_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                child.reset();
+                child.flipChecked();
                 child.commit();
                 notifyDataSetChanged();
                 if (childCheckListener != null) {

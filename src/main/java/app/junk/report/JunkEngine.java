@@ -29,7 +29,7 @@ public interface JunkEngine {
     /**
      * Replaces the list the engine works on.
      */
-    void setJunkList(List<JunkGroupModel> juckList);
+    void setJunkList(List<JunkGroupModel> junkList);
 
     boolean isRunning();
 

@@ -108,13 +108,13 @@ public class JunkEngine2 extends JunkEngineImpl {
     }
 
     @Override
-    public void setJunkList(List<JunkGroupModel> juckList) {
+    public void setJunkList(List<JunkGroupModel> junkList) {
         if (cleanMode == 2) {
-            clean(juckList);
+            clean(junkList);
             startClean();
             return;
         }
-        super.setJunkList(juckList);
+        super.setJunkList(junkList);
     }
 
     public void start(EngineStartMode mode) {

@@ -714,7 +714,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
                 // when an existing task is passed in.
                 TaskCounter.getInstance(context).clear();
                 long lastUnUploadDataIndex = uploadConfigInfo.getUnloadIndex();
-                long lastSequence = uploadConfigInfo.getLastSequence();
+                long lastSequence = uploadConfigInfo.getLastQueryIndex();
                 long endId = computeEndRecordId(lastUnUploadDataIndex);
                 // A non-positive end id means computeEndRecordId found nothing to send. An end at
                 // or before the start would give an empty or reversed range.
