@@ -332,7 +332,7 @@ public class MonitorInstallRemainActivity extends BaseActivity {
             return;
         }
         if (this.remainHelper.containerLayout != null) {
-            this.remainHelper.containerLayout.setVisibility(0);
+            this.remainHelper.containerLayout.setVisibility(View.VISIBLE);
         }
         addApkInfo(intent);
         this.remainHelper.adapter.notifyDataSetChanged();

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -140,7 +141,7 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
         public void onScrolledToEnd() {
             if (OldMainGameActivity.this.loadMorePending && OldMainGameActivity.this.footView != null) {
                 OldMainGameActivity.this.loadMorePending = false;
-                OldMainGameActivity.this.footView.setState(1);
+                OldMainGameActivity.this.footView.setState(BaseRecycleFootView.STATE_LOADING);
                 // onAdClosed loads the next page; the name comes from the AdCallback interface.
                 OldMainGameActivity.this.onAdClosed();
             }
@@ -332,18 +333,18 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
 
     public void setupWindowStyle() {
         Window window = this.getWindow();
-        // The flag cleared is translucent status; the flag added is draws-system-bar-backgrounds,
-        // which setStatusBarColor needs to take effect.
-        window.clearFlags(67108864);
-        if ((this.getResources().getConfiguration().uiMode & 48) == 32) {
+        // setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, added below, to take effect.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        if ((this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
             // Night mode only requests a fullscreen layout, while day mode also asks for dark
             // status and navigation bar icons.
-            window.getDecorView().setSystemUiVisibility(1024);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else {
-            window.getDecorView().setSystemUiVisibility(9232);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
 
-        window.addFlags(-2147483648);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(0);
         window.setNavigationBarColor(0);
     }
@@ -598,8 +599,8 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
             }
         });
         String packageName = this.getPackageName();
-        Intent googlePlayIntent = new Intent("android.intent.action.VIEW");
-        googlePlayIntent.setFlags(268435456);
+        Intent googlePlayIntent = new Intent(Intent.ACTION_VIEW);
+        googlePlayIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         googlePlayIntent.setClassName("com.android.vending", "com.google.android.finsky.activities.MainActivity");
         googlePlayIntent.setData(Uri.parse("market://details?id=" + packageName));
 
@@ -609,8 +610,8 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
         if (AppContextHolder.tryStartActivity(this, googlePlayIntent)) {
             return;
         } else {
-            webIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-            webIntent.setFlags(268435456);
+            webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+            webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(webIntent);
         }
     }
@@ -925,10 +926,10 @@ public class OldMainGameActivity extends BaseActivity implements AdCallback, Vie
 
     private void showFootRetry() {
         if (this.footView != null) {
-            this.footView.setState(2);
+            this.footView.setState(BaseRecycleFootView.STATE_RETRY);
             this.footView.setOnClickListener(new android.view.View.OnClickListener() {
                 public void onClick(android.view.View v) {
-                    OldMainGameActivity.this.footView.setState(1);
+                    OldMainGameActivity.this.footView.setState(BaseRecycleFootView.STATE_LOADING);
                     OldMainGameActivity.this.footView.setOnClickListener((android.view.View.OnClickListener)null);
                     OldMainGameActivity.this.onAdClosed();
                 }
