@@ -57,8 +57,8 @@ public class DataHubLocalManagerService implements GpUploadConfig,
         AppLogger.info(TAG, "[onStart]");
         if (manager != null) {
             handler.onStart();
-            // Starts the periodic check with a 10000 ms (10 second) interval.
-            manager.scheduleInterval(10000);
+            // Asks the server for the config in 10000 ms (10 seconds).
+            manager.requestConfigDelayed(10000);
         }
         stopped = false;
         registerReceivers();

@@ -25,7 +25,7 @@ public interface DataHubManager {
         void onStart();
         void onInsertEvent(long id, int insertType);
         void onScreenStateChanged(boolean screenOn);
-        void onNetworkTypeChanged(int networkType);
+        void onUploadRequestedDelayed(int delayMs);
         void onUploadRequested();
         void onConnectivityChanged(String action);
         void onActivityPaused(String pkgName);
@@ -46,11 +46,11 @@ public interface DataHubManager {
     Handler getMainHandler();
     boolean isReady();
     /**
-     * The interval is in milliseconds.
+     * The delay is in milliseconds.
      */
-    void scheduleInterval(int intervalInMs);
+    void requestConfigDelayed(int delayMs);
     RecordStore getRecordStore();
-    void scheduleNextInterval();
+    void requestConfigNow();
     void uploadNow();
     void registerListener(ResultListener listener);
     void flushPendingUploads();
@@ -59,7 +59,7 @@ public interface DataHubManager {
     boolean isBusy();
     boolean isUploadEnabled();
     UploadRecord getUploadState();
-    boolean isDeviceIdle();
+    boolean isDeviceReady();
     boolean isEnabled();
     void cancelUpload();
 

@@ -122,8 +122,8 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
 
         @Override
         public void onConnectivityChanged(String action) {
-            // Phone events are ignored until the device is ready as isDeviceIdle defines it.
-            if(!isDeviceIdle()){
+            // Phone events are ignored until the device is ready as isDeviceReady defines it.
+            if(!isDeviceReady()){
                 return;
             }
             AppLogger.info(TAG, "[onPhoneStatusChanged]");
@@ -133,7 +133,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
                     // When the network comes back, the config request is retried only while the
                     // server config or the TEye id is still missing.
                     if (!serverConfigInit || !teyeIdInit) {
-                        scheduleInterval(0);
+                        requestConfigDelayed(0);
                     }
                     uploadNow();
                 } else {
@@ -155,7 +155,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
         }
 
         @Override
-        public void onNetworkTypeChanged(int delay) {
+        public void onUploadRequestedDelayed(int delay) {
             handler.removeMessages(MSG_TRIGGER_NEW_UPLOAD_TASK);
             Message msg = handler.obtainMessage(MSG_TRIGGER_NEW_UPLOAD_TASK);
             handler.sendMessageDelayed(msg, delay);
@@ -324,7 +324,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
         networkAvailable = NetworkHelper.isNetworkAvailable(context);
         delegate.onStop();
         if (!serverConfigInit) {
-            scheduleInterval(0);
+            requestConfigDelayed(0);
         }
         // In server mode the interval job is armed only after user setup is complete.
         if (useLocalConfig || uploadConfigInfo.isUserComplete()) {
@@ -539,7 +539,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
     }
 
     @Override
-    public void scheduleInterval(int delayTime) {
+    public void requestConfigDelayed(int delayTime) {
         handler.removeMessages(MSG_REQUEST_CONFIG_FROM_SERVER);
         Message msg = handler.obtainMessage(MSG_REQUEST_CONFIG_FROM_SERVER);
         handler.sendMessageDelayed(msg, delayTime);
@@ -767,8 +767,8 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
     }
 
     @Override
-    public void scheduleNextInterval() {
-        scheduleInterval(0);
+    public void requestConfigNow() {
+        requestConfigDelayed(0);
     }
 
     @Override
@@ -931,7 +931,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
     }
 
     @Override
-    public boolean isDeviceIdle() {
+    public boolean isDeviceReady() {
         // In local-config mode being ready only needs local init. In server mode it needs user
         // setup to be complete and boot to have finished.
         if (useLocalConfig) {
@@ -975,7 +975,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
         // A missing id with an empty local id triggers a new config request, which also asks for
         // the id.
         if(teyeId == null && "".equalsIgnoreCase(DeviceConfig.getInstance(context).getLocalTeyeId())){
-            scheduleNextInterval();
+            requestConfigNow();
         }
         return teyeId;
     }
@@ -1001,7 +1001,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
         if (lastInsertId <= 0) {
             return;
         }
-        if (!localConfigInit || !serverConfigInit || !isDeviceIdle()) {
+        if (!localConfigInit || !serverConfigInit || !isDeviceReady()) {
             return;
         }
         int maxCount = uploadConfigInfo.getMaxCount();
@@ -1044,7 +1044,7 @@ public class DataUploadManager implements GpDeviceListener,DataHubManager {
 
     @Override
     public void onResume() {
-        if (!isDeviceIdle()) {
+        if (!isDeviceReady()) {
             return;
         }
         delegate.onResume();

@@ -80,7 +80,7 @@ public class GpDeviceController implements GpDeviceListener {
                 manager.getEventHandler().onUploadRequested();
             }
         } else {
-            manager.scheduleNextInterval();
+            manager.requestConfigNow();
         }
     }
 
