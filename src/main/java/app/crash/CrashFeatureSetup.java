@@ -6,10 +6,9 @@ import com.facebook.FacebookSdk;
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.instrument.ExceptionAnalyzer;
 import com.facebook.internal.instrument.crashreport.CrashHandler;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
 import com.facebook.internal.instrument.threadcheck.ThreadCheckHandler;
-
-import app.fensatix.FensaTix;
 
 /**
  * Crash features(crash report, error report, and ThreadCheck) initialization
@@ -35,12 +34,12 @@ public class CrashFeatureSetup {
           public void onCompleted(boolean enabled) {
             if (enabled) {
               CrashHandler.enable();
-              // FensaTix and ThreadCheck are only considered after crash reporting is enabled,
+              // CrashShield and ThreadCheck are only considered after crash reporting is enabled,
               // so they depend on it.
               if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
-                // ExceptionAnalyzer runs before FensaTix.enable(), keeping that order.
+                // ExceptionAnalyzer runs before CrashShieldHandler.enable(), keeping that order.
                 ExceptionAnalyzer.enable();
-                FensaTix.enable();
+                CrashShieldHandler.enable();
               }
 
               if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
