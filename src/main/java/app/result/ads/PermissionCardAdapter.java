@@ -108,11 +108,7 @@ public class PermissionCardAdapter extends BaseAdapter2<PermissionRecommendDispl
         // The icon background and the button drawable are derived from the same theme color. The
         // button gets a corner value of 4 on all four corners.
         ShapeDrawable iconBg = DrawableUtil.createIconBackground(item.themeColor);
-        if (iconBg != null) {
-            holder.iconBg.setBackground(iconBg);
-        } else {
-            holder.iconBg.setBackground(null);
-        }
+        holder.iconBg.setBackground(iconBg);
         ShapeDrawable bb = DrawableUtil.createRoundedBackground(item.themeColor, 4, 4, 4, 4);
         if (bb != null) {
             holder.button.setBackground(bb);

@@ -112,11 +112,7 @@ public class RecommendCardAdapter extends BaseAdapter2<RecommendDisplayBean, Rec
 
         // A null drawable clears the existing background.
         ShapeDrawable bg = DrawableUtil.createBackground(item.themeColor);
-        if (bg != null) {
-            cardHolder.background.setBackground(bg);
-        } else {
-            cardHolder.background.setBackground(null);
-        }
+        cardHolder.background.setBackground(bg);
         if (!TextUtils.isEmpty(item.buttonText)) {
             cardHolder.actionButton.setText(item.buttonText);
         } else {

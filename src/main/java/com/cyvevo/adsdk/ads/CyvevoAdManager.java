@@ -770,7 +770,7 @@ public class CyvevoAdManager {
                                 // shows at most one ad. If showing throws, the instance is dropped
                                 // and the next call builds a fresh one.
                                 CyvevoAdManager.this.isShowInterstitial = false;
-                                Activity showActivity = interstitialActivity != null ? interstitialActivity.get() : null;
+                                Activity showActivity = interstitialActivity.get();
                                 try {
                                     if (showActivity != null && !showActivity.isFinishing() && mInterstitialAd.isAdReady()) {
                                         mInterstitialAd.show(showActivity);
@@ -813,7 +813,7 @@ public class CyvevoAdManager {
                             DebugLogger.getInstance().logTraceDebug(TAG, "yyy onInterstitialAdShow 插屏展示成功 预加载下一次插屏广告");
                             // 500 ms after each show, the next ad is preloaded with the current
                             // listener, so a ready ad usually exists for the next show request.
-                            loadInterstitialAd(interstitialActivity != null ? interstitialActivity.get() : null, false, false, CyvevoAdManager.this.interstitialAdListener);
+                            loadInterstitialAd(interstitialActivity.get(), false, false, CyvevoAdManager.this.interstitialAdListener);
                         }
                     }, 500L);
                     // 记录插屏
