@@ -98,7 +98,7 @@ public class ReportManager {
         }
         String des;
         try {
-            des = CryptoUtils.encrypt("YOUR_ENCRYPT_KEY", source);
+            des = CryptoUtils.encrypt(ServerConfig.encryptKey, source);
         } catch (Exception e) {
             e.printStackTrace();
             notifyFail("");
