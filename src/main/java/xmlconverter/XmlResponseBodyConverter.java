@@ -10,7 +10,8 @@ import retrofit2.Converter;
 import okhttp3.ResponseBody;
 
 /**
- * Deserializes XML into T, permitting only T's hierarchy and its own package tree.
+ * Deserializes XML into T, permitting only T's hierarchy and, for the app's own types, their package
+ * tree.
  */
 public class XmlResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final XStream xStream;
@@ -21,9 +22,9 @@ public class XmlResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         // across response types.
         this.xStream.allowTypeHierarchy(c);
         Package p = c.getPackage();
-        // Classes in the default package have no Package, so only the hierarchy rule is added for
-        // them.
-        if (p != null) {
+        // Classes in the default package have no Package, and platform classes (java.lang, ...) come
+        // from another class loader, so only the hierarchy rule is added for them.
+        if (p != null && c.getClassLoader() == XmlResponseBodyConverter.class.getClassLoader()) {
             this.xStream.allowTypesByWildcard(new String[]{p.getName() + ".**"});
         }
     }
