@@ -560,9 +560,8 @@ public class CylaZoManager implements LogDatabase {
         }
         try {
             long startTime = TimeUtil.parseDate(date);
-            // Worked numbers: a start of 1,000,000 ms gives 1,000 + 86,400 = 87,400. startTime is
-            // passed on unchanged.
-            long endTime = startTime / 1000 + 24 * 60 * 60;
+            // The last millisecond of the day: both bounds are inclusive.
+            long endTime = startTime + 24 * 60 * 60 * 1000 - 1;
             cursor = dao.queryRangeCursor(startTime,endTime);
         } catch (Exception e) {
             Logger.error( e.toString());
