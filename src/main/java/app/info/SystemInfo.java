@@ -39,12 +39,12 @@ public class SystemInfo {
    * 获取设备基础数据
    */
   private void loadDeviceInfo() {
-    this.deviceBrand = app.device.DeviceInfo.getDeviceModel();
+    this.deviceBrand = app.device.DeviceInfo.getBrand();
     this.osVersion = app.device.DeviceInfo.getAndroidVersion();
     // Reads the system property "ro.software.version_id". An absent property yields whatever
     // DeviceInfo returns.
     this.softwareVersionId = app.device.DeviceInfo.getSystemProperty("ro.software.version_id");
-    this.macAddress = app.device.DeviceInfo.getRegion(this.context);
+    this.macAddress = app.device.DeviceInfo.getMacAddress();
 
     this.networkType = app.device.DeviceInfo.getEmptyValue();
     this.androidId = app.device.DeviceInfo.getAndroidId(this.context);
