@@ -1,5 +1,7 @@
 package app.result.ads;
 
+import android.view.View;
+
 import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +21,7 @@ public abstract class AnimatedViewHolder extends RecyclerView.ViewHolder {
 
     }
 
-    /**
-     * Passes null to the ViewHolder constructor.
-     */
-    protected AnimatedViewHolder() {
-        super(null);
+    protected AnimatedViewHolder(View itemView) {
+        super(itemView);
     }
 }
