@@ -23,10 +23,8 @@ public abstract class ObjectPool<Item> {
 			return pool.remove(0);
 		}
 
-		// A newly created item is also added to the pool while being handed out, so it can be
-		// given out twice.
+		// A newly created item joins the pool only when it is released.
 		Item item = create();
-		pool.add(item);
 		return item;
 	}
 
