@@ -469,9 +469,9 @@ public class UploadStateMachine extends StateMachine {
             String zipFilePath = FileUtils.getZipPath(task.getUploadParams().getLocalPath());
             Logger.debug(tag, "[compress]: zipFilePath=" + zipFilePath);
             File file = new File(task.getUploadParams().getLocalPath());
-            // Compression only succeeds when the local path is an existing directory; a single
-            // file makes this step fail.
-            if (!file.exists() || !file.isDirectory()) {
+            // The local path is the record directory, or a single file (a day's query, an encrypted
+            // copy); a missing path makes this step fail.
+            if (!file.exists()) {
                 return false;
             }
             if (TextUtils.isEmpty(zipFilePath)

@@ -10,9 +10,10 @@ import java.util.zip.ZipOutputStream;
 
 public class ZipUtils {
 
-    /** Zips the files of a folder (top level, by name) into zipPath; false on any error. */
+    /** Zips a file, or the files of a folder (top level, by name), into zipPath; false on any error. */
     public static boolean zip(String dirPath, String zipPath) {
-        File[] files = new File(dirPath).listFiles(File::isFile);
+        File src = new File(dirPath);
+        File[] files = src.isFile() ? new File[]{src} : src.listFiles(File::isFile);
         if (files == null) {
             return false;
         }
