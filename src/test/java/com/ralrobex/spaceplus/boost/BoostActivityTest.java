@@ -32,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -128,6 +130,17 @@ public class BoostActivityTest {
         assertTrue(List.of("com.game", "com.chat").contains(shadowOf(am).getBackgroundPackage()));
         waitFor(() -> complete.findViewById(R.id.tv_title) != null);
         assertTrue(((TextView) complete.findViewById(R.id.tv_title)).getText().toString().startsWith("Memory freed:"));
+    }
+
+    @Test
+    public void theBubblesOfTheScanAnimationAreRedrawnWhileTheScreenIsShown() {
+        ActivityController<BoostActivity> screen = Robolectric.buildActivity(BoostActivity.class).setup();
+        View bubbles = screen.get().findViewById(R.id.icon_gather_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(bubbles).clearWasInvalidated();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(shadowOf(bubbles).wasInvalidated());
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -25,7 +25,7 @@ import bubble.SimpleBubble;
 
 /**
  * Spawns bubbles at random points on an annulus that move to the center; it redraws about every 16
- * ms while running is true.
+ * ms while running is true, from when it is attached to a window until it is detached or stopped.
  */
 public class IconGatherView extends View {
     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -142,6 +142,20 @@ public class IconGatherView extends View {
                 bubble.draw(canvas, paint);
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        running = true;
+        post(frameTicker);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stop();
+        removeCallbacks(frameTicker);
+        super.onDetachedFromWindow();
     }
 
     @Override
