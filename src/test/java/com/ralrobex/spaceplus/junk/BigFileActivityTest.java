@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import fragment.BigFileResultFragment;
@@ -117,6 +121,32 @@ public class BigFileActivityTest {
         BigFileActivity found = returnedToAfterTheScanEndedAway();
         assertTrue(found.getSupportFragmentManager().findFragmentById(R.id.layout_container) instanceof BigFileResultFragment);
         assertEquals(1, ((RecyclerView) found.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFileTappedInItsFolderOpensInAnotherAppThroughAContentUriItCanRead() throws Exception {
+        File notes = new File(Environment.getExternalStorageDirectory(), "Documents/notes.txt");
+        notes.getParentFile().mkdirs();
+        Files.write(notes.toPath(), "shopping list".getBytes(StandardCharsets.UTF_8));
+        Activity from = Robolectric.setupActivity(Activity.class);
+        BigFilePathBrowseActivity.start(from, notes);
+        BigFilePathBrowseActivity folder = Robolectric.buildActivity(BigFilePathBrowseActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) folder.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.layout_item).performClick();
+
+        Intent view = shadowOf(folder).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // the viewer finds the file behind the URI: its name and size
+        try (Cursor file = folder.getContentResolver().query(view.getData(), null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals("notes.txt", file.getString(file.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(notes.length(), file.getLong(file.getColumnIndexOrThrow(OpenableColumns.SIZE)));
+        }
     }
 
     @Test
