@@ -12,6 +12,7 @@ import java.io.File;
 import app.junk.report.JunkNumberUtils;
 import app.storage.ScanRootProvider;
 import scanner.JunkEngineImpl;
+import thread.ThreadUtils;
 
 /**
  * An app was installed (or updated): if its installation package still lies on the storage (where the
@@ -26,29 +27,37 @@ public class PackageAddedReceiver extends BroadcastReceiver {
             return;
         }
         String pkg = intent.getData().getSchemeSpecificPart();
-        PackageManager pm = context.getPackageManager();
-        File apk = findApk(pm, pkg);
-        if (apk == null) {
-            return;
-        }
-        Intent prompt = new Intent(context, MonitorInstallRemainActivity.class);
-        prompt.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        prompt.putExtra("apk_file_size", apk.length());
-        prompt.putExtra("apk_file_path", apk.getPath());
-        prompt.putExtra("pkg_name", pkg);
-        prompt.putExtra("package_replaced", intent.getBooleanExtra(Intent.EXTRA_REPLACING, false));
-        try {
-            ApplicationInfo info = pm.getApplicationInfo(pkg, 0);
-            prompt.putExtra("app_name", String.valueOf(info.loadLabel(pm)));
-        } catch (PackageManager.NameNotFoundException e) {
-            return;
-        }
-        try {
-            prompt.putExtra("installer_pkg_name", pm.getInstallSourceInfo(pkg).getInstallingPackageName());
-        } catch (PackageManager.NameNotFoundException e) {
-            // installed by no known installer
-        }
-        context.startActivity(prompt);
+        // The storage walk runs off the main thread; the broadcast stays open until it ends.
+        PendingResult result = goAsync();
+        ThreadUtils.execute(() -> {
+            try {
+                PackageManager pm = context.getPackageManager();
+                File apk = findApk(pm, pkg);
+                if (apk == null) {
+                    return;
+                }
+                Intent prompt = new Intent(context, MonitorInstallRemainActivity.class);
+                prompt.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                prompt.putExtra("apk_file_size", apk.length());
+                prompt.putExtra("apk_file_path", apk.getPath());
+                prompt.putExtra("pkg_name", pkg);
+                prompt.putExtra("package_replaced", intent.getBooleanExtra(Intent.EXTRA_REPLACING, false));
+                try {
+                    ApplicationInfo info = pm.getApplicationInfo(pkg, 0);
+                    prompt.putExtra("app_name", String.valueOf(info.loadLabel(pm)));
+                } catch (PackageManager.NameNotFoundException e) {
+                    return;
+                }
+                try {
+                    prompt.putExtra("installer_pkg_name", pm.getInstallSourceInfo(pkg).getInstallingPackageName());
+                } catch (PackageManager.NameNotFoundException e) {
+                    // installed by no known installer
+                }
+                context.startActivity(prompt);
+            } finally {
+                result.finish();
+            }
+        });
     }
 
     /** The first APK file on the storage that holds the package. */

@@ -22,12 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBroadcastPendingResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MonitorInstallRemainActivityTest {
@@ -55,7 +58,14 @@ public class MonitorInstallRemainActivityTest {
         Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg));
         List<BroadcastReceiver> receivers = shadowOf(app).getReceiversForIntent(added);
         assertEquals(1, receivers.size());
+        BroadcastReceiver.PendingResult result = new BroadcastReceiver.PendingResult(0, null, null,
+                BroadcastReceiver.PendingResult.TYPE_COMPONENT, false, false, null, 0, 0);
+        receivers.get(0).setPendingResult(result);
         receivers.get(0).onReceive(app, added);
+        // a receiver that took the broadcast (goAsync) looks for the APK off the main thread and finishes it when done
+        if (receivers.get(0).getPendingResult() == null) {
+            ((ShadowBroadcastPendingResult) Shadow.extract(result)).getFuture().get(5, TimeUnit.SECONDS);
+        }
         return shadowOf(app).getNextStartedActivity();
     }
 
