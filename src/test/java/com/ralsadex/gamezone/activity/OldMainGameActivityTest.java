@@ -18,7 +18,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralsadex.common.network.http.ActionQueue;
 import com.ralsadex.common.network.http.NetworkHelper;
+import com.ralsadex.common.network.http.ResponseCallback;
 import com.ralsadex.feedback.FeedbackBaseActivity;
 import com.ralsadex.gamezone.R;
 import com.ralsadex.gamezone.database.GameDBHelper;
@@ -41,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -51,7 +54,11 @@ import java.util.function.BooleanSupplier;
 import app.config.UserPrefs;
 import gamezone.home.GameFeedAdapter;
 import gamezone.home.SectionItem;
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Dispatcher;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubs.gamezone.GameZoneServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -246,6 +253,54 @@ public class OldMainGameActivityTest {
             waitFor(() -> types(a).size() == 9);
         } finally {
             requests.setMaxRequests(64);
+        }
+    }
+
+    @Test
+    public void leavingCancelsTheProtocolRequestsAndLeavesTheOtherCallsOnTheSharedClient() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            String url = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+            // a call such as an event upload or a push fetch, which the server keeps waiting
+            Call upload = NetworkHelper.getInstance().getClient().newCall(new Request.Builder().url(url).build());
+            upload.enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) {
+                    response.close();
+                }
+            });
+            boolean[] cancelled = {false};
+            new ActionQueue<String>(new ResponseCallback<String>() {
+                @Override
+                public void onSuccess(String result) {
+                }
+
+                @Override
+                public void onFailure(int statusCode, String statusText, Object data) {
+                }
+
+                @Override
+                public void onCancel() {
+                    cancelled[0] = true;
+                }
+            }) {
+                @Override
+                public String getURL() {
+                    return url;
+                }
+
+                @Override
+                public void onResponse(String response) {
+                }
+            }.send();
+
+            Robolectric.buildActivity(OldMainGameActivity.class).setup().pause().stop().destroy();
+            waitFor(() -> cancelled[0]);
+            assertFalse(upload.isCanceled());
+            upload.cancel();
         }
     }
 

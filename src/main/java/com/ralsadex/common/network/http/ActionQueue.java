@@ -63,7 +63,7 @@ public abstract class ActionQueue<T> {
                 url.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
-        Request.Builder request = new Request.Builder().url(url.build());
+        Request.Builder request = new Request.Builder().url(url.build()).tag(ActionQueue.class, this);
         if (supportPost()) {
             Object body = getGson();
             request.post(RequestBody.create(body == null ? "{}" : new Gson().toJson(body), JSON));

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 /**
@@ -37,9 +40,17 @@ public class NetworkHelper {
     }
 
     /**
-     * Cancels the requests still running for a screen that goes away; their callers get onCancel.
+     * Cancels the protocol requests (ActionQueue) still waiting or running when the game zone goes
+     * away; their callers get onCancel. The other calls on the shared client (uploads, push, the
+     * Retrofit services) go on.
      */
     public void release(Context context) {
-        client.dispatcher().cancelAll();
+        List<Call> calls = new ArrayList<>(client.dispatcher().queuedCalls());
+        calls.addAll(client.dispatcher().runningCalls());
+        for (Call call : calls) {
+            if (call.request().tag(ActionQueue.class) != null) {
+                call.cancel();
+            }
+        }
     }
 }
