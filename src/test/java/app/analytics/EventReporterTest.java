@@ -64,8 +64,14 @@ public class EventReporterTest {
         }
         Intent intent = biServiceIntent();
         assertNotNull(intent);
-        assertEquals("com.ralsadex.bi.service.BiReportService", intent.getComponent().getClassName());
         JSONObject report = new JSONObject(intent.getStringExtra("reportData"));
+        if (report.getString("type").equals("1000000005")) {
+            // the restart's login report can reach the BI app after the started services were cleared
+            intent = biServiceIntent();
+            assertNotNull(intent);
+            report = new JSONObject(intent.getStringExtra("reportData"));
+        }
+        assertEquals("com.ralsadex.bi.service.BiReportService", intent.getComponent().getClassName());
         assertEquals(EventReporter.RECOMMEND_ON, report.getString("type"));
         assertEquals("spaceplus_cleaner", report.getString("projectId"));
         assertTrue(report.getJSONArray("extra_map").toString().contains("\"key\":\"source\",\"value\":\"clean\""));
