@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import fragment.BigFileResultFragment;
@@ -125,9 +123,7 @@ public class BigFileActivityTest {
 
     @Test
     public void aFileTappedInItsFolderOpensInAnotherAppThroughAContentUriItCanRead() throws Exception {
-        File notes = new File(Environment.getExternalStorageDirectory(), "Documents/notes.txt");
-        notes.getParentFile().mkdirs();
-        Files.write(notes.toPath(), "shopping list".getBytes(StandardCharsets.UTF_8));
+        File notes = sized(new File(Environment.getExternalStorageDirectory(), "Documents/notes.txt"), 13);
         Activity from = Robolectric.setupActivity(Activity.class);
         BigFilePathBrowseActivity.start(from, notes);
         BigFilePathBrowseActivity folder = Robolectric.buildActivity(BigFilePathBrowseActivity.class,
