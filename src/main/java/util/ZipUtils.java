@@ -11,8 +11,8 @@ import java.util.zip.ZipOutputStream;
 public class ZipUtils {
 
     /** Zips a file, or the files of a folder (top level, by name), into zipPath; false on any error. */
-    public static boolean zip(String dirPath, String zipPath) {
-        File src = new File(dirPath);
+    public static boolean zip(String path, String zipPath) {
+        File src = new File(path);
         File[] files = src.isFile() ? new File[]{src} : src.listFiles(File::isFile);
         if (files == null) {
             return false;
